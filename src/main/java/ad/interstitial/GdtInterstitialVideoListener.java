@@ -1,0 +1,78 @@
+package ad.interstitial;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+
+import dalriTix.controlCo.util.log.Logger;
+
+/**
+ * Logs unified interstitial video callbacks. Only complete, error and page open reach the adapter.
+ */
+class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
+    final EUnionAdapter adapter;
+
+    GdtInterstitialVideoListener(EUnionAdapter adapter){
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onVideoInit() {
+        Logger.i(EUnionAdapter.TAG,"onVideoInit");
+    }
+
+    @Override
+    public void onVideoLoading() {
+        Logger.i(EUnionAdapter.TAG,"onVideoLoading");
+
+    }
+
+    @Override
+    public void onVideoReady(long l) {
+        Logger.i(EUnionAdapter.TAG,"onVideoReady");
+
+    }
+
+    @Override
+    public void onVideoStart() {
+        Logger.i(EUnionAdapter.TAG,"onVideoStart");
+
+    }
+
+    @Override
+    public void onVideoPause() {
+
+        Logger.i(EUnionAdapter.TAG,"onVideoPause");
+
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Logger.i(EUnionAdapter.TAG,"onVideoComplete");
+
+        adapter.onVideoFinished();
+
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+
+        Logger.i(EUnionAdapter.TAG,"onVideoError:" + adError.getErrorMsg());
+
+        adapter.onVideoFailed();
+    }
+
+    @Override
+    public void onVideoPageOpen() {
+        Logger.i(EUnionAdapter.TAG,"onVideoPageOpen");
+
+        // Opening the video page also counts as finished, so the adapter can get onVideoFinished
+        // from both this and onVideoComplete.
+        adapter.onVideoFinished();
+    }
+
+    @Override
+    public void onVideoPageClose() {
+        Logger.i(EUnionAdapter.TAG,"onVideoPageClose");
+
+    }
+}

@@ -1,0 +1,66 @@
+package ad.interstitial;
+
+import android.util.Log;
+
+import core.event.callback.CallbackDispatcher;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventListener;
+import core.analytics.event.Analytics;
+
+/**
+ * Maps numeric IQzone event codes to analytics events and fullscreen callbacks. Unknown codes are
+ * ignored.
+ */
+class IqzoneFullscreenListener implements EventListener {
+	final IqzoneAdProvider manager;
+
+	IqzoneFullscreenListener(IqzoneAdProvider manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void onEvent(final int i, Object obj) {
+		switch (i) {
+			// Only the two load outcomes, loaded (1) and failed (3), clear fullscreenLoading.
+			case 1:
+				this.manager.fullscreenLoading = false;
+				Log.i(this.manager.logTag, "IQzonead ad loaded");
+				Analytics.logEvent("IQZONE_AD_LOADED", null);
+				CallbackDispatcher.dispatch("onFullscreenAdReceive", this.manager.logPrefix());
+				return;
+			case 2:
+				Log.i(this.manager.logTag, "IQzonead ad impression");
+				Analytics.logEvent("IQZONE_AD_IMPRESSION", null);
+				CallbackDispatcher.dispatch("onFullscreenAdOpen", this.manager.logPrefix());
+				return;
+			case 3:
+				this.manager.fullscreenLoading = false;
+				Log.i(this.manager.logTag, "IQzonead AD_FAILED_TO_LOAD");
+				Analytics.logEvent("IQZONE_AD_FAILED_TO_LOAD", null);
+				// The failure is reported with code 0, whatever the event object holds.
+				CallbackDispatcher.dispatch("onFullscreenAdLoadFail", this.manager.logPrefix(), 0);
+				return;
+			// Video start and completion are only logged, with no callback.
+			case 4:
+				Log.i(this.manager.logTag, "IQzonead VIDEO_STARTED");
+				Analytics.logEvent("IQZONE_VIDEO_STARTED", null);
+				return;
+			case 5:
+				Log.i(this.manager.logTag, "IQzonead VIDEO_COMPLETED");
+				Analytics.logEvent("IQZONE_VIDEO_COMPLETED", null);
+				return;
+			case 6:
+				Log.i(this.manager.logTag, "IQzonead AD_DISSMISSED");
+				Analytics.logEvent("IQZONE_AD_DISSMISSED", null);
+				CallbackDispatcher.dispatch("onFullscreenAdClose", this.manager.logPrefix());
+				return;
+			case 7:
+				Log.i(this.manager.logTag, "IQzonead ad clicked");
+				Analytics.logEvent("IQZONE_AD_CLICKED", null);
+				// The click callback carries no log prefix, unlike the others.
+				CallbackDispatcher.dispatch("onFullscreenAdClicked");
+				return;
+			default:
+				return;
+		}
+	}
+}

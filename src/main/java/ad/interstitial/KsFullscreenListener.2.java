@@ -1,0 +1,71 @@
+package ad.interstitial;
+
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+
+import common.util.log.core.Logger;
+import common.stats.event.EventTracker;
+
+/**
+ * 快手全屏视频广告监听器
+ */
+class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+    /**
+     * Dismiss is reported to the owner before close, both from the single onPageDismiss callback.
+     */
+    final KsFullscreenAdapter owner;
+
+    KsFullscreenListener(KsFullscreenAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards the click to the owner before tracking it.
+     */
+    @Override
+    public void onAdClicked() {
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onAdClicked");
+        owner.notifyAdClick();
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onAdClicked",null);
+    }
+
+    @Override
+    public void onPageDismiss() {
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onPageDismiss");
+        owner.notifyAdDismiss();
+        owner.notifyAdClose();
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onPageDismiss",null);
+    }
+
+    @Override
+    public void onVideoPlayError(int i, int i1) {
+        // Only the first code i reaches the tracked event, as "<i>_requestTime_<requestTime>"; i1
+        // is only logged.
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + i + ",extra is " + i1);
+        owner.notifyAdError();
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayError", i + "_requestTime_" + owner.requestTime);
+    }
+
+    @Override
+    public void onVideoPlayEnd() {
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayEnd");
+        owner.notifyVideoEnd();
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayEnd",null);
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayStart");
+        owner.notifyVideoStart();
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayStart",null);
+    }
+
+    /**
+     * Skipping is logged and tracked only; the owner receives no notification from this callback.
+     */
+    @Override
+    public void onSkippedVideo() {
+        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onSkippedVideo");
+        EventTracker.trackEvent("A_KSAd_FullscreenAd_onSkippedVideo",null);
+    }
+}

@@ -1,0 +1,226 @@
+package ad.interstitial;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
+
+import common.util.debug.log.Logger;
+
+/**
+ * 快手广告
+ */
+public class KuaiShouAdapter extends AdAdapterBase {
+    static final String TAG = "rsht.kuvxjkyxzutw.ylhtjtiskslt.tjyjuuvwkkyiyqm.vrrIxysIxq";
+    private final String platformName = "KuaiShou";
+    KsFullScreenVideoAd fullscreenAd;
+    KsRewardVideoAd rewardVideoAd;
+    private KsScene fullscreenScene;
+    private KsScene videoScene;
+    private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener fullscreenListener = new KsFullscreenListener(this);
+    private KsRewardVideoAd.RewardAdInteractionListener rewardListener = new KsRewardListener(this);
+
+    /**
+     * Banners, start screen and lifecycle hooks do nothing or return false here; only fullscreen
+     * and reward video are supported.
+     */
+    @Override
+    public void showBanner() {
+
+    }
+
+    public KuaiShouAdapter(Activity app, int adId) {
+        this.adId = adId;
+        platform = "KuaiShou";
+        config = new AdKeyConfig();
+        initConfig(app);
+    }
+
+    @Override
+    protected void initSdk() {
+        // Without an activity or an appId the SDK stays uninitialized and onSdkInitialized() is
+        // never called.
+        if (activity == null) {
+            Logger.e(TAG, "init kuaishou sdk failed, because activity is null");
+            return;
+        }
+        if (TextUtils.isEmpty(config.appId)) {
+            Logger.e(TAG, getAdName() + " appid is null, init failed");
+            return;
+        }
+
+        // Each process needs its own WebView data directory
+        if (Build.VERSION.SDK_INT >= 28) {
+            // From API 28 a WebView data directory may serve only one process. Secondary processes
+            // get a suffix named after the process, and the main process, named like the package,
+            // keeps the default.
+            String processName = Application.getProcessName();
+            if (!activity.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+
+        // The application context is passed so the SDK does not keep the activity.
+        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder()
+                .appId(config.appId)
+                .showNotification(true)
+                .debug(true)
+                .build());
+        onSdkInitialized();
+    }
+
+    @Override
+    protected boolean initBannerAd(Activity activity) {
+        return false;
+    }
+
+    @Override
+    protected boolean initFullscreenAd(Activity context) {
+        Logger.d(TAG, getAdName() + "initFullscreenAd() start");
+        if (TextUtils.isEmpty(config.fullscreenKey)) {
+            Logger.e(TAG, getAdName() + " init Fullscreen failed, bacause fullscreenKey is null");
+            return false;
+        }
+        try {
+            // The key must parse as a long slot id, e.g. "12345" gives 12345L. A non-numeric key
+            // is logged, returns false and leaves fullscreenScene unset.
+            fullscreenScene = new KsScene.Builder(Long.valueOf(config.fullscreenKey)).build();
+            return true;
+        } catch (NumberFormatException e) {
+            Logger.e(TAG, e.toString());
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean initStartScreenAd(Activity acivity) {
+        Logger.d(TAG, getAdName() + "initStartScreenAd() start");
+        return false;
+    }
+
+    @Override
+    protected boolean initVideoAd(Activity context) {
+        Logger.d(TAG, getAdName() + "initVideoAd() start");
+        if (TextUtils.isEmpty(config.videoKey)) {
+            Logger.e(TAG, getAdName() + " init Video failed, bacause VideoKey is null");
+            return false;
+        }
+        try {
+            // Same rule as the fullscreen key: it must be numeric, otherwise the method returns
+            // false and videoScene stays unset.
+            videoScene = new KsScene.Builder(Long.valueOf(config.videoKey)).build();
+            return true;
+        } catch (NumberFormatException e) {
+            Logger.e(TAG, e.toString());
+            return false;
+        }
+    }
+
+    @Override
+    protected void onBannerShow() {
+
+    }
+
+    @Override
+    protected void onBannerHide() {
+
+    }
+
+    @Override
+    protected void loadFullscreenAd() {
+        // Uses the scene built in initFullscreenAd, with a fresh load listener for each request.
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullscreenScene, new KsFullscreenLoadListener(this));
+    }
+
+    @Override
+    protected void loadRewardAd() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(videoScene, new KuaiShouRewardLoadListener(this));
+    }
+
+    @Override
+    public boolean isFullscreenReady() {
+        // Ready only when an ad has loaded and the SDK still reports it enabled.
+        if (fullscreenAd != null) {
+            boolean canshow = fullscreenAd.isAdEnable();
+            Logger.d(TAG, getAdName() + " isFullscreenCanShow:" + canshow);
+            return canshow;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isRewardVideoReady() {
+        if (rewardVideoAd != null) {
+            boolean canShow = rewardVideoAd.isAdEnable();
+            Logger.d(TAG, getAdName() + " isVideoCanShow:" + canShow);
+            return canShow;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isBannerReady() {
+        return false;
+    }
+
+    @Override
+    protected void onRewardClose() {
+
+    }
+
+    @Override
+    protected void showFullscreenAd() {
+        // Does nothing silently when the ad is not ready or no activity is attached.
+        if (isFullscreenReady() && activity != null) {
+            // The listener is set on every show because each load replaces the ad object.
+            fullscreenAd.setFullScreenVideoAdInteractionListener(fullscreenListener);
+            // null passes no video play configuration.
+            fullscreenAd.showFullScreenVideoAd(activity, null);
+        }
+    }
+
+    @Override
+    protected void showRewardVideoAd() {
+        if (isRewardVideoReady() && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(rewardListener);
+            rewardVideoAd.showRewardVideoAd(activity, null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onVideoPlayEnd() {
+
+    }
+
+    @Override
+    public Object getExtraInfo() {
+        return null;
+    }
+
+    @Override
+    public void hideBanner() {
+
+    }
+}

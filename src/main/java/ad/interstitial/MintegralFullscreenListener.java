@@ -1,0 +1,95 @@
+package ad.interstitial;
+
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+
+import common.util.log.core.Logger;
+import common.stats.event.EventTracker;
+
+/**
+ * Mintegral 插屏广告加载监听器
+ */
+class MintegralFullscreenListener implements InterstitialVideoListener {
+
+    final InterstitialAdOwner owner;
+
+    MintegralFullscreenListener(InterstitialAdOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only logged and tracked; the owner is told of a successful load later, in
+     * onVideoLoadSuccess.
+     */
+    @Override
+    public void onLoadSuccess(String s, String s1) {
+        Logger.i(owner.logTag, owner.getLogPrefix() + " fullscreen onLoadSuccess:" + Thread.currentThread());
+        EventTracker.trackEvent("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
+    }
+
+    @Override
+    public void onVideoLoadSuccess(String s, String s1) {
+        // Load success reaches the owner only from this callback.
+        owner.notifyLoadSuccess(owner.getLogPrefix());
+        Logger.i(owner.logTag,owner.getLogPrefix() + "  recivie fullscreen ad  ");
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_OnAdReceived","_requestTime_" + owner.requestTime);
+    }
+
+    @Override
+    public void onVideoLoadFail(String s) {
+        // The SDK gives only a message, so the owner gets error code 0; the message goes into the
+        // tracked event as "<msg>_requestTime_<time>".
+        owner.notifyLoadError(owner.getLogPrefix(),0);
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onError",s + "_requestTime_" + owner.requestTime);
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoLoadFail errorMsg:" + s);
+    }
+
+    @Override
+    public void onShowFail(String s) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onShowFail=" + s);
+        EventTracker.trackEvent("A_MintegralAd_FullscreenAd_onAdShowFail",s);
+        owner.notifyAdError();
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdShow");
+        EventTracker.trackEvent("A_MintegralAde_FullScreenAd_adDisplayed",null);
+        // Display is reported to the owner as video start.
+        owner.notifyVideoStart();
+    }
+
+    @Override
+    public void onAdClose(boolean b) {
+        // The completion flag b is only logged; close is reported before dismiss.
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdClose rewardinfo :isCompleteView：" + b);
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onClosed",null);
+        owner.notifyAdClose();
+        owner.notifyAdDismiss();
+    }
+
+    @Override
+    public void onVideoAdClicked(String s, String s1) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoAdClicked");
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
+        owner.notifyAdClick();
+    }
+
+    @Override
+    public void onVideoComplete(String s, String s1) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoComplete " + s1);
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
+        owner.notifyVideoEnd();
+    }
+
+    @Override
+    public void onAdCloseWithIVReward(boolean b, int i) {
+        // Only logs; the completion flag and reward status are not passed to the owner.
+        Logger.d(owner.logTag,"is Complete:" + b + ",rewardAlertStatus:" + i);
+    }
+
+    @Override
+    public void onEndcardShow(String s, String s1) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onEndcardShow " + s1);
+        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onEndcardShow",null);
+    }
+}

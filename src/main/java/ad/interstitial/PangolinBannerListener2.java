@@ -1,0 +1,32 @@
+package ad.interstitial;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+
+import app.core.util.log.Logger;
+import app.stats.event.EventTracker;
+
+/**
+ * Banner interaction callbacks only log and record events; adapter state is never changed.
+ */
+class PangolinBannerListener2 implements TTBannerAd.AdInteractionListener {
+    final PangolinAdManager adapter;
+
+    PangolinBannerListener2(PangolinAdManager adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " onBannerAdLoad  --onAdClicked ");
+        // The view and int arguments are ignored, and the event carries no payload.
+        EventTracker.recordEvent("A_Pangolin_BannerAd_OnAdClicked", null);
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " onBannerAdLoad  --onAdShow ");
+        EventTracker.recordEvent("A_Pangolin_BannerAd_onAdShow", null);
+    }
+}

@@ -1,0 +1,57 @@
+package ad.interstitial;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import common.util.debug.log.Logger;
+import common.analytics.events.EventReporter;
+
+/**
+ * 全屏视频交互回调
+ */
+class PangolinFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    /**
+     * Fullscreen video callbacks; each one logs and forwards to the manager.
+     */
+    final PangolinAdManager manager;
+
+    PangolinFullScreenListener(PangolinAdManager parent) {
+        this.manager = parent;
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdShow");
+        EventReporter.report("A_Pangolin_FullScreenAd_adDisplayed",null);
+        manager.onAdShown();
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdVideoBarClick " );
+        EventReporter.report("A_Pangolin_FullScreenAd_onAdClicked",null);
+        manager.onAdClicked();
+    }
+
+    @Override
+    public void onAdClose() {
+        Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdClose postion==");
+        manager.onFullscreenClosed();
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onVideoComplete");
+        // The ad reference is cleared only when playback completes. A closed, unfinished ad keeps
+        // its reference.
+        manager.fullscreenAd = null;
+        manager.onVideoCompleted();
+    }
+
+    /**
+     * Skipping reports nothing; only show, click, close and completion reach the manager.
+     */
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package ad.interstitial;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import common.util.log.core.Logger;
+import common.analytics.event.EventReporter;
+
+/**
+ * Forwards load results for one manager's rewarded video. The ad object and the ready signal
+ * arrive in separate callbacks.
+ */
+class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
+
+    private final PangolinAdManager manager;
+
+    PangolinRewardVideoListener(PangolinAdManager manager1) {
+        this.manager = manager1;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        manager.reportLoadError(manager.logPrefix(), code);
+        // Clears the ad object so a failed request leaves no earlier ad to show.
+        manager.videoAd = null;
+        Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video----onError  code==" + code + "message:" + message);
+        EventReporter.reportEvent("A_Pangolin_VideoAd_onAdUnavailable", code + "_requestTime_" + manager.requestTime);
+        // Retries with the manager's current count; this listener never changes it.
+        manager.scheduleRetry(manager.retryTimes);
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        manager.onAdLoaded(manager.logPrefix());
+        Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video--onRewardVideoCached");
+        EventReporter.reportEvent("A_Pangolin_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
+
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        // Only stores the ad; the loaded state is reported from onRewardVideoCached.
+        manager.videoAd = ad;
+        Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " addVideo--onRewardVideoAdLoad  ");
+    }
+}

@@ -1,0 +1,20 @@
+package ad.interstitial;
+
+import common.util.debug.log.Logger;
+
+/**
+ * Wraps showRewardVideoAd() so it can be posted as a Runnable.
+ */
+class ShowRewardVideoTask implements Runnable {
+    final AdAdapterBase adapter;
+
+    ShowRewardVideoTask(AdAdapterBase parent) {
+        adapter = parent;
+    }
+
+    @Override
+    public void run() {
+        Logger.d(adapter.TAG, adapter.getAdName() + " showVideo ");
+        adapter.showRewardVideoAd();
+    }
+}

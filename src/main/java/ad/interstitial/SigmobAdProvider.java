@@ -1,0 +1,294 @@
+package ad.interstitial;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sigmob.windad.Splash.WindSplashAD;
+import com.sigmob.windad.Splash.WindSplashADListener;
+import com.sigmob.windad.Splash.WindSplashAdRequest;
+import com.sigmob.windad.WindAdOptions;
+import com.sigmob.windad.WindAds;
+import com.sigmob.windad.WindConsentStatus;
+import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
+
+import platform.core.app.AppContext;
+import platform.core.util.log.Logger;
+
+import ad.interstitial.sigmob.RewardedVideoListener;
+import ad.interstitial.sigmob.RewardedVideoManager;
+
+/**
+ * Sigmob adapter. Fullscreen and video share one rewarded video instance and are told apart only
+ * by their placement key. Splash goes through WindSplashAD, and banners are unsupported.
+ */
+public class SigmobAdProvider extends AdAdapterBase {
+    private final String platformName = "Sigmob";
+    String logTag = SigmobAdProvider.class.getName();
+    private boolean splashClosed = false;
+    private WindRewardAdRequest fullscreenRequest;
+    private WindRewardAdRequest videoRequest;
+    private WindRewardedVideoAd rewardedVideoAd;
+    private WindSplashAdRequest splashRequest;
+    private boolean splashInited = false;
+
+    private RewardedVideoListener mSingmobInterstitalVideoListener = new SigmobVideoListener(this);
+    private WindSplashADListener splashListener = new SigmobSplashListener(this);
+
+    public SigmobAdProvider(Activity activity, int adSlot) {
+        this.adSlot = adSlot;
+        this.adPlatform = platformName;
+
+        keyConfig = new AdKeyConfig();
+        initConfig(activity);
+    }
+
+    @Override
+    protected void initSdk() {
+        // Nothing starts without both appId and appKey, or when the config switch is off.
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey))
+            return;
+
+        boolean enable = AppContext.isConfigEnabled("enalble_Sigmob_ad", "enalble_Sigmob_ad");
+
+        if (!enable) {
+            return;
+        }
+
+        WindAds windSdk = WindAds.sharedAds();
+        //是否是测试模式
+        windSdk.setDebugEnable(true);
+        //用户是否需要个性化设置
+        windSdk.setUserGDPRConsentStatus(WindConsentStatus.ACCEPT);
+        WindAdOptions windAdOptions = new WindAdOptions(keyConfig.appId, keyConfig.appKey);
+        windSdk.startWithOptions(currentActivity, windAdOptions);
+        // Runs only after the SDK has been started with currentActivity.
+        initSplashDone();
+    }
+
+    @Override
+    protected boolean initFullscreen(Activity activity) {
+        if (!TextUtils.isEmpty(keyConfig.fullscreenKey)) {
+            // The request is rebuilt on every call, but the instance and its listener are wired
+            // only once.
+            fullscreenRequest = new WindRewardAdRequest(keyConfig.fullscreenKey, "", null);
+            // Whichever of initFullscreen and initVideo runs first does the wiring. This keeps
+            // this provider's listener from being added to the manager twice.
+            if (rewardedVideoAd == null) {
+                rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
+                rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
+                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected boolean initVideo(Activity activity) {
+        if (!TextUtils.isEmpty(keyConfig.videoKey)) {
+            // Same one-time wiring as initFullscreen, keyed by the video placement instead.
+            videoRequest = new WindRewardAdRequest(keyConfig.videoKey, "", null);
+            if (rewardedVideoAd == null) {
+                rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
+                rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
+                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected boolean initSplash(Activity activity) {
+        // Starts the SDK again, with the given activity rather than currentActivity, before
+        // requesting the splash.
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.appKey))
+            return false;
+
+        WindAds windSdk = WindAds.sharedAds();
+        //是否是测试模式
+        windSdk.setDebugEnable(true);
+        //用户是否需要个性化设置
+        windSdk.setUserGDPRConsentStatus(WindConsentStatus.ACCEPT);
+        WindAdOptions windAdOptions = new WindAdOptions(keyConfig.appId, keyConfig.appKey);
+        windSdk.startWithOptions(activity, windAdOptions);
+        splashInited = true;
+
+        Logger.d(logTag, "initStartScreen BaseProtocol.sSigmobSplashKey =  " + keyConfig.appKey);
+        splashRequest = new WindSplashAdRequest(keyConfig.startScreen, "", null);
+        splashRequest.setDisableAutoHideAd(true);
+        splashRequest.setFetchDelay(1);
+        // The splash object is not kept, so results arrive only through splashListener.
+        new WindSplashAD(activity, null, splashRequest, splashListener);
+        splashRequested = true;
+        // Returns false even after a request has been made. Callers learn about the request from
+        // isSplashRequested().
+        return false;
+    }
+
+    @Override
+    public boolean isSplashRequested() {
+        return splashRequested;
+    }
+
+    @Override
+    public boolean isInterstitialReady() {
+        try {
+            // Ready only while attached and the shared instance reports the fullscreen placement
+            // ready. An IllegalArgumentException from isReady is printed and treated as not ready.
+            if (attached && rewardedVideoAd != null && rewardedVideoAd.isReady(keyConfig.fullscreenKey)) {
+                Logger.i(logTag, getAdTag() + " 插屏可以播放");
+                return true;
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSplashClosed() {
+        return splashClosed;
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        try {
+            // Same rule as isInterstitialReady, applied to the video placement.
+            if (attached && rewardedVideoAd != null && rewardedVideoAd.isReady(keyConfig.videoKey)) {
+                Logger.i(logTag, getAdTag() + " 插屏可以播放");
+                return true;
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isBannerReady() {
+        return false;
+    }
+
+    @Override
+    public void attachAd() {
+
+    }
+
+    @Override
+    public void attach() {
+
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    protected void loadFullscreenAd() {
+        Logger.d(logTag, getAdTag() + " loadFullscreen start");
+        // If initFullscreen never succeeded, loading is skipped and only logged.
+        if (rewardedVideoAd != null && fullscreenRequest != null) {
+            rewardedVideoAd.loadAd(fullscreenRequest);
+        } else {
+            Logger.d(logTag, getAdTag() + " windRewardedVideoAd is null");
+        }
+    }
+
+    @Override
+    protected void loadVideoAd() {
+        Logger.d(logTag, getAdTag() + " loadVideo start 0000");
+        // If initVideo never succeeded, loading is skipped and only logged.
+        if (rewardedVideoAd != null && videoRequest != null) {
+            Logger.d(logTag, getAdTag() + " loadVideo start 1111");
+            rewardedVideoAd.loadAd(videoRequest);
+        } else {
+            Logger.d(logTag, getAdTag() + " video windRewardedVideoAd is null");
+        }
+    }
+
+    @Override
+    public View getAdView() {
+        return null;
+    }
+
+    @Override
+    protected boolean initBanner(Activity activity) {
+        return false;
+    }
+
+    @Override
+    protected void loadBanner() {
+
+    }
+
+    @Override
+    protected void showBanner() {
+
+    }
+
+    @Override
+    protected void showFullscreenAd() {
+        // Showing needs an activity. Without one, the call returns after logging.
+        if (currentActivity == null) {
+            Logger.d(logTag, getAdTag() + " myActivity is null ");
+            return;
+        }
+        try {
+            if (rewardedVideoAd != null && fullscreenRequest != null) {
+                // Readiness is checked again, so show is only called for a loaded fullscreen
+                // placement.
+                if (rewardedVideoAd.isReady(keyConfig.fullscreenKey))
+                    rewardedVideoAd.show(currentActivity, fullscreenRequest);
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void showVideoAd() {
+        if (currentActivity == null) {
+            Logger.d(logTag, getAdTag() + " myActivity is null ");
+            return;
+        }
+        try {
+            if (rewardedVideoAd != null && videoRequest != null) {
+                // Readiness is checked again, so show is only called for a loaded video placement.
+                if (rewardedVideoAd.isReady(keyConfig.videoKey))
+                    rewardedVideoAd.show(currentActivity, videoRequest);
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void loadBannerAd() {
+
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+
+
+}

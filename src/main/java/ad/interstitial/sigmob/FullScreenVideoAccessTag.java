@@ -1,0 +1,6 @@
+package ad.interstitial.sigmob;
+
+/**
+ * Empty package-private class; it declares no members and holds no state.
+ */
+class FullScreenVideoAccessTag {}

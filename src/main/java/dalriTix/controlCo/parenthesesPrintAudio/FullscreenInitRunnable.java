@@ -1,0 +1,49 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
+
+import dalriTix.controlCo.common.log.Logger;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
+
+import java.util.Iterator;
+
+import sdk.ad.core.base.BaseAd;
+
+final class FullscreenInitRunnable implements Runnable {
+    FullscreenInitRunnable() {
+    }
+
+    @Override
+    public void run() {
+        try {
+            BaseAdManager.activity = (entityPersistence) tagAssert.getActivity();
+            // Any value other than the exact string "true" turns the interval optimisation off.
+            InterstitialAdManager.isOptimizeIntervalEnabled = tagAs.relationalAud( "enable_optimize_video_interval" ).equals( "true" );
+            try {
+                Logger.debug("cinpe", "[插屏广告间隔优化是否开启:]"+InterstitialAdManager.isOptimizeIntervalEnabled);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            Iterator iterator = BaseAdManager.adRegistry.values().iterator();
+
+            while(iterator.hasNext()) {
+                BaseAd adapter = (BaseAd)iterator.next();
+                // Only weighted adapters are loaded.
+                if(adapter.hasWeight()){
+                    Logger.warn( InterstitialAdManager.LOG_TAG, adapter.getAdName() + " isWeightHas :" + adapter.hasWeight() );
+                    adapter.loadAd( BaseAdManager.activity );
+                }
+
+            }
+
+            // This is set last, so an earlier exception leaves it false and onCreate will not
+            // re-run init.
+            InterstitialAdManager.isInitialized = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.warn( "fullscreen init", e.getMessage() );
+        }
+
+    }
+}

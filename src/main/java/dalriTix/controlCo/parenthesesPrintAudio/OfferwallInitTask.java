@@ -1,0 +1,27 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
+import callMemo.hooSubsRefactoring.devRegisterPair.ActivityTracker;
+
+import com.simplecreator.advertisement.BaseOfferwall;
+
+import dalriTix.controlCo.util.log.Logger;
+
+import ad.interstitial.AdAdapterBase;
+
+final class OfferwallInitTask implements Runnable {
+
+    @Override
+    public void run() {
+		// The shared context is refreshed before any offerwall Init runs.
+		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+    			Logger.logDebug(AdLogTags.TAG, "Init: ad.getAdName()=="+ad.getAdName());
+    			// Only offerwall adapters are initialized. The others are only logged.
+    			if (ad instanceof BaseOfferwall){
+    				((BaseOfferwall) ad).Init();
+				}
+
+    	}
+    }
+}

@@ -1,0 +1,43 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+import android.os.Build;
+
+import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
+import callMemo.hooSubsRefactoring.devRegisterPair.ActivityTracker;
+
+import dalriTix.fieldQualifiedClone.perFeatureFractal.memoryLog.PerfLogger;
+
+import ad.interstitial.AdAdapterBase;
+
+final class RefreshDeviceInfoTask implements Runnable {
+
+    @Override
+    public void run() {
+    
+    	// Low-memory check: at most 150 MB reported
+    	boolean inIt=false;
+		try {
+			String memoryInfo[]= PerfLogger.getMemoryInfoStrings(AdManager.context);
+			// For example, "120MB" parses to 120 and counts as low memory. A value without "MB" or
+			// one that fails to parse leaves inIt false.
+			if (memoryInfo[1].indexOf("MB")!=-1 && Float.valueOf(memoryInfo[1].replace("MB",""))<=150) {
+				inIt=true;
+			}
+		} catch (Exception e) {
+    		e.printStackTrace();
+    	}
+    	// Below API 23 with low memory, only the context is refreshed and the adapters are not
+    	// updated.
+    	if(Build.VERSION.SDK_INT<23 && inIt){
+    		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+    	}else {
+    		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+    		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+    			if (ad.isEnabled()) {
+    				ad.updateDeviceInfo(AdManager.context);
+    			}
+    		}
+    	}
+    }
+    
+}

@@ -1,0 +1,16 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+import ad.interstitial.AdAdapterBase;
+
+/**
+ * Calls release on every registered ad.
+ */
+final class RunAdActionTask implements Runnable {
+
+    @Override
+    public void run() {
+        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+            ad.release();
+        }
+    }
+}

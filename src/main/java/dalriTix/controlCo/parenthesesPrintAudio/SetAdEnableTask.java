@@ -1,0 +1,23 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+final class SetAdEnableTask implements Runnable {
+    final boolean enable;
+    final int weight;
+
+    SetAdEnableTask(boolean enable, int weight) {
+        this.enable = enable;
+        this.weight = weight;
+    }
+
+    @Override
+    public void run() {
+        // Disabling returns early and keeps the previous defaultWeight. The weight is applied only
+        // when enabling.
+        AdServerConfig.videoLoadReady = enable;
+        if (!enable) {
+            return;
+        }
+        AdServerConfig.defaultWeight = weight;
+    }
+
+}

@@ -1,0 +1,11 @@
+package dalriTix.controlCo.parenthesesPrintAudio;
+
+/**
+ * Always calls FullscreenAdController.show with true.
+ */
+final class ShowIntervalAdTask implements Runnable {
+    @Override
+    public void run() {
+        FullscreenAdController.show(true);
+    }
+}

@@ -1,0 +1,20 @@
+package dalriTix.controlCo.privacy;
+
+import android.content.Intent;
+
+class LinkItemClickListener implements ItemClickListener {
+
+    final PrivacyPart2Activity activity;
+
+    LinkItemClickListener(PrivacyPart2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent();
+        intent.putExtra("url", (String) activity.advertisingItems.get(position));
+        intent.setAction(activity.getPackageName() + ".privacyh5");
+        activity.startActivity(intent);
+    }
+}

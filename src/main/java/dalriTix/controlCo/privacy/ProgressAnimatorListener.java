@@ -1,0 +1,23 @@
+package dalriTix.controlCo.privacy;
+
+import android.animation.ValueAnimator;
+
+class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    final PrivacyH5Activity activity;
+    final int progress;
+
+    ProgressAnimatorListener(PrivacyH5Activity h5Activity, int startProgress) {
+        this.activity = h5Activity;
+        this.progress = startProgress;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float fraction = animation.getAnimatedFraction();
+        // Linear from the start value to 100. For example, start 40 at fraction 0.5 gives 40 +
+        // 0.5*60 = 70.
+        int max = 100 - this.progress;
+        int animatedValue = (int) ((float) this.progress + fraction * (float) max);
+        this.activity.progressBar.setProgress(animatedValue);
+    }
+}

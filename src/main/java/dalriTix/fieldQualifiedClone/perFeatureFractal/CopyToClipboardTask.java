@@ -1,0 +1,22 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+final class CopyToClipboardTask implements Runnable {
+    final Activity pActivity;
+    final String sCopyStr;
+
+    CopyToClipboardTask(Activity activity, String str) {
+        this.pActivity = activity;
+        this.sCopyStr = str;
+    }
+
+    /**
+     * Replaces the system primary clip with the string as plain text with a null label.
+     */
+    public void run() {
+        ((ClipboardManager) this.pActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, this.sCopyStr));
+    }
+}

@@ -1,0 +1,18 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+/**
+ * Passes a custom event name and value to AppHelper.sendCustomEventRecord.
+ */
+final class CustomEventTask implements Runnable {
+    final String sCustomEventType;
+    final int iEventValue;
+
+    CustomEventTask(String str, int i) {
+        this.sCustomEventType = str;
+        this.iEventValue = i;
+    }
+
+    public void run() {
+        AppHelper.sendCustomEventRecord(this.sCustomEventType, this.iEventValue);
+    }
+}

@@ -1,0 +1,16 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+final class DialogHandlerSetter implements Runnable {
+    final int handler;
+
+    DialogHandlerSetter(int i) {
+        this.handler = i;
+    }
+
+    /**
+     * Stores the handler that later button clicks pass back through onCallBack.
+     */
+    public void run() {
+        infGlBrace.handler = this.handler;
+    }
+}

@@ -1,0 +1,23 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.content.DialogInterface;
+
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+    final ExitDialogTask exitDialogTask;
+
+    ExitConfirmListener(ExitDialogTask task) {
+        this.exitDialogTask = task;
+    }
+
+    /**
+     * Dismisses, notifies the optional exit listener, then finishes the app even when no listener
+     * is set.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        if (AppManager.exitListener != null) {
+            AppManager.exitListener.confirmExit();
+        }
+        AppManager.finishApp();
+    }
+}

@@ -1,0 +1,18 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.content.DialogInterface;
+
+class ExitDialogOkListener implements DialogInterface.OnClickListener {
+    final NegativeButtonTask task;
+
+    ExitDialogOkListener(NegativeButtonTask task)
+    {
+        this.task = task;
+    }
+    
+    @Override
+    public void onClick(final DialogInterface dialog, final int which){
+        // Reports result 2 for the current callbackId, the same value the cancel listener sends.
+        infGlBrace.onCallBack(infGlBrace.callbackId, 2);
+    }
+}

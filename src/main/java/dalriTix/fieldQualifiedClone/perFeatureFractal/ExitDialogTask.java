@@ -1,0 +1,75 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import sdk.common.util.log.Logger;
+
+/**
+ * Builds and shows a non-cancelable exit confirmation dialog on the SDK activity. The button
+ * actions are in ExitNegativeClickListener and ExitPositiveClickListener.
+ */
+final class ExitDialogTask implements Runnable {
+    @Override
+    public void run() {
+        Activity activity = SdkBridge.getActivity();
+        PackageManager pm = activity.getPackageManager();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
+        builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
+        String customDialog_title = SdkUtils.getResString("custom_dialog_title", activity);
+        builder.setMessage(customDialog_title);
+        // Back presses and outside taps cannot dismiss the dialog, so only one of the two buttons
+        // closes it.
+        builder.setCancelable(false);
+
+        String customDialog_button2 = SdkUtils.getResString("custom_dialog_button2", activity);
+        builder.setNegativeButton(customDialog_button2, new ExitNegativeClickListener(this));
+
+        String customDialog_button1 = SdkUtils.getResString("custom_dialog_button1", activity);
+        builder.setPositiveButton(customDialog_button1, new ExitPositiveClickListener(this));
+
+        final AlertDialog dialog = builder.create();
+
+        // If the activity is finishing, no dialog is shown and exitListener is not notified.
+        if (!activity.isFinishing()) {
+            Logger.log("ApplicationInfo", "Activity is Finishing :"
+                    + activity.isFinishing());
+            try {
+                // The window width is applied after show().
+                dialog.show();
+                WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+                Display defaultDisplay = windowManager.getDefaultDisplay();
+                DisplayMetrics dm = new DisplayMetrics();
+                defaultDisplay.getMetrics(dm);
+                android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                // Portrait: 90% of the screen width, landscape: 50%
+                if (dm.heightPixels > dm.widthPixels) {
+                    // In portrait, a 1080 px wide screen gives 972 px. In landscape, 2400 px gives
+                    // 1200 px.
+                    layoutParams.width = (int) (dm.widthPixels * 0.9);
+                } else {
+                    layoutParams.width = (int) (dm.widthPixels * 0.5);
+                }
+                Logger.log("测试", "dm.widthPixels" + dm.widthPixels + " layoutParams.width" + layoutParams.width);
+                dialog.getWindow().setAttributes(layoutParams);
+            } catch (Exception e) {
+                Logger.log("ApplicationInfo", "exit dialog exception:" + e.toString());
+                e.printStackTrace();
+            }
+            // exitListener is notified even when show() or the sizing above threw.
+            if (null != SdkUtils.exitListener) {
+                SdkUtils.exitListener.showDialog();
+            }
+
+        } else {
+            Logger.log("ApplicationInfo", "Activity is Finishing :"
+                    + activity.isFinishing());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+/**
+ * Carries a handler and button type from onCallBack to the native forStrRe call.
+ */
+final class NativeCallbackTask implements Runnable {
+    final int handler;
+    final int type;
+
+    NativeCallbackTask(int i, int i2) {
+        this.handler = i;
+        this.type = i2;
+    }
+
+    public void run() {
+        Logger.log(infGlBrace.class.getName(), "OnCallBack: " + String.valueOf(this.handler) + " type:" + String.valueOf(this.type));
+        infGlBrace.forStrRe(this.handler, this.type);
+    }
+}

@@ -1,0 +1,20 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+final class NegativeButtonTask implements Runnable {
+    final String text;
+
+    NegativeButtonTask(String str) {
+        this.text = str;
+    }
+
+    public void run() {
+        // Builds a fresh builder first if the last one was already shown, then sets the button and
+        // cancel listener.
+        infGlBrace.initDialog();
+        Logger.log(infGlBrace.class.getName(), "setNegativeButton: " + this.text);
+        infGlBrace.sNativeDialog.setNegativeButton(this.text, new ExitDialogOkListener(this));
+        infGlBrace.sNativeDialog.setOnCancelListener(new NegativeButtonCancelListener(this));
+    }
+}

@@ -1,0 +1,15 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.content.DialogInterface;
+
+class NeutralButtonClickListener implements DialogInterface.OnClickListener {
+    NeutralButtonClickListener(NeutralButtonRunnable NeutralButtonRunnable) {
+    }
+
+    /**
+     * Always reports result 1 for the current callback, whatever whichButton holds.
+     */
+    public void onClick(DialogInterface dialog, int whichButton) {
+        CallbackBridge.onCallBack(CallbackBridge.currentCallback, 1);
+    }
+}

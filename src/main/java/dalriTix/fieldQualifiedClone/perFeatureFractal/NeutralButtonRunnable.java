@@ -1,0 +1,23 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.util.log.Logger;
+
+/**
+ * Sets the neutral button of the shared native dialog; the click listener receives this runnable.
+ */
+final class NeutralButtonRunnable implements Runnable {
+
+  NeutralButtonRunnable(final String str) {
+    text = str;
+  }
+
+  @Override
+  public void run() {
+    // Runs initDialog before anything reads infGlBrace.sNativeDialog.
+    infGlBrace.initDialog();
+    Logger.debug(infGlBrace.class.getName(), "setNeutralButton: " + text);
+    infGlBrace.sNativeDialog.setNeutralButton(text, new NeutralButtonClickListener(this));
+  }
+
+  final String text;
+}

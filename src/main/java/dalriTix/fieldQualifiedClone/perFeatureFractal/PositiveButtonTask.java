@@ -1,0 +1,18 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+final class PositiveButtonTask implements Runnable {
+    final String text;
+
+    PositiveButtonTask(String str) {
+        this.text = str;
+    }
+
+    public void run() {
+        // Sets the positive button. A click reports type 0 for the current handler.
+        infGlBrace.initDialog();
+        Logger.log(infGlBrace.class.getName(), "setPositiveButton: " + this.text);
+        infGlBrace.sNativeDialog.setPositiveButton(this.text, new PositiveButtonListener(this));
+    }
+}

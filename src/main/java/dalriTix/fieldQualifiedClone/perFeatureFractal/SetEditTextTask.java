@@ -1,0 +1,19 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import android.widget.EditText;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+final class SetEditTextTask implements Runnable {
+    final String text;
+
+    SetEditTextTask(String str) {
+        this.text = str;
+    }
+
+    public void run() {
+        // Relies on an earlier EditTextInitTask on the same UI thread having created the field.
+        Logger.log(infGlBrace.class.getName(), "setEditText: " + this.text);
+        ((EditText) infGlBrace.editText).setText(this.text);
+    }
+}

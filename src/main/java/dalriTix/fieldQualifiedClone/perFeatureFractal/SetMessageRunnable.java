@@ -1,0 +1,20 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.util.log.Logger;
+
+final class SetMessageRunnable implements Runnable {
+
+  SetMessageRunnable(final String str) {
+    message = str;
+  }
+
+  @Override
+  public void run() {
+    // Runs initDialog before setMessage reads infGlBrace.sNativeDialog.
+    infGlBrace.initDialog();
+    Logger.debug(infGlBrace.class.getName(), "setMessage: " + message);
+    infGlBrace.sNativeDialog.setMessage(message);
+  }
+
+  final String message;
+}

@@ -1,0 +1,18 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+final class SetTitleTask implements Runnable {
+    final String title;
+
+    SetTitleTask(String str) {
+        this.title = str;
+    }
+
+    public void run() {
+        // Creates a new builder first when the previous dialog has been shown.
+        infGlBrace.initDialog();
+        Logger.log(infGlBrace.class.getName(), "setTitle: " + this.title);
+        infGlBrace.sNativeDialog.setTitle(this.title);
+    }
+}

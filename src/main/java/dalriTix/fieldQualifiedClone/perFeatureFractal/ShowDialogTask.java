@@ -1,0 +1,18 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal;
+
+import dalriTix.controlCo.common.logging.Logger;
+
+final class ShowDialogTask implements Runnable {
+    ShowDialogTask() {
+    }
+
+    public void run() {
+        infGlBrace.initDialog();
+        if (infGlBrace.sNativeDialog != null) {
+            Logger.log(infGlBrace.class.getName(), "showDialog");
+            infGlBrace.sNativeDialog.show();
+            // Marks the builder as used, so the next setter or show builds a new dialog.
+            infGlBrace.dialogNeedsInit = true;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents;
+
+import android.util.Log;
+
+import com.iqzone.android.AdEventsListener;
+
+import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventBus;
+
+/**
+ * Each callback logs under the loader's tag and sends its own fixed event code, 1 to 7, with a
+ * null payload.
+ */
+class AdEventForwarder implements AdEventsListener
+{
+	final SdkApplication adLoader;
+	
+	AdEventForwarder(SdkApplication adLoader)
+	{
+		this.adLoader = adLoader;
+	}
+	
+	@Override
+	public void adLoaded()
+	{
+		Log.i(adLoader.TAG, "adLoaded");
+		EventBus.getInstance().sendEvent(1, null);
+	}
+
+	
+	@Override
+	public void adImpression()
+	{
+		Log.i(adLoader.TAG, "adImpression");
+		EventBus.getInstance().sendEvent(2, null);
+	}
+
+	@Override
+	public void adFailedToLoad()
+	{
+		Log.i(adLoader.TAG, "adFailedToLoad");
+		EventBus.getInstance().sendEvent(3, null);
+	}
+
+	@Override
+	public void videoStarted()
+	{
+		Log.i(adLoader.TAG, "videoStarted");
+		EventBus.getInstance().sendEvent(4, null);
+	}
+
+	@Override
+	public void videoCompleted(boolean watched)
+	{
+		Log.i(adLoader.TAG, "videoCompleted");
+		// An unwatched completion is only logged; event 5 goes out only when watched is true.
+		if(watched)
+		{
+			EventBus.getInstance().sendEvent(5, null);
+		}
+	}
+
+	@Override
+	public void adDismissed()
+	{
+		Log.i(adLoader.TAG, "adDismissed");
+		EventBus.getInstance().sendEvent(6, null);
+	}
+
+	@Override
+	public void adClicked()
+	{
+		Log.i(adLoader.TAG, "adClicked");
+		EventBus.getInstance().sendEvent(7, null);
+	}
+}

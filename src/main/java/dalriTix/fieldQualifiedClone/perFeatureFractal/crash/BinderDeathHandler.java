@@ -1,0 +1,27 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.crash;
+
+import android.os.IBinder;
+
+class BinderDeathHandler implements IBinder.DeathRecipient {
+    final CrashLogService crashLogService;
+    BinderDeathHandler(CrashLogService crashLogService){
+        this.crashLogService = crashLogService;
+    }
+    /**
+     * Runs when the client binder dies. collectCrashLog must return non-null here. Without
+     * "Bugout" in the path, it waits 6 s and collects again.
+     */
+    @Override
+    public void binderDied() {
+        crashLogService.crashLogPath = "";
+        crashLogService.crashLogPath = crashLogService. collectCrashLog();
+        if(!crashLogService.crashLogPath.contains("Bugout")){
+            try {
+                Thread.sleep(6000);
+                crashLogService.collectCrashLog();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

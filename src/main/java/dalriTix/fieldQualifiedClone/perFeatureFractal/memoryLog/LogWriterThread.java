@@ -1,0 +1,32 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.memoryLog;
+
+import java.util.Iterator;
+
+/**
+ * Every 500 ms this joins the queued lines into one string, clears the queue and writes the string
+ * to the log file. The loop ends once running or showMemory is false.
+ */
+final class LogWriterThread extends Thread {
+    LogWriterThread() {
+    }
+
+    public void run() {
+        while (PerfLogger.running && PerfLogger.showMemory) {
+            try {
+                if (PerfLogger.pendingLines != null && PerfLogger.pendingLines.size() > 0) {
+                    String sDataStream = "";
+                    for (Iterator<String> iterator = PerfLogger.pendingLines.iterator(); iterator.hasNext();) {
+                        String sDataEx = iterator.next();
+                        sDataStream += sDataEx;
+                    }
+                    PerfLogger.pendingLines.clear();
+                    PerfLogger.writeToFile(sDataStream);
+                }
+                Thread.sleep(500);
+            } catch (Exception e) {
+                e.printStackTrace();
+                PerfLogger.running = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import java.util.Iterator;
+
+ /**
+  * Delivers each message to every listener, in registration order.
+  */
+ class HandlerCallback implements Handler.Callback {
+    final  EventBus eventBus;
+
+    HandlerCallback(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public boolean handleMessage(@NonNull Message msg) {
+        if(eventBus.listeners!=null&&!eventBus.listeners.isEmpty()){
+            // Registering or removing a listener inside onEvent modifies the list mid-iteration
+            // and throws ConcurrentModificationException.
+            for (Iterator iterator = eventBus.listeners.iterator(); iterator.hasNext();) {
+                EventListener eventListener = (EventListener)iterator.next();
+                eventListener.onEvent(msg.what, msg.obj);
+
+            }
+        }
+        // Returning false also lets Handler.handleMessage run, which does nothing for a plain
+        // Handler.
+        return false;
+    }
+
+}

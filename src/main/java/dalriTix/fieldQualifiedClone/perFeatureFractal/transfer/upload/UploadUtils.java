@@ -1,0 +1,8 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload;
+
+/**
+ * Package-private class with no members.
+ */
+class UploadUtils {
+
+}

@@ -1,0 +1,28 @@
+package sdk.analytics.tasks;
+
+import android.app.Activity;
+
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
+
+/**
+ * Umeng is always paused. WelriTix is paused only once initWelriTix has set
+ * welriTixReady.
+ */
+final class ActivityPauseRunnable implements Runnable {
+    final Activity activity;
+
+    ActivityPauseRunnable(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MobclickAgent.onPause(this.activity);
+        if (tagAs.welriTixReady) {
+            TCAgent.onPause(this.activity);
+        }
+    }
+}

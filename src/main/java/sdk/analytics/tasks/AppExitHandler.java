@@ -1,0 +1,25 @@
+package sdk.analytics.tasks;
+
+import android.app.Activity;
+
+import platform.app.runtime.ActivityTracker;
+
+import com.umeng.analytics.MobclickAgent;
+
+import sdk.core.util.lifecycle.AppExitCallback;
+
+final class AppExitHandler implements AppExitCallback {
+
+    @Override
+    public void onAppExit() {
+        final Activity activity = ActivityTracker.getCurrentActivity();
+        // With no current activity, Umeng's process-kill hook is skipped. Any exception from it is
+        // printed and swallowed.
+        if (activity == null) return;
+        try {
+            MobclickAgent.onKillProcess(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

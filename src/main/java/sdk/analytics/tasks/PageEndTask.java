@@ -1,0 +1,41 @@
+package sdk.analytics.tasks;
+
+import android.app.Activity;
+
+import com.reyun.tracking.sdk.Tracking;
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+
+import sdk.core.util.log.Logger;
+import sdk.config.remote.RemoteConfig;
+
+/**
+ * Closes a page view in Umeng, and in WelriTix when enabled. Reyun gets the bare page name as
+ * an event, the same name PageStartTask sends.
+ */
+final class PageEndTask implements Runnable {
+
+    final String pageName;
+    final Activity activity;
+
+    PageEndTask(String pageName,Activity activity){
+        this.pageName = pageName;
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        Logger.log("测试", "endLogPageView"+pageName);
+        MobclickAgent.onPageEnd(pageName);
+        if (RemoteConfig.welriTixEnabled) {
+            TCAgent.onPageEnd(activity, pageName);
+        }
+        try {
+            if (Constant.reyunReady) {
+                Tracking.setEvent(pageName);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            Logger.log(Constant.logTag, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package sdk.analytics.tasks;
+
+import android.app.Activity;
+
+import com.tenjin.android.TenjinSDK;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+import sdk.core.util.log.Logger;
+import sdk.core.util.lifecycle.AppLifecycle;
+import sdk.config.remote.RemoteConfig;
+
+final class SdkInitTask implements Runnable {
+    final Activity activity;
+    SdkInitTask(Activity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        // This is the Umeng session length in milliseconds. 60000 stays when the remote value is
+        // missing or is not an integer.
+        int sestionTme = 60000;
+        // Only this parse is guarded. An exception from any later step ends the task and skips the
+        // steps after it.
+        try{
+            sestionTme = Integer.valueOf(RemoteConfig.getValue("umeng_current_sessiontime"));
+        }catch (Exception e){
+            e.printStackTrace();
+            Logger.log(Constant.logTag, e.getMessage());
+        }
+        Logger.log("测试", "sestionTme "+sestionTme);
+
+        Constant.initOAIDSDK(activity);
+        Constant.initUmeng(activity);
+        // The session length is applied only after Umeng has been initialised.
+        MobclickAgent.setSessionContinueMillis(sestionTme);
+
+        // The fallback tracker is initialised only when WelriTix is disabled.
+        if (!RemoteConfig.welriTixEnabled)
+        {
+            Constant.initFallbackTracking(activity);
+        }
+        /*Kochava config*/
+        Constant.initKochava(activity);
+        /*初始化热云*/
+        Constant.initReyun(activity);
+        Constant.initEventReporting(activity);
+
+        /* init  Tenjin */
+
+        final String apiKeyNumber = RemoteConfig.getValue("tenjin_appkey");
+        // The Tenjin key comes from remote config, and the timezone parameter is opted out before
+        // connecting.
+        final TenjinSDK instance = TenjinSDK.getInstance(activity, apiKeyNumber);
+        Logger.log("测试","初始化tenjin");
+        instance.optOutParams(new String[]{"timezone"});
+
+        instance.connect();
+        // The deferred deeplink callback is registered only after connect.
+        instance.getDeeplink(new DeferredDeeplinkCallback(this));
+
+        //init onlineConfig
+        OnlineConfigAgent.getInstance().setOnlineConfigListener(Constant.onlineConfigListener);
+        AppLifecycle.getInstance().addOnAppExitListener(Constant.m_sAppExitListener);
+        new RemoteConfig().setExitListener(Constant.mExitListener);
+    }
+}

@@ -1,0 +1,331 @@
+package sdk.platform.core.deviceid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import sdk.common.util.log.Logger;
+import sdk.platform.core.SdkBridge;
+import sdk.platform.core.SdkUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Enumeration;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Resolves a device id in this order: the checksummed file on external storage, then the
+ * "openudid" preference, then a new id built from the MAC address or Build fields.
+ */
+public class DeviceIdUtil {
+    private static final String TAG = "mechanismClSa";
+    private static final String TEMP_FILE_NAME = "/temp.txt";
+    private static final String SALT = "%^&$^#34";
+
+    /**
+     * @return the id stored on external storage, or a newly obtained one that is then written there
+     */
+    public static String getDeviceId() {
+        String udid = readIdFromFile(SdkBridge.subDirectory + TEMP_FILE_NAME);
+        if (TextUtils.isEmpty(udid)) {
+            Context con = SdkBridge.getActivity().getApplicationContext();
+            try {
+                // If the package context cannot be created, the application context is used.
+                con = con.createPackageContext(con.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            udid = getSharedOpenUdid(con);
+            // The id is written back to external storage so later calls can read it from the file.
+            writeIdToFile(udid);
+        }
+        return udid;
+    }
+
+    public static String getDeviceId(Context con) {
+        String udid = readIdFromFile(SdkBridge.subDirectory + TEMP_FILE_NAME);
+        if (TextUtils.isEmpty(udid)) {
+            udid = getSharedOpenUdid(con);
+            writeIdToFile(udid);
+        }
+        return udid;
+    }
+
+    public static void writeIdToFile(String idContent) {
+        // The file holds "<id>*<checksum(SALT + id)>". extractVerifiedId recomputes the same
+        // formula, so SALT and the format must stay in step between the two methods.
+        idContent = idContent + "*" + SdkUtils.checksum(SALT + idContent);
+        FileOutputStream out = null;
+        try {
+            // Without mounted external storage, nothing is written and no error is reported.
+            if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED)) {
+                File sd0 = new File(Environment.getExternalStorageDirectory()
+                        .getCanonicalPath() + SdkBridge.subDirectory);
+
+                if (!(sd0.exists())) {
+                    sd0.mkdirs();
+                }
+
+                File file = new File(new File(sd0.getCanonicalPath()),
+                        TEMP_FILE_NAME);
+                out = new FileOutputStream(file);
+                out.write(idContent.getBytes());
+                out.close();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * @return "" if the content fails verification
+     */
+    private static String extractVerifiedId(String idContent) {
+        String readId = "";
+        boolean found = idContent.contains("*");
+        if (found) {
+            // Exactly two parts are required. An id containing '*' splits into more parts, so
+            // "a*b*c" reads back as "".
+            String[] parts = idContent.split("\\*");
+            if (parts.length == 2) {
+                String audUdid = parts[0];
+                String encryptStr = parts[1];
+                String tmpAudUdidStr = SALT + audUdid;
+                String estr = SdkUtils.checksum(tmpAudUdidStr);
+                if (estr.equals(encryptStr)) {
+                    readId = audUdid;
+                }
+            }
+        }
+
+        return readId;
+    }
+
+    public static String readIdFromFile(String sdID) {
+        StringBuffer strb = new StringBuffer();
+        try {
+            if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED)) {
+                // If the file under the configured udIdPath exists, it replaces the sdID argument.
+                File file0 = new File(Environment.getExternalStorageDirectory()
+                        .getCanonicalPath() + SdkUtils.getConfigValue("udIdPath") + "/temp.txt");
+
+                if (file0.exists()) {
+                    Logger.log(TAG, "file.getAbsolutePath() " + file0.getAbsolutePath());
+                    sdID = SdkUtils.getConfigValue("udIdPath") + "/temp.txt";
+                }
+
+                File file = new File(Environment.getExternalStorageDirectory()
+                        .getCanonicalPath() + sdID);
+                if (file.exists()) {
+                    FileInputStream input = new FileInputStream(file);
+                    BufferedReader br = new BufferedReader(
+                            new InputStreamReader(input));
+                    String str = null;
+                    // Lines are joined with no separator, so a trailing newline does not change
+                    // the verified content.
+                    while ((str = br.readLine()) != null) {
+                        strb.append(str);
+                    }
+                    input.close();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String audId = strb.toString();
+        if (!TextUtils.isEmpty(audId)) {
+            audId = extractVerifiedId(audId);
+        }
+        return audId;
+    }
+
+    public static String getSharedOpenUdid(Context context) {
+
+        final SharedPreferences preferences = context.getSharedPreferences(
+                "openudid_prefs", Context.MODE_PRIVATE);
+
+        // A stored value is returned as is. Only the first call generates and commits one.
+        String udid = preferences.getString("openudid", null);
+        if (udid == null) {
+            udid = generateDeviceId(context);
+            // The UUID string has 36 characters with four dashes. Removing them leaves 32 hex
+            // digits.
+            udid = udid.replaceAll("-", "");
+            if (udid != null) {
+                final SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("openudid", udid);
+                editor.commit();
+            }
+        }
+
+        return udid;
+    }
+
+    public static String generateDeviceId(final Context context) {
+        String deviceid = getMacAddress2(context);
+
+        // With no usable MAC address, the concatenated Build fields are used instead.
+        if (TextUtils.isEmpty(deviceid)) {
+            deviceid = android.os.Build.BOARD;
+            deviceid += android.os.Build.BRAND;
+            deviceid += android.os.Build.CPU_ABI;
+            deviceid += android.os.Build.DEVICE;
+            deviceid += android.os.Build.DISPLAY;
+            deviceid += android.os.Build.HOST;
+            deviceid += android.os.Build.ID;
+            deviceid += android.os.Build.MANUFACTURER;
+            deviceid += android.os.Build.MODEL;
+            deviceid += android.os.Build.PRODUCT;
+            deviceid += android.os.Build.TAGS;
+            deviceid += android.os.Build.TYPE;
+            deviceid += android.os.Build.USER;
+        }
+
+        String serial = "serial";
+        try {
+            // Read by reflection. On any failure the literal "serial" is used, so every such
+            // device shares that half of the UUID.
+            Class myclass = Build.class;
+            java.lang.reflect.Field field = myclass.getField("SERIAL");
+            Object stringobj = field.get(null);
+            serial = stringobj.toString();
+        } catch (Exception e) {
+        }
+
+        // Each 32-bit hashCode is sign-extended to 64 bits. For example, a hashCode of -1 gives a
+        // half of ffffffff-ffff-ffff. The same inputs always give the same id.
+        String ret = new UUID(deviceid.hashCode(), serial.hashCode()).toString();
+
+        return ret;
+    }
+
+    /**
+     * Uses the same "openudid" key as getSharedOpenUdid. Whichever method stores a value first
+     * decides the id both return.
+     */
+    public static String getOrCreateRandomId() {
+        Context con = SdkBridge.getActivity().getApplicationContext();
+        try {
+            con = con.createPackageContext(con.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        final SharedPreferences preferences = con.getSharedPreferences(
+                "openudid_prefs", Context.MODE_PRIVATE);
+        String udid = preferences.getString("openudid", null);
+        if (udid == null) {
+            try {
+                MessageDigest m = MessageDigest.getInstance("MD5");
+                m.reset();
+                String tmp = UUID.randomUUID().toString();
+                m.update(tmp.getBytes());
+                byte[] digest = m.digest();
+                StringBuilder hexString = new StringBuilder(digest.length * 2);
+                for (byte aDigest : digest) {
+                    // Masking yields 0–255. Values below 0x10 get a leading "0", so 0x0A becomes
+                    // "0A".
+                    int b = 0xFF & aDigest;
+                    if (b < 0x10) {
+                        hexString.append("0");
+                    }
+                    hexString.append(Integer.toHexString(b));
+                    // udid is reassigned after every byte. After all 16 MD5 bytes it holds 32
+                    // upper-case hex digits.
+                    udid = hexString.toString().toUpperCase(Locale.getDefault());
+                }
+            } catch (NoSuchAlgorithmException e) {
+            }
+            if (udid != null) {
+                final SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("openudid", udid);
+                editor.commit();
+            }
+        }
+        // The value is empty only when MD5 is unavailable.
+        if (udid == null) {
+            udid = "";
+        }
+        return udid;
+    }
+
+    public static String getMacAddress2(Context context) {
+        String macAddress = "";
+
+        // Below API 23 the MAC comes from WifiManager. From API 23 on, it comes from the wlan0
+        // network interface.
+        if (Build.VERSION.SDK_INT < 23) {
+            try {
+                return getWifiMacAddress(context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                macAddress = getWlanMacFromInterfaces();
+                if (TextUtils.isEmpty(macAddress)
+                        || macAddress.equals("02:00:00:00:00:00")) {
+                    return "";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return macAddress;
+    }
+
+    public static String getWifiMacAddress(Context context) {
+        String macAddress = "";
+        try {
+            WifiManager wifiMan = (WifiManager) context
+                    .getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiMan.getConnectionInfo();
+            macAddress = wifiInfo.getMacAddress();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return macAddress;
+    }
+
+    public static String getWlanMacFromInterfaces()
+            throws SocketException {
+        String macAddress = "";
+        Enumeration<NetworkInterface> enumeration = NetworkInterface
+                .getNetworkInterfaces();
+        while (enumeration.hasMoreElements()) {
+            NetworkInterface networkInterface = enumeration.nextElement();
+            byte[] arrayOfByte = networkInterface.getHardwareAddress();
+            if (arrayOfByte != null && arrayOfByte.length != 0) {
+                StringBuilder localStringBuilder = new StringBuilder();
+                for (byte temp : arrayOfByte) {
+                    // Each byte prints as two upper-case hex digits, e.g. (byte) 0xAB gives "AB:".
+                    // The trailing colon is removed below.
+                    localStringBuilder.append(String.format("%02X:", temp));
+                }
+                if (localStringBuilder.length() > 0) {
+                    localStringBuilder.deleteCharAt(localStringBuilder.length() - 1);
+                }
+                String macAddressTemp = localStringBuilder.toString();
+
+                // Only an interface named wlan0 counts. If none exists, the result is "".
+                if (networkInterface.getName().equals("wlan0")) {
+                    macAddress = macAddressTemp;
+                }
+            }
+
+        }
+        return macAddress;
+    }
+}
