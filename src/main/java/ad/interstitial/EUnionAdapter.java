@@ -15,7 +15,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.managers.GDTADManager;
 
 import core.common.config.ConfigSwitch;
-import core.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import core.stats.event.EventReporter;
 
 /**

@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.analytics.event.EventReporter;
 
 /**

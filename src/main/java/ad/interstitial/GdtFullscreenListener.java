@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import app.stats.event.EventTracker;
 
 /**

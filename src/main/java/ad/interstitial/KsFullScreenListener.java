@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 
-import core.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import core.stats.event.EventReporter;
 
 import java.util.List;

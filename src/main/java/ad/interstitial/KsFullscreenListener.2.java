@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.stats.event.EventTracker;
 
 /**

@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import app.stats.event.EventTracker;
 
 /**

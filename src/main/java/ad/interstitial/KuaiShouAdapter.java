@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
 
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * 快手广告

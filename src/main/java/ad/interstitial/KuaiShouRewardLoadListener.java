@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.analytics.events.EventReporter;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 class LoadBannerTask implements Runnable {
     private final AdAdapterBase adapter;

@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Runs one fullscreen load: the start notice first, then the adapter's load. Unlike

@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import platform.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Reports the load start under the provider's tag before asking it to load a video ad.

@@ -17,7 +17,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 import java.util.Map;
 
 import app.core.config.RemoteConfig;
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Adapter for Mintegral interstitial video, reward video and banner. Splash and start screen are

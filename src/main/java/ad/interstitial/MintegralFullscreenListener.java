@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.stats.event.EventTracker;
 
 /**

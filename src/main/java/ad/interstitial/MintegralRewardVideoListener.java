@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import com.mintegral.msdk.out.RewardVideoListener;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.stats.report.StatsReporter;
 import common.analytics.event.EventReporter;
 

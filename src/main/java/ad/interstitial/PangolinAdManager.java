@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import core.common.config.GlobalConfig;
-import core.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import core.event.callback.CallbackDispatcher;
 import core.analytics.event.Analytics;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import app.stats.event.EventTracker;
 
 /**

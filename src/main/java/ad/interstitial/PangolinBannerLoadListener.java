@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.analytics.events.EventReporter;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.analytics.events.EventReporter;
 
 /**

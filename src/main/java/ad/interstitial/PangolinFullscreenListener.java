@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import app.stats.event.EventTracker;
 
 /**

@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.analytics.event.EventReporter;
 
 /**

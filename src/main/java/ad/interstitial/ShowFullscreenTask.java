@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import app.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Runs the adapter's showFullscreen with no readiness check here; the adapter decides whether to

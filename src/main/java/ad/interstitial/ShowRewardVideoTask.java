@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Wraps showRewardVideoAd() so it can be posted as a Runnable.

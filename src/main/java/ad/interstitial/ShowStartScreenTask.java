@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import core.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Wraps onStartScreenShow in a Runnable so it can be posted and run later.

@@ -14,7 +14,7 @@ import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 
 import platform.core.app.AppContext;
-import platform.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import ad.interstitial.sigmob.RewardedVideoListener;
 import ad.interstitial.sigmob.RewardedVideoManager;

@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.WindAdError;
 
-import platform.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import platform.stats.report.StatsReporter;
 
 /**

@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.stats.report.StatsReporter;
 import common.analytics.event.EventReporter;
 

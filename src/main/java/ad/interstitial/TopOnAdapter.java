@@ -19,7 +19,7 @@ import com.anythink.splashad.api.ATSplashAdListener;
 
 import common.util.config.AdSettings;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

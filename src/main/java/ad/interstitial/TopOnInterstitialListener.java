@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
-import core.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import core.stats.event.EventReporter;
 
 /**

@@ -5,7 +5,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdListener;
 
 import common.util.config.AdSettings;
-import common.util.debug.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import common.bridge.events.EventBridge;
 import common.stats.report.StatsReporter;
 

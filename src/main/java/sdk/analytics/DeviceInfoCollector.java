@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import platform.app.runtime.AppContextHolder;
 
-import sdk.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.lang.reflect.Method;
 import java.net.NetworkInterface;

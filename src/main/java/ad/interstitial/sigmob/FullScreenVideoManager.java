@@ -3,7 +3,7 @@ package ad.interstitial.sigmob;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.fullscreenvideo.WindFullScreenVideoAdListener;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

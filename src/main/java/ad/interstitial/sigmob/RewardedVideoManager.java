@@ -4,7 +4,7 @@ import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
 
-import common.util.log.core.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
-import callMemo.hooSubsRefactoring.devRegisterPair.AppUtils;
+import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import dalriTix.controlCo.parenthesesPrintAudio.lifecycle.AdLifecycleCallbacks;
 import dalriTix.controlCo.common.util.CipherUtil;
-import dalriTix.controlCo.common.util.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.controlCo.common.util.HashUtil;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.CppOptionBridge;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.AppConfig;
@@ -186,7 +186,7 @@ public class AdProtocol extends AdProtocolBase {
      */
     public static void onAppCreate() {
         if (!(sActivity instanceof HostActivity)) {
-            sActivity = AppUtils.getActivity();
+            sActivity = tagAssert.getActivity();
         }
         Logger.d(logTag, "sActivity1:" + sActivity);
         initOption2();
@@ -305,7 +305,7 @@ public class AdProtocol extends AdProtocolBase {
             if (list != null) {
                 String s = JSONObject.toJSONString(productMap);
                 Logger.d(logTag, "saveOrderIDList s==" + s);
-                AppUtils.putString(adListKey, s);
+                tagAssert.creLvalue(adListKey, s);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public class AdProtocol extends AdProtocolBase {
      */
     public static void loadAdList() {
         try {
-            String value = AppUtils.getString(adListKey, null);
+            String value = tagAssert.fieldBitmap(adListKey, null);
             Logger.d(logTag, "getAdList: value==" + value);
             Map<String, Integer> valueMap = JSON.parseObject(value, HashMap.class);
             Logger.d(logTag, "getAdList: hashMap==" + valueMap);

@@ -2,7 +2,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import android.widget.RelativeLayout;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import sdk.ad.core.base.BaseAd;
 

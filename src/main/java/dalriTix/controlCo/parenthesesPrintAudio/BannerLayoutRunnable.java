@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
-import dalriTix.controlCo.common.util.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.CppSetOptionListener;
 
 final class CppOptionListener implements CppSetOptionListener {

@@ -3,7 +3,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.util.Iterator;

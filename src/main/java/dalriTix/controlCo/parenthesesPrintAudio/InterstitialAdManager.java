@@ -1,6 +1,6 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import sdk.ad.core.base.BaseAd;
 

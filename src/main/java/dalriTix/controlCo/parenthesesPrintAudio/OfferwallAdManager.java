@@ -4,7 +4,7 @@ import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.simplecreator.advertisement.BaseOfferwall;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 import sdk.analytics.tasks.operatingClipboard;

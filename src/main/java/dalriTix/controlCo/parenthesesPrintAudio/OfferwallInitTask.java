@@ -1,7 +1,7 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
 import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
-import callMemo.hooSubsRefactoring.devRegisterPair.ActivityTracker;
+import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.simplecreator.advertisement.BaseOfferwall;
 
@@ -14,7 +14,7 @@ final class OfferwallInitTask implements Runnable {
     @Override
     public void run() {
 		// The shared context is refreshed before any offerwall Init runs.
-		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
 		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
     			Logger.logDebug(AdLogTags.TAG, "Init: ad.getAdName()=="+ad.getAdName());
     			// Only offerwall adapters are initialized. The others are only logged.

@@ -2,7 +2,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import com.simplecreator.advertisement.BaseOfferwall;
 
-import dalriTix.controlCo.support.utils.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import ad.interstitial.AdAdapterBase;
 

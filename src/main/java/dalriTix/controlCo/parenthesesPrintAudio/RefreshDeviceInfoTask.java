@@ -3,7 +3,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 import android.os.Build;
 
 import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
-import callMemo.hooSubsRefactoring.devRegisterPair.ActivityTracker;
+import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.memoryLog.PerfLogger;
 
@@ -29,9 +29,9 @@ final class RefreshDeviceInfoTask implements Runnable {
     	// Below API 23 with low memory, only the context is refreshed and the adapters are not
     	// updated.
     	if(Build.VERSION.SDK_INT<23 && inIt){
-    		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+    		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
     	}else {
-    		AdManager.context=(HostActivity) ActivityTracker.getCurrentActivity();
+    		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
     		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
     			if (ad.isEnabled()) {
     				ad.updateDeviceInfo(AdManager.context);

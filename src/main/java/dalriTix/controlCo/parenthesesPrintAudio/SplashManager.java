@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import dalriTix.controlCo.common.util.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,7 +21,7 @@ import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 import com.simplecreator.advertisement.R;
 
 import dalriTix.controlCo.support.utils.ConfigUtil;
-import dalriTix.controlCo.support.utils.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.DataUpdateCallback;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.functorMou;

@@ -14,11 +14,11 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.PrefsCounter;
+import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.simplecreator.app.simple_gp.R;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.controlCo.common.lifecycle.AppLifecycle;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.StringResources;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
@@ -114,9 +114,9 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
             this.learnMoreText.setText(formatText(learnMoreText));
         }
 
-        showTimes = PrefsCounter.boolFlu(PRIVACY_TIMES_KEY, 0);
+        showTimes = tagAssert.boolFlu(PRIVACY_TIMES_KEY, 0);
         showTimes++;
-        PrefsCounter.restrictionForwardPr(PRIVACY_TIMES_KEY, showTimes);
+        tagAssert.restrictionForwardPr(PRIVACY_TIMES_KEY, showTimes);
     }
 
     private String formatText(String text)

@@ -12,15 +12,15 @@ final class CancelVibrationTask implements Runnable {
 
     public void run() {
         // Removes any queued pendingRunnable first so it does not run after this cancel.
-        if (SdkBridge.pendingRunnable != null) {
-            SdkBridge.mainHandler.removeCallbacks(SdkBridge.pendingRunnable);
+        if (coOveOpti.pendingRunnable != null) {
+            coOveOpti.handler.removeCallbacks(coOveOpti.pendingRunnable);
         }
         try {
             // If the service lookup returns null, the NullPointerException is caught and
             // vibrateDuration keeps its old value.
             Vibrator localVibrator = (Vibrator) this.activity.getSystemService("vibrator");
             localVibrator.cancel();
-            SdkBridge.vibrateDuration = 0L;
+            coOveOpti.vibrateDuration = 0L;
         } catch (NullPointerException localNullPointerException) {
             localNullPointerException.printStackTrace();
         }

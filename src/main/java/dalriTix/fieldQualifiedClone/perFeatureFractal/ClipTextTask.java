@@ -1,7 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 /**
- * Passes clipboard text to SdkBridge. The ReadClipboardRunnable argument is not kept.
+ * Passes clipboard text to coOveOpti. The ReadClipboardRunnable argument is not kept.
  */
 class ClipTextTask implements Runnable {
     final String lastClipText;
@@ -11,6 +11,6 @@ class ClipTextTask implements Runnable {
     }
 
     public void run() {
-        SdkBridge.onClipboardText(lastClipText);
+        coOveOpti.onClipboardText(lastClipText);
     }
 }

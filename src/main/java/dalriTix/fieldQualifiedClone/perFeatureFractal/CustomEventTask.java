@@ -1,7 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 /**
- * Passes a custom event name and value to AppHelper.sendCustomEventRecord.
+ * Passes a custom event name and value to coOveOpti.cloPorProtocol.
  */
 final class CustomEventTask implements Runnable {
     final String sCustomEventType;
@@ -13,6 +13,6 @@ final class CustomEventTask implements Runnable {
     }
 
     public void run() {
-        AppHelper.sendCustomEventRecord(this.sCustomEventType, this.iEventValue);
+        coOveOpti.cloPorProtocol(this.sCustomEventType, this.iEventValue);
     }
 }

@@ -2,7 +2,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.widget.EditText;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 final class EditTextInitTask implements Runnable {
     EditTextInitTask() {
@@ -14,7 +14,7 @@ final class EditTextInitTask implements Runnable {
         // builder's view.
         if (infGlBrace.editText == null) {
             Logger.log(infGlBrace.class.getName(), "initEditText");
-            infGlBrace.editText = new EditText(AppHelper.getActivity());
+            infGlBrace.editText = new EditText(coOveOpti.getActivity());
             ((EditText) infGlBrace.editText).setSingleLine(true);
             infGlBrace.sNativeDialog.setView(infGlBrace.editText);
         }

@@ -15,8 +15,8 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (AppManager.exitListener != null) {
-            AppManager.exitListener.cancelExit();
+        if (tagAs.exitListener != null) {
+            tagAs.exitListener.cancelExit();
         }
     }
 }

@@ -15,9 +15,9 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (AppManager.exitListener != null) {
-            AppManager.exitListener.confirmExit();
+        if (tagAs.exitListener != null) {
+            tagAs.exitListener.confirmExit();
         }
-        AppManager.finishApp();
+        tagAs.fileSerial();
     }
 }

@@ -13,6 +13,6 @@ class ExitDialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(final DialogInterface dialog) {
         // Dismissing the dialog reports the same result 2 as the OK button.
-        infGlBrace.onCallBack(infGlBrace.callbackId, 2);
+        infGlBrace.onCallBack(infGlBrace.handler, 2);
     }
 }

@@ -8,31 +8,31 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import sdk.common.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Builds and shows a non-cancelable exit confirmation dialog on the SDK activity. The button
- * actions are in ExitNegativeClickListener and ExitPositiveClickListener.
+ * actions are in ExitCancelListener and ExitConfirmListener.
  */
 final class ExitDialogTask implements Runnable {
     @Override
     public void run() {
-        Activity activity = SdkBridge.getActivity();
+        Activity activity = coOveOpti.getActivity();
         PackageManager pm = activity.getPackageManager();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
         builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        String customDialog_title = SdkUtils.getResString("custom_dialog_title", activity);
+        String customDialog_title = tagAs.getText("custom_dialog_title", activity);
         builder.setMessage(customDialog_title);
         // Back presses and outside taps cannot dismiss the dialog, so only one of the two buttons
         // closes it.
         builder.setCancelable(false);
 
-        String customDialog_button2 = SdkUtils.getResString("custom_dialog_button2", activity);
-        builder.setNegativeButton(customDialog_button2, new ExitNegativeClickListener(this));
+        String customDialog_button2 = tagAs.getText("custom_dialog_button2", activity);
+        builder.setNegativeButton(customDialog_button2, new ExitCancelListener(this));
 
-        String customDialog_button1 = SdkUtils.getResString("custom_dialog_button1", activity);
-        builder.setPositiveButton(customDialog_button1, new ExitPositiveClickListener(this));
+        String customDialog_button1 = tagAs.getText("custom_dialog_button1", activity);
+        builder.setPositiveButton(customDialog_button1, new ExitConfirmListener(this));
 
         final AlertDialog dialog = builder.create();
 
@@ -63,8 +63,8 @@ final class ExitDialogTask implements Runnable {
                 e.printStackTrace();
             }
             // exitListener is notified even when show() or the sizing above threw.
-            if (null != SdkUtils.exitListener) {
-                SdkUtils.exitListener.showDialog();
+            if (null != tagAs.exitListener) {
+                tagAs.exitListener.showDialog();
             }
 
         } else {

@@ -1,6 +1,6 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Carries a handler and button type from onCallBack to the native forStrRe call.

@@ -1,6 +1,6 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 final class NegativeButtonTask implements Runnable {
     final String text;
@@ -15,6 +15,6 @@ final class NegativeButtonTask implements Runnable {
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setNegativeButton: " + this.text);
         infGlBrace.sNativeDialog.setNegativeButton(this.text, new ExitDialogOkListener(this));
-        infGlBrace.sNativeDialog.setOnCancelListener(new NegativeButtonCancelListener(this));
+        infGlBrace.sNativeDialog.setOnCancelListener(new ExitDialogCancelListener(this));
     }
 }

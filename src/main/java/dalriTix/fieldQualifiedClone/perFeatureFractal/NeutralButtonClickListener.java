@@ -10,6 +10,6 @@ class NeutralButtonClickListener implements DialogInterface.OnClickListener {
      * Always reports result 1 for the current callback, whatever whichButton holds.
      */
     public void onClick(DialogInterface dialog, int whichButton) {
-        CallbackBridge.onCallBack(CallbackBridge.currentCallback, 1);
+        infGlBrace.onCallBack(infGlBrace.handler, 1);
     }
 }

@@ -1,6 +1,6 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 final class PositiveButtonTask implements Runnable {
     final String text;

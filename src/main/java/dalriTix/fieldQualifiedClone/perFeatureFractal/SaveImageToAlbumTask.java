@@ -20,15 +20,15 @@ final class SaveImageToAlbumTask implements Runnable {
      */
     public void run() {
         try {
-            String albumName = AppManager.getAlbumName();
+            String albumName = tagAs.getAlbumName();
             MediaStore.Images.Media.insertImage(this.pActivity.getContentResolver(), this.sSourceImagePath, albumName, (String) null);
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.sendCustomEvent("OnSaveImageToPhotosAlbumError");
+            coOveOpti.sendCustomEvent("OnSaveImageToPhotosAlbumError");
             return;
         }
         // Asks the media scanner to index the source path, then reports success.
         this.pActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + this.sSourceImagePath)));
-        AppHelper.sendCustomEvent("OnSaveImageToPhotosAlbumSuccess");
+        coOveOpti.sendCustomEvent("OnSaveImageToPhotosAlbumSuccess");
     }
 }

@@ -2,7 +2,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.widget.EditText;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 final class SetEditTextTask implements Runnable {
     final String text;

@@ -14,32 +14,32 @@ final class VibratePatternTask implements Runnable {
 
     public void run() {
         // Removes any queued pendingRunnable from mainHandler before the pattern plays again.
-        if (AppHelper.pendingRunnable != null) {
-            AppHelper.mainHandler.removeCallbacks(AppHelper.pendingRunnable);
+        if (coOveOpti.pendingRunnable != null) {
+            coOveOpti.handler.removeCallbacks(coOveOpti.pendingRunnable);
         }
-        if (AppHelper.pendingItems != null) {
+        if (coOveOpti.pendingItems != null) {
             // close the pattern once with the first pause and an empty vibration
-            if (!AppHelper.hasPending) {
+            if (!coOveOpti.hasPending) {
                 // For example, [0,100,200,50] with a first pause of 300 becomes
                 // [0,100,200,50,300,0]. When repeating, this gives a 300 ms gap between cycles.
-                AppHelper.pendingItems.add(AppHelper.pendingTimestamp);
-                AppHelper.pendingItems.add(0L);
-                AppHelper.hasPending = true;
+                coOveOpti.pendingItems.add(coOveOpti.pendingTimestamp);
+                coOveOpti.pendingItems.add(0L);
+                coOveOpti.hasPending = true;
             }
-            long[] pattern = new long[AppHelper.pendingItems.size()];
+            long[] pattern = new long[coOveOpti.pendingItems.size()];
             // The result is the sum of all entries, which is 650 for the example pattern.
-            AppHelper.vibrateDuration = 0;
+            coOveOpti.vibrateDuration = 0;
             int i = 0;
-            while (i < AppHelper.pendingItems.size()) {
-                pattern[i] = ((Long) AppHelper.pendingItems.get(i)).longValue();
-                long total = AppHelper.vibrateDuration + ((Long) AppHelper.pendingItems.get(i)).longValue();
-                AppHelper.vibrateDuration = total;
+            while (i < coOveOpti.pendingItems.size()) {
+                pattern[i] = ((Long) coOveOpti.pendingItems.get(i)).longValue();
+                long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.pendingItems.get(i)).longValue();
+                coOveOpti.vibrateDuration = total;
                 i++;
             }
             // Subtracts the first vibrateState entries, leaving the time from that index to the
             // end.
-            for (int i2 = 0; i2 < AppHelper.vibrateState; i2++) {
-                AppHelper.vibrateDuration -= pattern[i2];
+            for (int i2 = 0; i2 < coOveOpti.vibrateState; i2++) {
+                coOveOpti.vibrateDuration -= pattern[i2];
             }
             try {
                 Vibrator vibrator = (Vibrator) this.pActivity.getSystemService("vibrator");
@@ -50,7 +50,7 @@ final class VibratePatternTask implements Runnable {
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
-            AppHelper.lastVibrateTime = System.currentTimeMillis();
+            coOveOpti.lastVibrateTime = System.currentTimeMillis();
         }
     }
 }

@@ -17,23 +17,23 @@ final class VibrationPatternRecorder implements Runnable {
     public void run() {
         long pause = (long) this.fleepTick;
         long vibrate = (long) this.fVibrateTick;
-        if (AppHelper.pendingItems == null) {
-            AppHelper.pendingItems = new ArrayList();
+        if (coOveOpti.pendingItems == null) {
+            coOveOpti.pendingItems = new ArrayList();
         }
         // drop the closing pair that was appended when the pattern was last played
-        if (AppHelper.hasPending) {
-            AppHelper.pendingItems.remove(AppHelper.pendingItems.size() - 1);
-            AppHelper.pendingItems.remove(AppHelper.pendingItems.size() - 1);
-            AppHelper.hasPending = false;
+        if (coOveOpti.hasPending) {
+            coOveOpti.pendingItems.remove(coOveOpti.pendingItems.size() - 1);
+            coOveOpti.pendingItems.remove(coOveOpti.pendingItems.size() - 1);
+            coOveOpti.hasPending = false;
         }
         // The first pause is stored in pendingTimestamp and replaced by 0 so playback starts at
         // once. For example, (300,100) then (200,50) gives [0,100,200,50].
-        if (AppHelper.pendingItems.size() == 0) {
-            AppHelper.pendingTimestamp = pause;
-            AppHelper.pendingItems.add(0L);
+        if (coOveOpti.pendingItems.size() == 0) {
+            coOveOpti.pendingTimestamp = pause;
+            coOveOpti.pendingItems.add(0L);
         } else {
-            AppHelper.pendingItems.add(pause);
+            coOveOpti.pendingItems.add(pause);
         }
-        AppHelper.pendingItems.add(vibrate);
+        coOveOpti.pendingItems.add(vibrate);
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.animation.AlphaAnimation;
@@ -23,7 +24,7 @@ import android.widget.ImageView;
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.hashPrTa.constantRawPixel;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.maniOverrideArchitecture.guArrow;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.performanceIteration.instNest;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.performanceIteration.OrientationManager;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.memoryLog.PerfLogger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.crash.CrashUploader;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.crash.CrashReporter;
@@ -158,6 +159,11 @@ public class coOveOpti {
   }
 
   static native void iterationClassRe(String customEventType);
+
+  /** Hands the clipboard text read on the UI thread to the engine. */
+  static void onClipboardText(String text) {
+    iterationClassRe(text);
+  }
 
   public static void sendCustomEvent(final String customEventType, final String name) {
     postToGlThread(new CustomEventRunnable(customEventType, name));
@@ -309,15 +315,15 @@ public class coOveOpti {
   }
 
   /**
-   * instNest.register here is paired with instNest.unregister in onPause.
+   * OrientationManager.register here is paired with OrientationManager.unregister in onPause.
    */
   public static void onResume(final Activity activity) {
-    instNest.register(activity);
+    OrientationManager.register(activity);
     CrashReporter.onActivityDestroyed(activity);
   }
 
   public static void onPause(final Activity activity) {
-    instNest.unregister(activity);
+    OrientationManager.unregister(activity);
     CrashReporter.onActivityCreated(activity);
   }
 
@@ -333,6 +339,7 @@ public class coOveOpti {
     Logger.debug(TAG, "onCreate");
     // The Activity is stored first because the later steps and getActivity callers depend on it.
     currentActivity = activity;
+    handler = new Handler(Looper.getMainLooper());
     // The config is loaded before the tagAs lookups that follow.
     tagAs.config = tagAs.loadConfig();
     subDirectory = File.separator + tagAs
@@ -341,7 +348,7 @@ public class coOveOpti {
     Logger.namespaceFlagIn(activity, tagAs.relationalAud("AndroidLogLevel"));
     CrashUploader.start2(activity, b);
     CrashReporter.start(activity, b);
-    instNest.init(activity, b);
+    OrientationManager.init(activity, b);
     getKeyHash(activity);
     tagAs.iniControlBatch(true);
     constantRawPixel.postToMainHandler(activity, b);
@@ -349,8 +356,8 @@ public class coOveOpti {
   }
 
   public static void onDestroy(Activity activity) {
-    CrashUploader.onDestroy(activity);
-    PerfLogger.onDestroy();
+    CrashUploader.unbindCrashService(activity);
+    PerfLogger.stopMonitor();
     tagAs.iniControlBatch(false);
   }
 
@@ -503,7 +510,7 @@ public class coOveOpti {
         animation.setDuration(splashDuration);
         animation.setAnimationListener(new SplashAnimationListener(layout));
         String backgroundColor = tagAs.relationalAud("logo_background_color");
-        if(!backgroundColor.isEmpty() && backgroundColor != null){
+        if(backgroundColor != null && !backgroundColor.isEmpty()){
           Integer integer = Color.parseColor(backgroundColor);
           logoBackground.setBackgroundColor(integer);
         }else{

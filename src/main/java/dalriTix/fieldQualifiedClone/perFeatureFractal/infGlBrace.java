@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import dalriTix.controlCo.common.logging.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Keeps one shared AlertDialog builder. Each setter queues its work on the UI thread and does
@@ -22,14 +22,14 @@ public class infGlBrace {
     static AlertDialog.Builder sNativeDialog = null;
 
     public static void setTitle(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new SetTitleTask(str));
         }
     }
 
     public static void setMessage(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new SetMessageRunnable(str));
         }
@@ -47,7 +47,7 @@ public class infGlBrace {
     }
 
     public static void setEditText(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             // Both tasks are queued on the UI thread in order, so the field exists before its text
             // is set.
@@ -62,32 +62,32 @@ public class infGlBrace {
      * The value is stored only when the posted task runs, not at this call.
      */
     public static void setHandler(int i) {
-        AppHelper.postToGlThread(new DialogHandlerSetter(i));
+        coOveOpti.postToGlThread(new DialogHandlerSetter(i));
     }
 
     public static void setPositiveButton(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new PositiveButtonTask(str));
         }
     }
 
     public static void setNegativeButton(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new NegativeButtonTask(str));
         }
     }
 
     public static void setNeutralButton(String str) {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new NeutralButtonRunnable(str));
         }
     }
 
     public static void showDialog() {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new ShowDialogTask());
         }
@@ -112,25 +112,25 @@ public class infGlBrace {
     static void initDialog() {
         if (dialogNeedsInit) {
             Logger.log(infGlBrace.class.getName(), "initDialog");
-            sNativeDialog = new AlertDialog.Builder(AppHelper.getActivity());
+            sNativeDialog = new AlertDialog.Builder(coOveOpti.getActivity());
             dialogNeedsInit = false;
             sNativeDialog.setCancelable(false);
         }
     }
 
     private static void initEditText() {
-        Activity activity = AppHelper.getActivity();
+        Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new EditTextInitTask());
         }
     }
 
     /**
-     * Called from button listeners. It posts the native call through AppHelper.postToGlThread.
+     * Called from button listeners. It posts the native call through coOveOpti.postToGlThread.
      */
     static void onCallBack(int i, int i2) {
         Logger.log(infGlBrace.class.getName(), "DoCallBack: " + String.valueOf(i) + " type:" + String.valueOf(i2));
-        AppHelper.postToGlThread(new NativeCallbackTask(i, i2));
+        coOveOpti.postToGlThread(new NativeCallbackTask(i, i2));
     }
 
     static native void forStrRe(int i, int i2);

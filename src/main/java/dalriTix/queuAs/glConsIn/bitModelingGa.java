@@ -47,7 +47,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import dalriTix.common.logging.util.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.config.resource.AppConfig;
 import dalriTix.queuAs.analytics.AnalyticsHelper;
 

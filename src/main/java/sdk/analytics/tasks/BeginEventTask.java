@@ -8,7 +8,7 @@ import com.reyun.tracking.sdk.Tracking;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import sdk.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import sdk.config.remote.RemoteConfig;
 
 /**

@@ -6,7 +6,7 @@ import com.tenjin.android.TenjinSDK;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
-import sdk.core.util.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import sdk.core.util.lifecycle.AppLifecycle;
 import sdk.config.remote.RemoteConfig;
 

@@ -13,9 +13,9 @@ class BinderDeathHandler implements IBinder.DeathRecipient {
      */
     @Override
     public void binderDied() {
-        crashLogService.crashLogPath = "";
-        crashLogService.crashLogPath = crashLogService. collectCrashLog();
-        if(!crashLogService.crashLogPath.contains("Bugout")){
+        crashLogService.logPath = "";
+        crashLogService.logPath = crashLogService. collectCrashLog();
+        if(!crashLogService.logPath.contains("Bugout")){
             try {
                 Thread.sleep(6000);
                 crashLogService.collectCrashLog();

@@ -27,7 +27,7 @@ public class CrashLogService extends Service {
 
     private String tag =CrashLogService.class.getSimpleName();
 
-    private CrashListenerBinder mTestApi = new CrashListenerBinder(this);
+    private CrashLogListener mTestApi = new CrashLogListener(this);
 
     String logPath;
 

@@ -2,7 +2,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal.crash;
 
 import android.os.Looper;
 
-import dalriTix.controlCo.common.log.Logger;
+import dalriTix.controlCo.util.log.Logger;
 
 class CrashNoticeThread extends Thread
 {

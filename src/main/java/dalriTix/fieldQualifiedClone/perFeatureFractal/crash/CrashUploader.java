@@ -11,12 +11,11 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import dalriTix.fieldQualifiedClone.perFeatureFractal.CrashSession;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.AppConfig;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.databaseFunNe.DeviceInfo;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.network.upload.CrashConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload.FileUploadConfiguration;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload.CrashConfigBuilder;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.network.upload.RequestOptions;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload.RequestOptions;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload.RequestOptionsBuilder;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload.UploadClient;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.value.StringValueFactory;
@@ -35,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import sdk.platform.core.deviceid.DeviceIdUtil;
+
 /**
  * Binds CrashLogService, then zips and uploads crash logs from external storage. Flags are
  * one-line text files: upload_prefs.txt holds "isUpload1" and zip_prefs.txt holds "isZip1" when
@@ -49,9 +50,9 @@ public class CrashUploader
 	/**
 	 * subDirectory needs a leading "/" because it is appended straight to the storage root path.
 	 */
-	public static final String CRASH_DIR = CrashSession. subDirectory + "/" + "crash";
-	public static final String ZIP_DIR = CrashSession. subDirectory + "/" + "zip";
-	public static final String UPLOAD_DIR = CrashSession. subDirectory + "/" + "upload";
+	public static final String CRASH_DIR = coOveOpti.subDirectory + "/" + "crash";
+	public static final String ZIP_DIR = coOveOpti.subDirectory + "/" + "zip";
+	public static final String UPLOAD_DIR = coOveOpti.subDirectory + "/" + "upload";
 	private static boolean isBound = false;
 	static IBinder sBinder = new Binder();
 	static ICrashListeningService crashService = null;
@@ -66,6 +67,7 @@ public class CrashUploader
 		Intent intent = new Intent();
 		intent.setClass(activity, CrashLogService.class);
 		isBound = activity.bindService(intent, crashConnection, Context.BIND_AUTO_CREATE);
+		initUploader(activity);
 		if (!isUploadEnabled())
 		{
 			CrashUploadThread crashUploadThread = new CrashUploadThread(activity);
@@ -75,11 +77,11 @@ public class CrashUploader
 	/**
 	 * Sets the shared UploadClient config: five pool threads at priority 4.
 	 */
-	private static void initUploader(Activity activity)
+	static void initUploader(Context activity)
 	{
 		// 初始化异步上传
-		CrashConfig config = new CrashConfigBuilder(activity).setThreadPoolSize(5).setThreadPriority(4).build();
-		UploadClient.getInstance().setConfig(config);
+		FileUploadConfiguration config = new CrashConfigBuilder(activity).setThreadPoolSize(5).setThreadPriority(4).build();
+		UploadClient.getInstance().init(config);
 	}
 	/**
 	 * Unbinds only after a successful bind and then clears isBound, so a second call does nothing.
@@ -116,7 +118,7 @@ public class CrashUploader
 		// True only when the joined file content, with "isUpload" removed, is exactly "1". A
 		// missing file or unmounted storage gives false.
 		boolean isUpload = false;
-		String uploadContent = readPrefs(CrashSession. subDirectory + UPLOAD_PREFS_FILE);
+		String uploadContent = readPrefs(coOveOpti.subDirectory + UPLOAD_PREFS_FILE);
 		if (!TextUtils.isEmpty(uploadContent))
 		{
 			uploadContent = uploadContent.replace("isUpload", "");
@@ -137,7 +139,7 @@ public class CrashUploader
 		// Same rule with "isZip": "isZip1" gives true, while "isZip0" or anything else gives
 		// false.
 		boolean isZip = false;
-		String uploadContent = readPrefs(CrashSession. subDirectory + ZIP_PREFS_FILE);
+		String uploadContent = readPrefs(coOveOpti.subDirectory + ZIP_PREFS_FILE);
 		if (!TextUtils.isEmpty(uploadContent))
 		{
 			uploadContent = uploadContent.replace("isZip", "");
@@ -162,7 +164,7 @@ public class CrashUploader
 			try
 			{
 				boolean isZip = isZipEnabled();
-				List<File> fileList = FileUtils.listFiles(Environment.getExternalStorageDirectory().getCanonicalPath() + CRASH_DIR);
+				List<File> fileList = FileUtils.collectAllFiles(Environment.getExternalStorageDirectory().getCanonicalPath() + CRASH_DIR);
 				if (fileList != null && fileList.size() > 0)
 				{
 					File directory = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + ZIP_DIR);
@@ -176,7 +178,7 @@ public class CrashUploader
 						ZipUtils.zipFiles(fileList, zipFile);
                         // The flag is set before the archive is checked. Source logs are deleted
                         // only when log.zip exists, so a failed zip keeps them.
-                        writePrefs("isZip1", CrashSession. subDirectory, ZIP_PREFS_FILE);
+                        writePrefs("isZip1", coOveOpti.subDirectory, ZIP_PREFS_FILE);
 						if (zipFile.exists())
 						{
 							for (File file : fileList)
@@ -198,12 +200,12 @@ public class CrashUploader
 						else
 						{
 							// 压缩文件不存在
-                            writePrefs("isZip0", CrashSession. subDirectory, ZIP_PREFS_FILE);
+                            writePrefs("isZip0", coOveOpti.subDirectory, ZIP_PREFS_FILE);
 							// The flag says zipped but the archive is gone. It is reset to isZip0
 							// first, so a failure during zipping leaves it clear, and then the
 							// current logs are rezipped. Originals are not deleted on this path.
 							ZipUtils.zipFiles(fileList, zipFile);
-                            writePrefs("isZip1", CrashSession. subDirectory, ZIP_PREFS_FILE);
+                            writePrefs("isZip1", coOveOpti.subDirectory, ZIP_PREFS_FILE);
 							if (zipFile.exists())
 							{
 								uploadFile(zipFile.getPath(), context);
@@ -312,12 +314,12 @@ public class CrashUploader
 				File file = new File(filePath);
 				if (file.exists())
 				{
-					String uploadUrl = AppConfig.getConfig("uploadUrl", activity);
+					String uploadUrl = tagAs.relationalAud("uploadUrl", activity);
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("udid", DeviceInfo.getUdid(activity));
-					params.put("version", AppConfig.getVersionName(activity));
+					params.put("udid", DeviceIdUtil.getDeviceId(activity));
+					params.put("version", tagAs.getVersionName(activity));
 					params.put("name", file.getName());
-					params.put("pack", AppConfig.getPackageName(activity));
+					params.put("pack", tagAs.getApplicationId());
 					String zip = getMimeType(file.getPath());
 
 					RequestOptionsBuilder builder = new RequestOptionsBuilder();

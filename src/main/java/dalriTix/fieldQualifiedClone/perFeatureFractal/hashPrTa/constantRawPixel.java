@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import dalriTix.controlCo.base.util.Logger;
+import dalriTix.controlCo.util.log.Logger;
 import dalriTix.controlCo.base.util.NetworkStateChecker;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;

@@ -9,7 +9,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
-import dalriTix.fieldQualifiedClone.perFeatureFractal.AppUtils;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
+import sdk.platform.core.deviceid.DeviceIdUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,7 +61,7 @@ public class PerfLogger {
     }
 
     public static void startMonitoring(Activity activity) {
-        String isShowMemory = AppUtils.getConfig("isShowMemory");
+        String isShowMemory = tagAs.relationalAud("isShowMemory");
         // showMemory is set before the writer starts, so the writer's loop exits immediately
         // unless it is true.
         showMemory = "true".equals(isShowMemory);
@@ -85,14 +86,14 @@ public class PerfLogger {
                     File logFile = new File(Environment
                             .getExternalStorageDirectory().getCanonicalPath()
                             + File.separator
-                            + AppUtils.getAppName()
+                            + tagAs.getAppName()
                             + "_"
-                            + AppUtils.getConfig("myChannel"));
+                            + tagAs.relationalAud("myChannel"));
                     if (!logFile.exists()) {
                         logFile.mkdirs();
                     }
                     String sFileName = logFile.getCanonicalPath()
-                            + File.separator + AppUtils.getDeviceId() + ".txt";
+                            + File.separator + DeviceIdUtil.getDeviceId() + ".txt";
                     logStream = new FileOutputStream(sFileName);
                 }
                 if (logStream != null) {
@@ -132,8 +133,8 @@ public class PerfLogger {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        strInfo[0] = AppUtils.formatSize(totalMem);
-        strInfo[1] = AppUtils.formatSize(avaMem);
+        strInfo[0] = tagAs.formatSize(totalMem);
+        strInfo[1] = tagAs.formatSize(avaMem);
         return strInfo;
     }
 
@@ -157,7 +158,7 @@ public class PerfLogger {
                     android.os.Debug.MemoryInfo[] memoryInfo = am
                             .getProcessMemoryInfo(new int[] { pid });
                     // getTotalPss reports kB, so multiplying by 1024 gives bytes for formatSize.
-                    String memory = AppUtils.formatSize(memoryInfo[0].getTotalPss() * 1024);
+                    String memory = tagAs.formatSize(memoryInfo[0].getTotalPss() * 1024);
                     int uid = info.uid;
                     String[] memoryInfos = getMemoryInfoStrings(context);
                     String totalmemory = "";
@@ -181,8 +182,8 @@ public class PerfLogger {
                         memory = memortInt / 1024 + "";
                     }
 
-                    String sLine = AppUtils.getDeviceId() + "\t" + Build.MODEL + "\t"
-                            + AppUtils.getVersion() + "\t"+ processName + "\t" + pid + "\t"+ ct + "\t" + uid + "\t"+ totalmemory + "\t" + availmemory + "\t"+ memory + "\t"+ state + "\n";
+                    String sLine = DeviceIdUtil.getDeviceId() + "\t" + Build.MODEL + "\t"
+                            + tagAs.getVersion() + "\t"+ processName + "\t" + pid + "\t"+ ct + "\t" + uid + "\t"+ totalmemory + "\t" + availmemory + "\t"+ memory + "\t"+ state + "\n";
 
                     List<String> tmp = pendingLines;
                     if (pendingLines != null) {
@@ -211,7 +212,7 @@ public class PerfLogger {
                 if (info.pid == pid) {
                     android.os.Debug.MemoryInfo[] memoryInfo = am
                             .getProcessMemoryInfo(new int[] { pid });
-                    memory = AppUtils.formatSize(memoryInfo[0].getTotalPss() * 1024);
+                    memory = tagAs.formatSize(memoryInfo[0].getTotalPss() * 1024);
                 }
             }
         } catch (Exception e) {

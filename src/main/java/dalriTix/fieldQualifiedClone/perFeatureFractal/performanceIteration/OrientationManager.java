@@ -13,10 +13,10 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.ActivityHolder;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 
 /**
- * Process-wide static orientation state. Every method that calls ActivityHolder.getActivity(),
+ * Process-wide static orientation state. Every method that calls coOveOpti.getActivity(),
  * except changeScreenOrientation, requires an activity to be present.
  */
 public class OrientationManager {
@@ -96,7 +96,7 @@ public class OrientationManager {
 		// Set even when there is no activity and nothing else happens.
 		orientationChanged = true;
 		Logger.info(TAG, "ChangedScreenOrientation :" + bHorizontal);
-		final Activity activity = ActivityHolder.getActivity();
+		final Activity activity = coOveOpti.getActivity();
 		if(activity==null){			
 			return;
 		}
@@ -108,7 +108,7 @@ public class OrientationManager {
 	 * a failed lookup yields portrait.
 	 */
 	public static boolean isAppLandscape() {
-		final Activity activity = ActivityHolder.getActivity();
+		final Activity activity = coOveOpti.getActivity();
 		if (needCustomOrientation) {
 			return customLandscape;
 		}
@@ -147,7 +147,7 @@ public class OrientationManager {
 		}
 		
 		// 获取当前请求的屏幕方向
-		currOrientation = ActivityHolder.getActivity().getRequestedOrientation();
+		currOrientation = coOveOpti.getActivity().getRequestedOrientation();
 		isLandscape = isLandscapeOrientation(currOrientation); // 判断该方向是否为横屏
 		Logger.info(TAG, "得到的屏幕方向为 checkScreenOritionLandscape :" + isLandscape);
 
@@ -186,7 +186,7 @@ public class OrientationManager {
 	}
 	
 	public static void applyOrientation(boolean landscape) {
-		final Activity activity = ActivityHolder.getActivity();
+		final Activity activity = coOveOpti.getActivity();
 
 		Logger.info(TAG, "rotation = " + rotation);
 		Logger.info(TAG, "bLandscape = " + landscape);

@@ -70,7 +70,7 @@ public class ZoomImageView extends ImageView implements
         super(context, attrs);
         this.context = context;
         setScaleType(ScaleType.MATRIX);
-        gestureDetector = new GestureDetector(context, new GestureListener(this));
+        gestureDetector = new GestureDetector(context, new DoubleTapListener(this));
         scaleDetector = new ScaleGestureDetector(context, this);
         setOnTouchListener(this);
     }

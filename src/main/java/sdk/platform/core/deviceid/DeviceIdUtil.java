@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import sdk.common.util.log.Logger;
-import sdk.platform.core.SdkBridge;
-import sdk.platform.core.SdkUtils;
+import dalriTix.controlCo.util.log.Logger;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,9 +39,9 @@ public class DeviceIdUtil {
      * @return the id stored on external storage, or a newly obtained one that is then written there
      */
     public static String getDeviceId() {
-        String udid = readIdFromFile(SdkBridge.subDirectory + TEMP_FILE_NAME);
+        String udid = readIdFromFile(coOveOpti.subDirectory + TEMP_FILE_NAME);
         if (TextUtils.isEmpty(udid)) {
-            Context con = SdkBridge.getActivity().getApplicationContext();
+            Context con = coOveOpti.getActivity().getApplicationContext();
             try {
                 // If the package context cannot be created, the application context is used.
                 con = con.createPackageContext(con.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
@@ -55,7 +55,7 @@ public class DeviceIdUtil {
     }
 
     public static String getDeviceId(Context con) {
-        String udid = readIdFromFile(SdkBridge.subDirectory + TEMP_FILE_NAME);
+        String udid = readIdFromFile(coOveOpti.subDirectory + TEMP_FILE_NAME);
         if (TextUtils.isEmpty(udid)) {
             udid = getSharedOpenUdid(con);
             writeIdToFile(udid);
@@ -66,14 +66,14 @@ public class DeviceIdUtil {
     public static void writeIdToFile(String idContent) {
         // The file holds "<id>*<checksum(SALT + id)>". extractVerifiedId recomputes the same
         // formula, so SALT and the format must stay in step between the two methods.
-        idContent = idContent + "*" + SdkUtils.checksum(SALT + idContent);
+        idContent = idContent + "*" + tagAs.encode(SALT + idContent);
         FileOutputStream out = null;
         try {
             // Without mounted external storage, nothing is written and no error is reported.
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 File sd0 = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + SdkBridge.subDirectory);
+                        .getCanonicalPath() + coOveOpti.subDirectory);
 
                 if (!(sd0.exists())) {
                     sd0.mkdirs();
@@ -104,7 +104,7 @@ public class DeviceIdUtil {
                 String audUdid = parts[0];
                 String encryptStr = parts[1];
                 String tmpAudUdidStr = SALT + audUdid;
-                String estr = SdkUtils.checksum(tmpAudUdidStr);
+                String estr = tagAs.encode(tmpAudUdidStr);
                 if (estr.equals(encryptStr)) {
                     readId = audUdid;
                 }
@@ -121,11 +121,11 @@ public class DeviceIdUtil {
                     Environment.MEDIA_MOUNTED)) {
                 // If the file under the configured udIdPath exists, it replaces the sdID argument.
                 File file0 = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + SdkUtils.getConfigValue("udIdPath") + "/temp.txt");
+                        .getCanonicalPath() + tagAs.relationalAud("udIdPath") + "/temp.txt");
 
                 if (file0.exists()) {
                     Logger.log(TAG, "file.getAbsolutePath() " + file0.getAbsolutePath());
-                    sdID = SdkUtils.getConfigValue("udIdPath") + "/temp.txt";
+                    sdID = tagAs.relationalAud("udIdPath") + "/temp.txt";
                 }
 
                 File file = new File(Environment.getExternalStorageDirectory()
@@ -218,7 +218,7 @@ public class DeviceIdUtil {
      * decides the id both return.
      */
     public static String getOrCreateRandomId() {
-        Context con = SdkBridge.getActivity().getApplicationContext();
+        Context con = coOveOpti.getActivity().getApplicationContext();
         try {
             con = con.createPackageContext(con.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {

@@ -101,7 +101,7 @@ public class UploadTask implements Runnable {
         Uploader fileUploader = config.getFileUploader();
         try {
             // 真正执行上传
-            String response = fileUploader.execute(request, progressReporter);
+            String response = fileUploader.upload(request, progressReporter);
             // 是否已取消
             if (checkCancelled())
                 return;
@@ -122,7 +122,7 @@ public class UploadTask implements Runnable {
                 // 是否已取消
                 if (checkCancelled())
                     return;
-                if (response1.isSuccess()) {
+                if (response1.isValid()) {
                     // 解析成功
                     notifySuccess(response1);
                 } else {

@@ -1,9 +1,10 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.uploader;
 
-import callMemo.hooSubsRefactoring.Sl.VnmgCn7;
-import callMemo.hooSubsRefactoring.Sl.p7gwTY;
-import callMemo.hooSubsRefactoring.sCo1CM834sxBFgL2Dm.qlODfmJ3P7oo88zICU;
-import callMemo.hooSubsRefactoring.sCo1CM834sxBFgL2Dm.sY8iOzyDW;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.listener.ProgressListener;
 
@@ -13,34 +14,34 @@ import java.io.IOException;
  * Wraps a request body so every byte written passes through a CountingSink that reports to the
  * listener.
  */
-public class ProgressRequestBody extends sY8iOzyDW {
+public class ProgressRequestBody extends RequestBody {
 
-    private p7gwTY bufferedSink;
+    private BufferedSink bufferedSink;
 
-    private final sY8iOzyDW requestBody;
+    private final RequestBody requestBody;
 
     final ProgressListener listener;
 
-    public ProgressRequestBody(sY8iOzyDW body, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody body, ProgressListener listener) {
         this.requestBody = body;
         this.listener = listener;
     }
 
     @Override
-    public qlODfmJ3P7oo88zICU contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
     @Override
-    public long pvcama() throws IOException {
-        return requestBody.pvcama();
+    public long contentLength() throws IOException {
+        return requestBody.contentLength();
     }
 
     @Override
-    public void writeTo(p7gwTY sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The counting sink is built once and reused on later writeTo calls.
         if (bufferedSink == null) {
-            bufferedSink = VnmgCn7.E3pwpGHbKkvp9BnJd5e(sink(sink));
+            bufferedSink = Okio.buffer(sink(sink));
         }
         requestBody.writeTo(bufferedSink);
         // Buffered bytes only reach the CountingSink on flush, so without this the last bytes
@@ -48,7 +49,7 @@ public class ProgressRequestBody extends sY8iOzyDW {
         bufferedSink.flush();
     }
 
-    private callMemo.hooSubsRefactoring.Sl.qlODfmJ3P7oo88zICU sink(callMemo.hooSubsRefactoring.Sl.qlODfmJ3P7oo88zICU sink) {
+    private Sink sink(Sink sink) {
         return new CountingSink(this, sink);
     }
 }

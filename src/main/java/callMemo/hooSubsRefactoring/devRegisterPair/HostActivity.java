@@ -1,0 +1,73 @@
+package callMemo.hooSubsRefactoring.devRegisterPair;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.widget.FrameLayout;
+
+import dalriTix.fieldQualifiedClone.perFeatureFractal.RunnablePoster;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.install.InstallManager;
+
+/**
+ * The game activity's base: owns the game thread that coOveOpti posts engine calls to (with no
+ * engine here, a thread of its own), lays out the game's frame and hands its lifecycle to
+ * coOveOpti.
+ */
+public class HostActivity extends Activity implements RunnablePoster {
+
+  private HandlerThread glThread;
+
+  private Handler glHandler;
+
+  /** The frame the game draws in; the startup logo sits on top of it. */
+  protected FrameLayout frameLayout;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    glThread = new HandlerThread("GLThread");
+    glThread.start();
+    glHandler = new Handler(glThread.getLooper());
+    coOveOpti.onCreate(this, savedInstanceState);
+    coOveOpti.setGlThreadRunner(this);
+    coOveOpti.initWritablePath(this);
+    frameLayout = new FrameLayout(this);
+    setContentView(frameLayout);
+    coOveOpti.showSplash(frameLayout);
+    InstallManager.initInstallInfo(this, savedInstanceState);
+  }
+
+  /** Queues the runnable on the game thread. */
+  @Override
+  public void post(Runnable runnable) {
+    glHandler.post(runnable);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    coOveOpti.onResume(this);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    coOveOpti.onPause(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    coOveOpti.onDestroy(this);
+    glThread.quitSafely();
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    coOveOpti.onActivityResult(requestCode, resultCode, data);
+  }
+}
