@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import platform.app.runtime.AppContextHolder;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 
 import dalriTix.controlCo.util.log.Logger;
 
@@ -34,7 +34,7 @@ class DeviceInfoCollector {
         try {
             String imei = null;
             String mac;
-            Context context = AppContextHolder.get().getApplicationContext();
+            Context context = coOveOpti.getActivity().getApplicationContext();
 
             JSONObject deviceInfoObject = new JSONObject();
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -19,7 +19,7 @@ import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 import com.simplecreator.app.simple_gp.R;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.controlCo.common.lifecycle.AppLifecycle;
+import sdk.core.util.lifecycle.AppLifecycle;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.StringResources;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
 import sdk.analytics.tasks.EventTracker;

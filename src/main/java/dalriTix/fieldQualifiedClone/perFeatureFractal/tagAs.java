@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import sdk.core.util.lifecycle.AppLifecycle;
+
 /**
  * The local config and app helpers. Config values are the app's string resources, looked up by
  * name; {@link #config} keeps each value once read, and a value put there is what the code reads.
@@ -127,8 +129,9 @@ public class tagAs {
     }
   }
 
-  /** Ends the app: finishes the game's activities and the process. */
+  /** Ends the app: tells the exit listeners, finishes the game's activities and the process. */
   public static void fileSerial() {
+    AppLifecycle.getInstance().exit();
     Activity activity = coOveOpti.getActivity();
     if (activity != null) {
       activity.finishAffinity();

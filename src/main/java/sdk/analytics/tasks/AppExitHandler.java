@@ -2,7 +2,7 @@ package sdk.analytics.tasks;
 
 import android.app.Activity;
 
-import platform.app.runtime.ActivityTracker;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -12,7 +12,7 @@ final class AppExitHandler implements AppExitCallback {
 
     @Override
     public void onAppExit() {
-        final Activity activity = ActivityTracker.getCurrentActivity();
+        final Activity activity = coOveOpti.getActivity();
         // With no current activity, Umeng's process-kill hook is skipped. Any exception from it is
         // printed and swallowed.
         if (activity == null) return;

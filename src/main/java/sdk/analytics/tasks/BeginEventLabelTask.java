@@ -8,7 +8,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Sends the prefixed begin event with a label. Only Umeng and WelriTix receive the label. Reyun
@@ -28,24 +28,24 @@ final class BeginEventLabelTask implements Runnable {
         // These two calls are unguarded, so an exception from them ends the task before Reyun and
         // GameAnalytics run.
         MobclickAgent.onEvent(activity, "beginEvent_"+eventId, label);
-        if (RemoteConfig.welriTixEnabled){
+        if (tagAs.welriTixReady){
             TCAgent.onEvent(activity, "beginEvent_"+eventId,label);
         }
         try {
-            if (Constant.reyunReady) {
+            if (operatingClipboard.reyunReady) {
                 Tracking.setEvent("beginEvent_"+eventId);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
         try {
-            if (Constant.gameAnalyticsReady) {
+            if (operatingClipboard.gameAnalyticsReady) {
                 GameAnalytics.addDesignEventWithEventId("beginEvent_"+eventId);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
     }
 }

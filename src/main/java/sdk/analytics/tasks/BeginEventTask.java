@@ -9,7 +9,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Marks the start of an event under "beginEvent_" plus the id. For example, id "level1" is sent as
@@ -27,29 +27,29 @@ final class BeginEventTask implements Runnable {
         try {
             Logger.log("UMMobclickController", "beginEvent eventId :" + eventId);
             MobclickAgent.onEvent(activity, "beginEvent_" + eventId);
-            if (RemoteConfig.welriTixEnabled){
+            if (tagAs.welriTixReady){
                 TCAgent.onEvent(activity, "beginEvent_" + eventId);
             }
             // Kochava gets the raw id as the event name and the prefixed name as its data.
-            if(Constant.kochavaReady && Tracker.isConfigured()) {
+            if(operatingClipboard.kochavaReady && Tracker.isConfigured()) {
                 // send this back to Kochava.
                 Tracker.sendEvent(eventId, "beginEvent_" + eventId);
             }
-            if (Constant.gameAnalyticsReady) {
+            if (operatingClipboard.gameAnalyticsReady) {
                 GameAnalytics.addDesignEventWithEventId("beginEvent_" + eventId);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
         // Reyun has its own try, so it still runs after an earlier backend has thrown.
         try {
-            if (Constant.reyunReady) {
+            if (operatingClipboard.reyunReady) {
                 Tracking.setEvent("beginEvent_" + eventId);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
     }
 }

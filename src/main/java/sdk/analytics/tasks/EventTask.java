@@ -10,7 +10,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Reports a plain event, with an optional label, to each enabled backend.
@@ -28,64 +28,64 @@ final class EventTask implements Runnable {
     @Override
     public void run() {
         // The privacy-setting step runs first, on every call, before anything is sent.
-        Constant.showPrivacySetting(activity);
+        operatingClipboard.showPrivacySetting(activity);
         Logger.log("UMMobclickController_event", "eventId :"+eventId +",label :"+label);
         // A null or empty label selects the unlabelled Umeng and WelriTix calls.
         if (TextUtils.isEmpty(label)){
             try {
                 MobclickAgent.onEvent(activity, eventId);
-                if (RemoteConfig.welriTixEnabled) {
+                if (tagAs.welriTixReady) {
                     TCAgent.onEvent(activity, eventId);
                 }
-                if(Constant.kochavaReady && Tracker.isConfigured()) {
+                if(operatingClipboard.kochavaReady && Tracker.isConfigured()) {
                     // send this back to Kochava.
                     Tracker.sendEvent(eventId, label);
                 }
-                if (Constant.gameAnalyticsReady) {
+                if (operatingClipboard.gameAnalyticsReady) {
                     // GameAnalytics gets "id:label" when a label exists, for example "shop:open";
                     // otherwise it gets just the id.
                     GameAnalytics.addDesignEventWithEventId(TextUtils.isEmpty(label)?eventId:eventId+":"+label);
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                Logger.log(Constant.logTag, e.getMessage());
+                Logger.log(operatingClipboard.logTag, e.getMessage());
             }
             try {
                 // Reyun receives only the event id, never the label. It runs in its own try so
                 // earlier failures do not skip it.
-                if (Constant.reyunReady) {
+                if (operatingClipboard.reyunReady) {
                     Tracking.setEvent(eventId);
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                Logger.log(Constant.logTag, e.getMessage());
+                Logger.log(operatingClipboard.logTag, e.getMessage());
             }
 
         }else{
             try {
                 MobclickAgent.onEvent(activity, eventId, label);
-                if (RemoteConfig.welriTixEnabled) {
+                if (tagAs.welriTixReady) {
                     TCAgent.onEvent(activity, eventId, label);
                 }
-                if(Constant.kochavaReady && Tracker.isConfigured()) {
+                if(operatingClipboard.kochavaReady && Tracker.isConfigured()) {
                     // send this back to Kochava.
                     Tracker.sendEvent(eventId, label);
                 }
-                if (Constant.gameAnalyticsReady) {
+                if (operatingClipboard.gameAnalyticsReady) {
                     GameAnalytics.addDesignEventWithEventId(TextUtils.isEmpty(label)?eventId:eventId+":"+label);
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                Logger.log(Constant.logTag, e.getMessage());
+                Logger.log(operatingClipboard.logTag, e.getMessage());
             }
             try {
-                if (Constant.reyunReady) {
+                if (operatingClipboard.reyunReady) {
                     // As above, Reyun gets the id alone, whatever the label is.
                     Tracking.setEvent(eventId);
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                Logger.log(Constant.logTag, e.getMessage());
+                Logger.log(operatingClipboard.logTag, e.getMessage());
             }
 
         }

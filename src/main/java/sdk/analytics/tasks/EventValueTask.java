@@ -9,7 +9,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.util.HashMap;
 
@@ -38,25 +38,25 @@ final class EventValueTask implements Runnable {
             map.put(eventId,String.valueOf(value));
             MobclickAgent.onEventValue(activity, eventId, map, value);
             HashMap map2;
-            if (RemoteConfig.welriTixEnabled) {
+            if (tagAs.welriTixReady) {
                 map2 = new HashMap();
                 map2.put(eventId, String.valueOf(value));
                 TCAgent.onEvent(activity, eventId, "duration:" + value, map2);
             }
             map.clear();
-            if(Constant.kochavaReady&& Tracker.isConfigured()) {
+            if(operatingClipboard.kochavaReady&& Tracker.isConfigured()) {
                 // send this back to Kochava.
                 Tracker.sendEvent(eventId, "" + value);
             }
-            if (Constant.gameAnalyticsReady) {
+            if (operatingClipboard.gameAnalyticsReady) {
                 GameAnalytics.addDesignEventWithEventId(eventId,value);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
         try {
-            if (Constant.reyunReady) {
+            if (operatingClipboard.reyunReady) {
                 HashMap<String, Object> eventDetail = new HashMap<String, Object>();
                 Logger.log("UMMobclickController", "eventId :"+eventId +",Value :"+value);
                 eventDetail.put(eventId,String.valueOf(value));

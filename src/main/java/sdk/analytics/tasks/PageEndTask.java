@@ -7,7 +7,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Closes a page view in Umeng, and in WelriTix when enabled. Reyun gets the bare page name as
@@ -26,16 +26,16 @@ final class PageEndTask implements Runnable {
     public void run() {
         Logger.log("测试", "endLogPageView"+pageName);
         MobclickAgent.onPageEnd(pageName);
-        if (RemoteConfig.welriTixEnabled) {
+        if (tagAs.welriTixReady) {
             TCAgent.onPageEnd(activity, pageName);
         }
         try {
-            if (Constant.reyunReady) {
+            if (operatingClipboard.reyunReady) {
                 Tracking.setEvent(pageName);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Opens a page view in Umeng, and in WelriTix when enabled. Umeng pairs it with onPageEnd by
@@ -26,16 +26,16 @@ final class PageStartTask  implements Runnable {
     public void run() {
         Logger.log("测试", "beginLogPageView"+pageName);
         MobclickAgent.onPageStart(pageName);
-        if (RemoteConfig.welriTixEnabled) {
+        if (tagAs.welriTixReady) {
             TCAgent.onPageStart(activity, pageName);
         }
         try {
-            if (Constant.reyunReady) {
+            if (operatingClipboard.reyunReady) {
                 Tracking.setEvent(pageName);
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
     }
 }

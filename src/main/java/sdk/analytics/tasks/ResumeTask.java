@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 final class ResumeTask implements Runnable {
 
@@ -16,12 +16,12 @@ final class ResumeTask implements Runnable {
     @Override
     public void run() {
         MobclickAgent.onResume(activity);
-        if (RemoteConfig.welriTixEnabled) {
+        if (tagAs.welriTixReady) {
             TCAgent.onResume(activity);
         }
-        // Constant.enabled is set on the first resume; nothing here ever resets it.
-        if (!Constant.enabled) {
-            Constant.enabled = true;
+        // operatingClipboard.enabled is set on the first resume; nothing here ever resets it.
+        if (!operatingClipboard.enabled) {
+            operatingClipboard.enabled = true;
         }
     }
 }

@@ -8,7 +8,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import dalriTix.controlCo.util.log.Logger;
 import sdk.core.util.lifecycle.AppLifecycle;
-import sdk.config.remote.RemoteConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 final class SdkInitTask implements Runnable {
     final Activity activity;
@@ -23,32 +23,32 @@ final class SdkInitTask implements Runnable {
         // Only this parse is guarded. An exception from any later step ends the task and skips the
         // steps after it.
         try{
-            sestionTme = Integer.valueOf(RemoteConfig.getValue("umeng_current_sessiontime"));
+            sestionTme = Integer.valueOf(tagAs.relationalAud("umeng_current_sessiontime"));
         }catch (Exception e){
             e.printStackTrace();
-            Logger.log(Constant.logTag, e.getMessage());
+            Logger.log(operatingClipboard.logTag, e.getMessage());
         }
         Logger.log("测试", "sestionTme "+sestionTme);
 
-        Constant.initOAIDSDK(activity);
-        Constant.initUmeng(activity);
+        operatingClipboard.initOAIDSDK(activity);
+        operatingClipboard.initUmeng(activity);
         // The session length is applied only after Umeng has been initialised.
         MobclickAgent.setSessionContinueMillis(sestionTme);
 
         // The fallback tracker is initialised only when WelriTix is disabled.
-        if (!RemoteConfig.welriTixEnabled)
+        if (!tagAs.welriTixReady)
         {
-            Constant.initFallbackTracking(activity);
+            operatingClipboard.initWelriTix(activity);
         }
         /*Kochava config*/
-        Constant.initKochava(activity);
+        operatingClipboard.initKochava(activity);
         /*初始化热云*/
-        Constant.initReyun(activity);
-        Constant.initEventReporting(activity);
+        operatingClipboard.initReyun(activity);
+        operatingClipboard.initGameAnalytics(activity);
 
         /* init  Tenjin */
 
-        final String apiKeyNumber = RemoteConfig.getValue("tenjin_appkey");
+        final String apiKeyNumber = tagAs.relationalAud("tenjin_appkey");
         // The Tenjin key comes from remote config, and the timezone parameter is opted out before
         // connecting.
         final TenjinSDK instance = TenjinSDK.getInstance(activity, apiKeyNumber);
@@ -60,8 +60,8 @@ final class SdkInitTask implements Runnable {
         instance.getDeeplink(new DeferredDeeplinkCallback(this));
 
         //init onlineConfig
-        OnlineConfigAgent.getInstance().setOnlineConfigListener(Constant.onlineConfigListener);
-        AppLifecycle.getInstance().addOnAppExitListener(Constant.m_sAppExitListener);
-        new RemoteConfig().setExitListener(Constant.mExitListener);
+        OnlineConfigAgent.getInstance().setOnlineConfigListener(operatingClipboard.onlineConfigListener);
+        AppLifecycle.getInstance().addOnAppExitListener(operatingClipboard.m_sAppExitListener);
+        new tagAs().setExitListener(operatingClipboard.mExitListener);
     }
 }

@@ -21,7 +21,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.umeng.onlineconfig.UmengOnlineConfigureListener;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.controlCo.util.exit.AppExitCallback;
+import sdk.core.util.lifecycle.AppExitCallback;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.ExitCallback;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
