@@ -33,14 +33,18 @@ public class PushBootReceiver extends BroadcastReceiver {
             if(pushRecords.size() == 0){
                 return;
             }
-            // The first loaded row is taken as the id 0 shutdown row, which is why the loop starts
-            // at index 1. loadAll has no ORDER BY.
-            long shutDownTime = pushRecords.get(0).getTriggerAtMillis();
+            // Row id 0 is the shutdown row; with none stored (first boot, power loss) no push
+            // counts as due before the shutdown.
+            long shutDownTime = 0;
+            for (PushRecord record : pushRecords) {
+                if (record.getId() == 0) shutDownTime = record.getTriggerAtMillis();
+            }
             if(shutDownTime<0){
                 return;
             }
-            for(int i = 1 ;i < pushRecords.size() ; i++) {
+            for(int i = 0 ;i < pushRecords.size() ; i++) {
                 PushRecord PushRecord = pushRecords.get(i);
+                if (PushRecord.getId() == 0) continue;
                 long nextPost = PushRecord.getTriggerAtMillis();
                 // The push was due before the device went down. One-shot pushes are deleted;
                 // repeating ones are re-armed at once.
@@ -48,6 +52,7 @@ public class PushBootReceiver extends BroadcastReceiver {
                     int id = PushRecord.getId();
                     if(PushRecord.getIntervalMillis()<=0) {
                         dao.delete(id);
+                        continue;
                     }
                     else
                         scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalMillis(),PushRecord.getBehavior(),context);
@@ -79,7 +84,7 @@ public class PushBootReceiver extends BroadcastReceiver {
         // PendingIntent IntentSender的作用不是马上执行一个Intent，而是在一定的条件下执行此Intent。
         PendingIntent pi = PendingIntent.getService(context, id,
                 new Intent().putExtras(bundle).setClass(context, clieMemo.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // Cancel first so an alarm already set for this id does not keep its old start time or

@@ -52,7 +52,7 @@ public class PushDao {
         List<PushRecord> records = new ArrayList<PushRecord>();
 
         openDatabase();
-        // There is no ORDER BY, yet PushBootReceiver reads index 0 as the shutdown row.
+        // There is no ORDER BY; PushBootReceiver finds the shutdown row by its id 0.
         Cursor cursor = db.rawQuery("select id,triggerAtMillis,intervalMillis,behavior,title,message from pushInfo", null);
         while(cursor.moveToNext()) {
             PushRecord record = new PushRecord();
