@@ -92,7 +92,7 @@ class DeviceInfoCollector {
                 if ("wlan0".equals(networkInterface.getName()) || "eth0".equals(networkInterface.getName())) {
                     byte[] hardwareAddress = networkInterface.getHardwareAddress();
                     if (hardwareAddress == null || hardwareAddress.length == 0) {
-                        return null;
+                        continue;
                     }
                     StringBuilder stringBuilder = new StringBuilder();
                     for (byte b : hardwareAddress) {

@@ -19,7 +19,7 @@ public class GameAnalytics {
   }
 
   public static void initializeWithGameKey(Activity activity, String gameKey, String secretKey) {
-    calls.add("initializeWithGameKey:" + gameKey);
+    calls.add("initializeWithGameKey:" + gameKey + "," + secretKey);
   }
 
   public static void addDesignEventWithEventId(String eventId) {

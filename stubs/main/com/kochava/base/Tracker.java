@@ -14,7 +14,8 @@ public class Tracker {
 
   public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
-  private static Configuration configuration;
+  /** What configure() was last given. */
+  public static Configuration configuration;
 
   public static void configure(Configuration config) {
     configuration = config;
@@ -30,8 +31,8 @@ public class Tracker {
 
   /** What the tracker starts with. */
   public static class Configuration {
-    String appGuid;
-    int logLevel;
+    public String appGuid;
+    public int logLevel;
 
     public Configuration(Context context) {
     }

@@ -299,7 +299,7 @@ public class operatingClipboard {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new EventNameTask(event, activity));
+        activity.runOnUiThread(new BeginEventTask(event, activity));
     }
 
     public static void endEvent(final String eventId) {
