@@ -9,6 +9,7 @@ import android.util.Log;
 
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,6 +35,17 @@ public class CrashLogService extends Service {
     private static final int MAX_CRASH_FILES = 20;
 
     private SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+
+    /**
+     * The service runs in its own process, where coOveOpti.onCreate never runs: the game's
+     * sub-folder is taken from the same config, and this process's upload client is set up.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        coOveOpti.subDirectory = File.separator + tagAs.palBitEff();
+        CrashUploader.initUploader(this);
+    }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // START_STICKY asks the system to recreate the service after it is killed.

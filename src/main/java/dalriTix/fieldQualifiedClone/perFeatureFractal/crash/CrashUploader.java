@@ -156,8 +156,8 @@ public class CrashUploader
 	 */
 	public static void zipAndUpload(Context context)
 	{
-		// Does nothing unless external storage is mounted and the crash directory holds files.
-		// Exceptions are printed, never thrown.
+		// Does nothing unless external storage is mounted and the crash directory holds files or an
+		// earlier log.zip is still to be sent. Exceptions are printed, never thrown.
 		Log.e("测试", "开始压缩上传");
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
@@ -165,7 +165,7 @@ public class CrashUploader
 			{
 				boolean isZip = isZipEnabled();
 				List<File> fileList = FileUtils.collectAllFiles(Environment.getExternalStorageDirectory().getCanonicalPath() + CRASH_DIR);
-				if (fileList != null && fileList.size() > 0)
+				if ((fileList != null && fileList.size() > 0) || isZip)
 				{
 					File directory = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + ZIP_DIR);
 					if (!directory.exists()) directory.mkdirs();

@@ -78,10 +78,10 @@ public class UploadClient {
      *
      * @param callback      通知ui的回调类
      * @param extras        上传附加数据
-     * @param action        上传地址
+     * @param action        upload id, also its tag (not the address)
      * @param filePath      上传文件路径
-     * @param fileKey       上传文件键值
-     * @param fileName      上传文件名
+     * @param fileKey       MIME type of the file
+     * @param fileName      upload address (URL)
      * @param listener      上传结果回调
      * @param speedListener 速度回调
      * @param options       请求选项
@@ -131,10 +131,10 @@ public class UploadClient {
      *
      * @param callback      通知ui的回调类
      * @param extras        上传的附加数据
-     * @param action        上传地址
+     * @param action        upload id, also its tag (not the address)
      * @param filePath      上传文件路径
-     * @param fileKey       上传文件键值
-     * @param fileName      上传文件名
+     * @param fileKey       MIME type of the file
+     * @param fileName      upload address (URL)
      * @param speedListener 速度回调
      * @param options       请求选项
      * @return 同步上传的解析结果
@@ -163,10 +163,10 @@ public class UploadClient {
      * 创建请求类
      *
      * @param extras        上传的附加数据
-     * @param action        服务器请求地址
+     * @param action        upload id, also its tag (not the address)
      * @param filePath      本地文件地址
-     * @param fileKey       上传的文件KEY
-     * @param fileName      上传后的文件名
+     * @param fileKey       MIME type of the file
+     * @param fileName      upload address (URL)
      * @param listener      上传回调
      * @param speedListener 上传速度回调
      * @param options       请求选项
@@ -182,7 +182,7 @@ public class UploadClient {
     /**
      * 如果可以，将回调依附到已运行的任务上
      *
-     * @param action   上传地址
+     * @param action   upload id
      * @param filePath 上传文件路径
      * @param callback 通知ui的回调类
      * @return yes return true
