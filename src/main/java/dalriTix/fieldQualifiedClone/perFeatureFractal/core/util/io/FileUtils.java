@@ -23,6 +23,8 @@ public class FileUtils {
 	// 显示指定目录所有文件夹(包括子文件夹)下所有文件
 	public static LinkedList<File> printAllFiles(String filepath) {
 		LinkedList<File> list = new LinkedList<File>();// 构建一个集合list
+		// The files found, in the order they are printed; list only queues the directories.
+		LinkedList<File> found = new LinkedList<File>();
 		File file = new File(filepath);
 		File[] files = file.listFiles();
 		// 遍历files数组
@@ -32,6 +34,7 @@ public class FileUtils {
 			} else {
 				// 打印文件的绝对路径
 				System.out.println(files[i].getAbsolutePath());
+				found.add(files[i]);
 			}
 		}
 		// The list works as a queue: directories come off the front and subdirectories go on the
@@ -49,13 +52,14 @@ public class FileUtils {
 						list.add(temp[i]);
 					} else {
 						System.out.println(temp[i].getAbsolutePath());
+						found.add(temp[i]);
 					}
 				}
 			} else {
 				System.out.println(temp_f.getAbsolutePath());
 			}
 		}
-		return list;
+		return found;
 	}
 
 	// 返回指定目录所有文件夹(包括子文件夹)下所有文件

@@ -82,6 +82,11 @@ public class ZipUtils {
 				in.close();
 				throw e;
 			}
+			if (entry.isDirectory()) {
+				fileTemp.mkdirs();
+				in.close();
+				continue;
+			}
 			if (!fileTemp.exists()) {
 				File pFileTemp = fileTemp.getParentFile();
 				if (!pFileTemp.exists()) {
@@ -130,6 +135,11 @@ public class ZipUtils {
 			} catch (IOException e) {
 				in.close();
 				throw e;
+			}
+			if (entry.isDirectory()) {
+				fileTemp.mkdirs();
+				in.close();
+				continue;
 			}
 			if (!fileTemp.exists()) {
 				File pFileTemp = fileTemp.getParentFile();
