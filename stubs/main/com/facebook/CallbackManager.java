@@ -1,0 +1,20 @@
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+/**
+ * Stand-in for Facebook's callback manager (outside code, not served by a registry): hands the
+ * activity results of Facebook's screens to the callbacks registered for them.
+ */
+public interface CallbackManager {
+
+  boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+  class Factory {
+    public static CallbackManager create() {
+      return new CallbackManagerImpl();
+    }
+  }
+}
