@@ -4,12 +4,30 @@ import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
 
 /**
  * The game activity: the launchable bottom of the chain HostActivity, entityPersistence,
- * BridgeActivity.
+ * BridgeActivity. Its restart, resume and destroy reach the parts in CallbackRegistry.
  */
 public class BridgeActivity extends entityPersistence {
 
   /** Runs the runnable on this activity's UI thread. */
   public void postRunnable(Runnable runnable) {
     runOnUiThread(runnable);
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    CallbackRegistry.onRestart();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    CallbackRegistry.onResume();
+  }
+
+  @Override
+  protected void onDestroy() {
+    CallbackRegistry.onDestroy();
+    super.onDestroy();
   }
 }

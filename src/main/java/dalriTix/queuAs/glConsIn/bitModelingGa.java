@@ -48,14 +48,14 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.config.resource.AppConfig;
-import dalriTix.queuAs.analytics.AnalyticsHelper;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import sdk.analytics.tasks.operatingClipboard;
 import social.facebook.SharePhotoLoader;
 
 /**
@@ -131,12 +131,12 @@ public class bitModelingGa {
         context = contextPar;
 
         // 初始化分享对话框文字资源
-        shareSuccessText = AppConfig.getString("share_success");
-        shareFailureText = AppConfig.getString("share_failure");
-        shareCancelText = AppConfig.getString("share_cancel");
+        shareSuccessText = tagAs.relationalAud("share_success");
+        shareFailureText = tagAs.relationalAud("share_failure");
+        shareCancelText = tagAs.relationalAud("share_cancel");
 
-        String UM_AppKey = AppConfig.getString("UmengAppKey");
-        String UM_Channel = AppConfig.getString("UmengChannel");
+        String UM_AppKey = tagAs.relationalAud("UmengAppKey");
+        String UM_Channel = tagAs.relationalAud("UmengChannel");
         // The context must be a BridgeActivity, or this throws before any platform is configured;
         // later casts of context to BridgeActivity rely on this check.
         if (!(context instanceof BridgeActivity)){
@@ -145,8 +145,8 @@ public class bitModelingGa {
         activity = (BridgeActivity)context ;
         Logger.d(LOG_TAG, "---------- initSocialSDK" + activity);
         // 初始化QQ平台
-        String QQ_APP_ID = AppConfig.getString("QQ_APP_ID");
-        String QQ_APP_KEY = AppConfig.getString("QQ_APP_Key");
+        String QQ_APP_ID = tagAs.relationalAud("QQ_APP_ID");
+        String QQ_APP_KEY = tagAs.relationalAud("QQ_APP_Key");
         Logger.v(LOG_TAG, "initSocialSDK: 0");
         if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)) {
             // Works on a copy, because Arrays.asList is fixed-size and cannot take inserts.
@@ -159,8 +159,8 @@ public class bitModelingGa {
             Logger.v(LOG_TAG, "initSocialSDK: qq_mPlatformsList== " + sharePlatforms.length);
         }
         // 初始化微信平台
-        String WX_APP_ID = AppConfig.getString("WX_APP_ID");
-        String WX_APP_SECRET = AppConfig.getString("WX_APP_SECRET");
+        String WX_APP_ID = tagAs.relationalAud("WX_APP_ID");
+        String WX_APP_SECRET = tagAs.relationalAud("WX_APP_SECRET");
         Logger.v(LOG_TAG, "initSocialSDK: 1");
         // Both platform lists are built by prepending, so WeChat, added after QQ, ends up first.
         // With all keys set the list is WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, then the five defaults:
@@ -179,29 +179,27 @@ public class bitModelingGa {
         Logger.i("cinpe", "==================================================================================================================================UM_AppKey:" + UM_AppKey);
         Logger.i("cinpe", "==================================================================================================================================UM_Channel:" + UM_Channel);
         if (!UMConfigure.getInitStatus()) {
-            AnalyticsHelper.initUmeng(activity);
+            operatingClipboard.initUmeng(activity);
         }
         // This is posted with a 50 ms delay, so shareUrl keeps its default until the task runs on
         // the main thread.
-        setShareUrl(AppConfig.getShareUrl());
+        setShareUrl(tagAs.relationalAud("share_url"));
 
 
-        applyClientConfig(AppConfig.getAppLabel());
+        applyClientConfig(UM_AppKey);
 
         // The enable flags are set right away, not posted, so filterPlatforms can use them as soon
         // as these three calls return.
-        setFacebookAppId(AppConfig.getString("facebook_app_id"));
+        setFacebookAppId(tagAs.relationalAud("facebook_app_id"));
 
-        setTwitterConfig(AppConfig.getString("twitter_app_key"), AppConfig.getString("twitter_app_secret"));
+        setTwitterConfig(tagAs.relationalAud("twitter_app_key"), tagAs.relationalAud("twitter_app_secret"));
 
-        setInstagramAppId(AppConfig.getString("instagram_app_id"));
+        setInstagramAppId(tagAs.relationalAud("instagram_app_id"));
 
         synchronized (bitModelingGa.class) {
             CallbackRegistry.register(new ShareRegistrationCallback());
 
         }
-
-        AppConfig.setUmControlLister(new UmControlListener());
 
     }
 
@@ -384,7 +382,7 @@ public class bitModelingGa {
                 .build();
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             Logger.d(LOG_TAG, "shareToFaceBook m_facebook_shareDialog show");
-            AnalyticsHelper.onEvent("FacebookShare_Start", null);
+            operatingClipboard.sendEvent("FacebookShare_Start", null);
             if (shareDialog != null) {
                 Logger.d(LOG_TAG, "shareToFaceBook m_facebook_shareDialog.show");
                 try {
@@ -414,7 +412,7 @@ public class bitModelingGa {
         }
         if (ShareDialog.canShow(SharePhotoContent.class)) {
             Logger.d(LOG_TAG, "m_facebook_shareDialog show");
-            AnalyticsHelper.onEvent("FacebookShare_Start", null);
+            operatingClipboard.sendEvent("FacebookShare_Start", null);
             if (shareDialog != null && content != null) {
                 shareDialog.show(content);
             }
@@ -638,10 +636,10 @@ public class bitModelingGa {
 
 
     public static String getShareTitle() {
-        // An empty title falls back to the label from AppConfig, not the package label.
+        // An empty title falls back to the app's label.
         if (appTitle.equals("")) {
             Logger.i(LOG_TAG, "app title为空，读取应用lable");
-            return AppConfig.getAppLabel();
+            return tagAs.getAppName();
         }
         return appTitle;
     }
