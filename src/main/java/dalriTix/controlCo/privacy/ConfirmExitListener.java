@@ -16,8 +16,8 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        operatingClipboard.scopeDe("App_confirmExit", "");
-        operatingClipboard.scopeDe("App_confirm_Exit_From_Privacy", "");
+        operatingClipboard.sendEvent("App_confirmExit", "");
+        operatingClipboard.sendEvent("App_confirm_Exit_From_Privacy", "");
         coOveOpti.sendCustomEvent("App_confirmExit");
         // Both exit events, one tied to the privacy screen, are sent before this. Only confirm
         // calls it.

@@ -66,7 +66,7 @@ class ExitDialogRunnable implements Runnable {
             }
 
             // Reported even if show or resizing threw above.
-            operatingClipboard.scopeDe("App_showDialog", "");
+            operatingClipboard.sendEvent("App_showDialog", "");
             coOveOpti.sendCustomEvent("App_showDialog");
         } else {
             Logger.debug("PrivacySettingsActivity", "Activity is Finishing :" + this.activity.isFinishing());

@@ -17,7 +17,7 @@ class PrivacyCancelListener implements DialogInterface.OnClickListener {
         // Only dismisses and reports the cancel. Unlike ConfirmExitListener it never calls
         // tagAs.fileSerial.
         dialog.dismiss();
-        operatingClipboard.scopeDe("App_cancelExit", "");
+        operatingClipboard.sendEvent("App_cancelExit", "");
         coOveOpti.sendCustomEvent("App_cancelExit");
     }
 }

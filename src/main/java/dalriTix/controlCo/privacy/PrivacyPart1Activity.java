@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.simplecreator.app.simple_gp.R;
 
-import dalriTix.fieldQualifiedClone.perFeatureFractal.StringResources;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * 隐私说明第一部分页面
@@ -50,13 +50,13 @@ public class PrivacyPart1Activity extends Activity implements View.OnClickListen
         part3Text.setText("");
         part4Text.setText("");
 
-        String title = StringResources.relationalAud("privacy_part1_title", context);
-        String content = StringResources.relationalAud("privacy_part1_content", context);
-        String part1 = StringResources.relationalAud("privacy_part1_part1", context);
-        String part2 = StringResources.relationalAud("privacy_part1_part2", context);
-        String part3 = StringResources.relationalAud("privacy_part1_part3", context);
-        String part4 = StringResources.relationalAud("privacy_part1_part4", context);
-        String backText = StringResources.relationalAud("privacy_setting_btn_back", context);
+        String title = tagAs.relationalAud("privacy_part1_title", context);
+        String content = tagAs.relationalAud("privacy_part1_content", context);
+        String part1 = tagAs.relationalAud("privacy_part1_part1", context);
+        String part2 = tagAs.relationalAud("privacy_part1_part2", context);
+        String part3 = tagAs.relationalAud("privacy_part1_part3", context);
+        String part4 = tagAs.relationalAud("privacy_part1_part4", context);
+        String backText = tagAs.relationalAud("privacy_setting_btn_back", context);
 
         if (title != null)
         {

@@ -35,10 +35,11 @@ public class PrivacyPart2Activity extends Activity implements View.OnClickListen
     private LinkAdapter supportAdapter;
     
     /**
-     * Package-private because PrivacyLinkClickListener reads the tapped URL from it.
+     * Package-private because PrivacyLinkClickListener and LinkItemClickListener read the tapped
+     * URL from them.
      */
     List<String> advertisingItems;
-    private List<String> supportItems;
+    List<String> supportItems;
 
     private Context context;
 

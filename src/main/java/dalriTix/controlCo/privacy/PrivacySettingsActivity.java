@@ -20,9 +20,9 @@ import com.simplecreator.app.simple_gp.R;
 
 import dalriTix.controlCo.util.log.Logger;
 import sdk.core.util.lifecycle.AppLifecycle;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.StringResources;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * 隐私设置页面
@@ -38,10 +38,10 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
 
     private ImageView entryIcon1, entryIcon2, entryIcon3, entryIcon4;
 
-    private Button startButton;
+    Button startButton;
     private TextView learnMoreText;
 
-    private CheckBox checkBox2, checkBox3, checkBox4;
+    CheckBox checkBox2, checkBox3, checkBox4;
     private CompoundButton.OnCheckedChangeListener checkListener;
 
     private Context context;
@@ -63,23 +63,23 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
         loadTexts();
 
         if (showTimes != null && showTimes == 1) {
-            EventTracker.scopeDe("App_userShowPrivacy", "");
+            operatingClipboard.sendEvent("App_userShowPrivacy", "");
         }
-        EventTracker.scopeDe("App_userShowPrivacyTimes", String.valueOf(showTimes));
+        operatingClipboard.sendEvent("App_userShowPrivacyTimes", String.valueOf(showTimes));
     }
 
     /**
      * 加载多语言文本
      */
     private void loadTexts() {
-        String title = StringResources.relationalAud("privacy_setting_title", context);
-        String content = StringResources.relationalAud("privacy_setting_content", context);
-        String part1 = StringResources.relationalAud("privacy_setting_part1", context);
-        String part2 = StringResources.relationalAud("privacy_setting_part2", context);
-        String part3 = StringResources.relationalAud("privacy_setting_part3", context);
-        String part4 = StringResources.relationalAud("privacy_setting_part4", context);
-        String startText = StringResources.relationalAud("privacy_setting_btn1", context);
-        String learnMoreText = StringResources.relationalAud("privacy_setting_btn2", context);
+        String title = tagAs.relationalAud("privacy_setting_title", context);
+        String content = tagAs.relationalAud("privacy_setting_content", context);
+        String part1 = tagAs.relationalAud("privacy_setting_part1", context);
+        String part2 = tagAs.relationalAud("privacy_setting_part2", context);
+        String part3 = tagAs.relationalAud("privacy_setting_part3", context);
+        String part4 = tagAs.relationalAud("privacy_setting_part4", context);
+        String startText = tagAs.relationalAud("privacy_setting_btn1", context);
+        String learnMoreText = tagAs.relationalAud("privacy_setting_btn2", context);
 
         if (title != null)
         {
@@ -186,7 +186,7 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
             startActivity(intent);
         } else if (viewId == R.id.iv_privacy_entry4) {
             intent = new Intent();
-            intent.putExtra("url", StringResources.relationalAud("privacy_url", context));
+            intent.putExtra("url", tagAs.relationalAud("privacy_url", context));
             intent.setAction(getPackageName() + ".privacyh5");
             startActivity(intent);
         } else if (viewId == R.id.btn_start_playing) {
@@ -228,6 +228,6 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
      * 记录用户允许隐私政策的事件
      */
     private void recordAllowPrivacy() {
-        EventTracker.scopeDe("App_userAllowPrivacy", "");
+        operatingClipboard.sendEvent("App_userAllowPrivacy", "");
     }
 }

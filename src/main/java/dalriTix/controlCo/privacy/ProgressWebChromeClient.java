@@ -21,7 +21,7 @@ class ProgressWebChromeClient extends WebChromeClient {
             this.activity.progressBar.setProgress(newProgress);
             this.activity.fadeOutProgress(this.activity.progressBar.getProgress());
         } else {
-            this.activity.updateProgress(newProgress);
+            this.activity.animateProgress(newProgress);
         }
 
     }
