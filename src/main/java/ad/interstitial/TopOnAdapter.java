@@ -17,8 +17,8 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdListener;
 
-import common.util.config.AdSettings;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
 
 import java.util.HashMap;
@@ -32,7 +32,6 @@ public class TopOnAdapter extends AdAdapterBase {
     private final String platformName = "TopOn";
     private final int requestCode = 2005;
     private static final String OLD_USER_KEY = "is_old_user";
-    String logTag = TopOnAdapter.class.getName();
     // an ad still not ready this long after its load started is loaded again
     private final long reloadIntervalMs = 60000L;
     private ATInterstitial interstitialAd;
@@ -48,7 +47,7 @@ public class TopOnAdapter extends AdAdapterBase {
     private ATSplashAdListener splashListener;
 
     /**
-     * The listeners must exist before initAds runs, because the init methods attach these fields
+     * The listeners must exist before initConfig runs, because the init methods attach these fields
      * to the new ad objects.
      */
     public TopOnAdapter(Activity paramActivity, int adUnionInfoId) {
@@ -56,10 +55,10 @@ public class TopOnAdapter extends AdAdapterBase {
         rewardVideoListener = new TopOnRewardVideoListener(this);
         bannerListener = new TopOnBannerListener(this);
         splashListener = new TopOnSplashListener(this);
-        this.adUnionInfoId = adUnionInfoId;
-        adPlatformName = "TopOn";
+        this.adSlot = adUnionInfoId;
+        adPlatform = "TopOn";
         keyConfig = new AdKeyConfig();
-        initAds(paramActivity);
+        initConfig(paramActivity);
     }
    
     @Override
@@ -80,8 +79,8 @@ public class TopOnAdapter extends AdAdapterBase {
         ATSDK.setNetworkLogDebug(true);
         // The custom map is handed over before ATSDK.init is called.
         Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put(OLD_USER_KEY, AdSettings.getOldUserFlag());
-        localHashMap.put("adPlayTimes", AdSettings.getAdPlayTimes());
+        localHashMap.put(OLD_USER_KEY, enumFieldLit.getOldUserFlag());
+        localHashMap.put("adPlayTimes", enumFieldLit.getAdPlayCount());
         ATSDK.initCustomMap(localHashMap);
         ATSDK.init(activity.getApplicationContext(), keyConfig.appId, keyConfig.appKey);
         onSdkInited();
@@ -89,9 +88,9 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initFullscreen(Activity paramAppCompatActivity) {
+    protected boolean initFullscreenAd(Activity paramAppCompatActivity) {
         Logger.log(this.logTag, getPlatformName() + " initFullscreen");
-        if (!AdSettings.isConfigEnabled("enalble_topon_fullscreen_id", "enalble_topon_fullscreen_id") ||
+        if (!enumFieldLit.isConfigEnabled("enalble_topon_fullscreen_id", "enalble_topon_fullscreen_id") ||
                 TextUtils.isEmpty(keyConfig.fullscreenKey) || fullscreenInited)
             return false;
         interstitialAd = new ATInterstitial(paramAppCompatActivity, keyConfig.fullscreenKey);
@@ -103,8 +102,8 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initStartScreen2(Activity paramActivity) {
-        boolean enable = AdSettings.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
+    protected boolean initStartScreenAd(Activity paramActivity) {
+        boolean enable = enumFieldLit.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
         Logger.log(logTag, getPlatformName()+ " initStartScreen" + enable + keyConfig.startScreen);
         if (!enable || TextUtils.isEmpty(keyConfig.startScreen)) {
             return false;
@@ -117,12 +116,12 @@ public class TopOnAdapter extends AdAdapterBase {
 
     @Override
     public boolean isStartScreenReady() {
-        return startScreenInited;
+        return startScreenLoaded;
     }
 
     @Override
-    protected boolean initVideo(Activity paramActivity) {
-        if (AdSettings.isConfigEnabled("enalble_topon_video_id", "enalble_topon_video_id") &&
+    protected boolean initVideoAd(Activity paramActivity) {
+        if (enumFieldLit.isConfigEnabled("enalble_topon_video_id", "enalble_topon_video_id") &&
                 !TextUtils.isEmpty(keyConfig.videoKey) && !videoInited) {
             rewardVideoAd = new ATRewardVideoAd(paramActivity, keyConfig.videoKey);
             rewardVideoAd.setAdListener(rewardVideoListener);
@@ -132,9 +131,9 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initBanner(Activity paramAppCompatActivity) {
+    protected boolean initBannerAd(Activity paramAppCompatActivity) {
         Logger.log(this.logTag, getPlatformName() + " initBanner");
-        if (AdSettings.isConfigEnabled("enalble_topon_banner_id", "enalble_topon_banner_id") &&
+        if (enumFieldLit.isConfigEnabled("enalble_topon_banner_id", "enalble_topon_banner_id") &&
                 !TextUtils.isEmpty(this.keyConfig.bannerKey) && !bannerInited)
         {
             bannerView = new ATBannerView(paramAppCompatActivity);
@@ -158,13 +157,13 @@ public class TopOnAdapter extends AdAdapterBase {
     public boolean isFullscreenReady() {
         if (interstitialAd != null) {
             boolean ready = interstitialAd.isAdReady();
-            Logger.log(this.logTag, "isFullscreenCanShow:" + this.fullscreenCanShow + ",isReady:" + ready);
+            Logger.log(this.logTag, "isFullscreenCanShow:" + this.fullscreenReady + ",isReady:" + ready);
             if (!ready && this.fullscreenLoadTime > 0L
                     && System.currentTimeMillis() - this.fullscreenLoadTime > this.reloadIntervalMs) {
                 Logger.log(this.logTag, getPlatformName() + " fullscreen is reloading:" + System.currentTimeMillis()
                         + "," + this.fullscreenLoadTime);
-                this.fullscreenLoaded = false;
-                this.fullscreenCanShow = false;
+                this.fullscreenLoading = false;
+                this.fullscreenReady = false;
                 this.fullscreenLoadTime = System.currentTimeMillis();
                 reloadFullscreen();
             }
@@ -190,7 +189,7 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void loadVideo() {
+    protected void loadVideoAd() {
         Logger.log(this.logTag, getPlatformName() + " loadVideo start");
         this.videoLoadTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
@@ -214,11 +213,11 @@ public class TopOnAdapter extends AdAdapterBase {
     public boolean isVideoReady() {
         if (rewardVideoAd != null) {
             boolean ready = rewardVideoAd.isAdReady();
-            Logger.log(this.logTag, "isVideoCanShow:" + this.videoCanShow + ",isReady:" + ready);
+            Logger.log(this.logTag, "isVideoCanShow:" + this.videoReady + ",isReady:" + ready);
             if (!ready && this.videoLoadTime > 0L && System.currentTimeMillis() - this.videoLoadTime > this.reloadIntervalMs) {
                 Logger.log(this.logTag, getPlatformName() + " video is reloading:" + System.currentTimeMillis() + "," + this.videoLoadTime);
-                this.videoLoaded = false;
-                this.videoCanShow = false;
+                this.videoLoading = false;
+                this.videoReady = false;
                 this.videoLoadTime = System.currentTimeMillis();
                 reloadVideo();
             }
@@ -234,7 +233,7 @@ public class TopOnAdapter extends AdAdapterBase {
             if (isFullscreenReady()) {
                 if (this.activity != null) {
                     this.interstitialAd.show(this.activity);
-                    this.fullscreenCanShow = false;
+                    this.fullscreenReady = false;
                 }
             }
         } catch (Exception e) {
@@ -243,7 +242,7 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void showVideo() {
+    protected void showRewardVideoAd() {
        try {
            if (isVideoReady()) {
                if (this.activity != null){
@@ -276,7 +275,7 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
 
     }
 
@@ -304,7 +303,7 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
 
     }
 }

@@ -5,7 +5,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
  /**
   * Bridges TopOn banner callbacks to the adapter. Click and auto-refresh callbacks only log and
@@ -26,7 +26,7 @@ import sdk.analytics.tasks.EventTracker;
 
         adapter.onBannerLoadSuccess(adapter.getLogPrefix());
 
-        EventTracker.track("A_ToponAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_ToponAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
     }
 
     @Override
@@ -36,32 +36,32 @@ import sdk.analytics.tasks.EventTracker;
         // tracking.
         adapter.onBannerLoadFailed(adapter.getLogPrefix(),Integer.valueOf(adError.getCode()));
 
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerFailed", adError.getCode() + "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerFailed", adError.getCode() + "_requestTime_" + adapter.bannerRequestTime);
     }
 
     @Override
     public void onBannerClicked(ATAdInfo entity) {
         Logger.i(adapter.logTag,"ATBannerListener  onBannerClicked  ");
 
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerClicked", null);
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerClicked", null);
     }
 
     @Override
     public void onBannerShow(ATAdInfo entity) {
         // A shown banner counts as used, so the ready flag drops. Nothing in this listener sets it
         // back to true.
-        adapter.isBannerReady = false;
+        adapter.bannerReady = false;
 
         Logger.i(adapter.logTag,"ATBannerListener onBannerShow ");
 
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerShow", null);
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerShow", null);
     }
 
     @Override
     public void onBannerClose(ATAdInfo entity) {
         Logger.i(adapter.logTag,"ATBannerListener onBannerShow ");
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerClose", null);
-        adapter.isBannerReady = false;
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerClose", null);
+        adapter.bannerReady = false;
     }
 
     /**
@@ -70,13 +70,13 @@ import sdk.analytics.tasks.EventTracker;
     @Override
     public void onBannerAutoRefreshed(ATAdInfo entity) {
         Logger.i(adapter.logTag,"ATBannerListener onBannerAutoRefreshed " + entity.printInfo());
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerAutoRefreshed", null);
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerAutoRefreshed", null);
     }
 
     @Override
     public void onBannerAutoRefreshFail(AdError adError) {
         Logger.i(adapter.logTag,"ATBannerListener onBannerAutoRefreshFail " + adError.getDesc() + "Platform:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
-        EventTracker.track("A_TopOnAd_BannerAd_onBannerAutoRefreshFail", null);
+        operatingClipboard.sendEvent("A_TopOnAd_BannerAd_onBannerAutoRefreshFail", null);
 
     }
 

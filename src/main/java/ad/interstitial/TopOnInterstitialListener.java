@@ -5,7 +5,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 import dalriTix.controlCo.util.log.Logger;
-import core.stats.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards TopOn interstitial callbacks to the adapter and reports each one as an event, with the
@@ -22,7 +22,7 @@ class TopOnInterstitialListener implements ATInterstitialListener {
         // first.
         this.adapter.notifyFullscreenLoaded(this.adapter.getAdTag());
         Logger.info(this.adapter.logTag, this.adapter.getAdTag() + " fullscreen onVideoLoadSuccess:" + Thread.currentThread());
-        EventReporter.report("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.adapter.requestTime);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.adapter.requestTime);
     }
 
     @Override
@@ -31,7 +31,7 @@ class TopOnInterstitialListener implements ATInterstitialListener {
         // getCode() is a string parsed to int. A non-numeric code throws here, so the event below
         // is not reported.
         this.adapter.notifyFullscreenLoadFailed(this.adapter.getAdTag(), Integer.parseInt(adError.getCode()));
-        EventReporter.report("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + this.adapter.requestTime);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + this.adapter.requestTime);
         Logger.info(this.adapter.logTag, this.adapter.getAdTag() + " fullscreen onVideoLoadFail errorMsg:" + adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
 
     }
@@ -39,7 +39,7 @@ class TopOnInterstitialListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
         Logger.info(this.adapter.logTag, this.adapter.getAdTag() + " fullscreen onVideoAdClicked");
-        EventReporter.report("A_TopOnAd_FullScreenAd_onAdClicked", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onAdClicked", null);
       this.adapter.notifyFullscreenClicked();
 
     }
@@ -47,14 +47,14 @@ class TopOnInterstitialListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
         Logger.info(this.adapter.logTag, this.adapter.getAdTag() + " onFullscreenAdStart:" + atAdInfo.printInfo());
-        EventReporter.report("A_TopOnAd_FullScreenAd_onInterstitialAdShow", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onInterstitialAdShow", null);
       this.adapter.notifyFullscreenShown();
     }
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
         Logger.info(this.adapter.logTag, this.adapter.getAdTag() + " fullscreen onAdClose rewardinfo :atAdInfo：" + atAdInfo.printInfo());
-        EventReporter.report("A_TopOnAd_FullScreenAd_onClosed", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onClosed", null);
         // The close is recorded before the closed notification, so listeners of that notification
         // already see it.
         this.adapter.recordFullscreenClose();
@@ -66,14 +66,14 @@ class TopOnInterstitialListener implements ATInterstitialListener {
     {
         Logger.info(adapter.logTag, adapter.getAdTag() + " fullscreen onInterstitialAdVideoStart ");
         // Video start is only reported, while video end is also forwarded to the adapter.
-        EventReporter.report("A_TopOnAd_FullScreenAd_onInterstitialAdVideoStart", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onInterstitialAdVideoStart", null);
     }
 
     @Override
     public void onInterstitialAdVideoEnd(ATAdInfo adInfo)
     {
         Logger.info(adapter.logTag, adapter.getAdTag() + " fullscreen onInterstitialAdVideoEnd ");
-        EventReporter.report("A_TopOnAd_FullScreenAd_onInterstitialAdVideoEnd", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onInterstitialAdVideoEnd", null);
 
       this.adapter.notifyFullscreenVideoEnd();
     }
@@ -83,7 +83,7 @@ class TopOnInterstitialListener implements ATInterstitialListener {
     {
         Logger.info(adapter.logTag, adapter.getAdTag() + " fullscreen onInterstitialAdVideoError="+ adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
         // A playback error is reported and treated as a show failure.
-        EventReporter.report("A_TopOnAd_FullscreenAd_onAdShowFail", adError.getDesc());
+        operatingClipboard.sendEvent("A_TopOnAd_FullscreenAd_onAdShowFail", adError.getDesc());
       this.adapter.notifyFullscreenShowFailed();
     }
 }

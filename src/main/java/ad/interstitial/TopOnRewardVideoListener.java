@@ -5,8 +5,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.CustomEventSender;
-import sdk.analytics.tasks.EventTracker;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
  /**
   * Bridges TopOn rewarded-video callbacks to the adapter. Each callback notifies the adapter, logs
@@ -25,7 +25,7 @@ import sdk.analytics.tasks.EventTracker;
         adapter.onVideoLoadSuccess(adapter.getLogPrefix());
         Logger.d(adapter.logTag,adapter.getLogPrefix() + " video onVideoLoadSuccess:" + Thread.currentThread());
 
-        EventTracker.track("A_TopOnAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
     }
 
 
@@ -37,7 +37,7 @@ import sdk.analytics.tasks.EventTracker;
 
         Logger.d(adapter.logTag,adapter.getLogPrefix() + " video onVideoLoadFail errorMsg:" + adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
 
-        EventTracker.track("A_TopOnAd_VideoAd_onAdFailedToLoad", adError.getDesc() + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onAdFailedToLoad", adError.getDesc() + "_requestTime_" + adapter.requestTime);
 
     }
 
@@ -45,7 +45,7 @@ import sdk.analytics.tasks.EventTracker;
     public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
         adapter.onAdOpened();
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " video onAdShow");
-        EventTracker.track("A_TopOnAd_VideoAd_onAdOpened", null);
+        operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onAdOpened", null);
     }
 
 
@@ -53,7 +53,7 @@ import sdk.analytics.tasks.EventTracker;
     public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
         // entity must be non-null here and in every other callback that calls printInfo.
         Logger.d(adapter.logTag,adapter.getLogPrefix() + " video onRewardedVideoAdPlayEnd, atAdInfo:"  + entity.printInfo());
-        EventTracker.track("A_TopOnAd_FullScreenAd_onVideoAdPlayEnd", null);
+        operatingClipboard.sendEvent("A_TopOnAd_FullScreenAd_onVideoAdPlayEnd", null);
         adapter.onVideoCompleted();
     }
 
@@ -63,8 +63,8 @@ import sdk.analytics.tasks.EventTracker;
 
         // Concatenating with "" sends the text "null" instead of a null argument when the
         // description is null.
-        EventTracker.track("A_TopOnAd_VideoAd_onAdShowFail", "" +adError.getDesc());
-        CustomEventSender.sendCustomEvent("OnShowVideoFailByLowMemorry");
+        operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onAdShowFail", "" +adError.getDesc());
+        coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
         adapter.onVideoShowFailed(true);
     }
 
@@ -74,14 +74,14 @@ import sdk.analytics.tasks.EventTracker;
         Logger.d(adapter.logTag,adapter.getLogPrefix() + " video onVideoComplete " + entity.printInfo());
         adapter.onVideoAdClosed();
 
-        EventTracker.track("A_TopOnAd_VideoAd_onVideoClosed", null);
+        operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onVideoClosed", null);
     }
 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
         Logger.d(adapter.logTag,adapter.getLogPrefix() + " video onRewardedVideoAdPlayClicked" + entity.printInfo());
         adapter.onVideoClicked();
-        EventTracker.track("A_topOnAd_VideoAd_onRewardedVideoAdPlayClicked", null);
+        operatingClipboard.sendEvent("A_topOnAd_VideoAd_onRewardedVideoAdPlayClicked", null);
     }
 
     @Override

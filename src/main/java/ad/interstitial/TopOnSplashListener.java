@@ -4,10 +4,10 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdListener;
 
-import common.util.config.AdSettings;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
-import common.bridge.events.EventBridge;
-import common.stats.report.StatsReporter;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards TopOn splash callbacks to the adapter. Each callback is reported as a stats event named
@@ -22,44 +22,44 @@ class TopOnSplashListener implements ATSplashAdListener {
 
     @Override
     public void onAdLoaded() {
-        AdSettings.markStartScreenLoaded();
+        enumFieldLit.markStartScreenLoaded();
         adapter.startScreenLoaded = true;
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdLoaded");
-        StatsReporter.report("A_TopOnAd_SplashAd_onAdLoaded", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdLoaded", null);
         adapter.onStartScreenLoaded(adapter.getPlatformName());
     }
 
     @Override
     public void onNoAdError(AdError adError) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onNoAdError:" + adError.printStackTrace());
-        StatsReporter.report("A_TopOnAd_SplashAd_onNoAdError", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onNoAdError", null);
         adapter.onStartScreenLoadFailed(adapter.getPlatformName());
     }
 
     @Override
     public void onAdShow(ATAdInfo atAdInfo) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdShow");
-        StatsReporter.report("A_TopOnAd_SplashAd_onAdShow", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdShow", null);
         adapter.onStartScreenShown();
     }
 
     @Override
     public void onAdClick(ATAdInfo atAdInfo) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdClick");
-        StatsReporter.report("A_TopOnAd_SplashAd_onAdClick", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdClick", null);
     }
 
     @Override
     public void onAdDismiss(ATAdInfo atAdInfo) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdDismiss");
-        StatsReporter.report("A_TopOnAd_SplashAd_onAdDismiss", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdDismiss", null);
         adapter.onStartScreenDismissed();
-        EventBridge.sendCustomEvent("onHideStartSreenCan", adapter.getPlatformName());
+        coOveOpti.sendCustomEvent("onHideStartSreenCan", adapter.getPlatformName());
     }
 
     @Override
     public void onAdTick(long l) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdTick");
-        StatsReporter.report("A_TopOnAd_SplashAd_onAdTick", null);
+        operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdTick", null);
     }
 }

@@ -630,12 +630,19 @@ public class enumFieldLit {
     /**
      * Uses the server per-type value first, else the tagAs config.
      */
-    private static String getConfigOrDefault(String attr, String adType) {
+    public static String getConfigOrDefault(String attr, String adType) {
         String value = getAdTypeConfig(attr, adType);
         if (value == null) {
             value = tagAs.relationalAud(attr, sActivity);
         }
         return value;
+    }
+
+    /**
+     * A splash ad has loaded.
+     */
+    public static void markStartScreenLoaded() {
+        adLoadedFlag = true;
     }
 
     /**
