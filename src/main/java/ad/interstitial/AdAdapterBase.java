@@ -289,6 +289,7 @@ public abstract class AdAdapterBase {
     }
 
     public void refreshBanner() {
+        reloadBanner();
     }
 
     public void attachBannerView() {
@@ -823,7 +824,7 @@ public abstract class AdAdapterBase {
     void onBannerLoadSuccess(String name) {
         bannerReady = true;
         loadFailCount = 0;
-        if (AdStateFlags.isBannerShowing || AdStateFlags.isSplashShowing) {
+        if (AdStateFlags.isBannerShowing) {
             showBanner();
         }
     }

@@ -1,5 +1,7 @@
 package callMemo.hooSubsRefactoring.devRegisterPair;
 
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import dalriTix.fieldQualifiedClone.perFeatureFractal.install.InstallManager;
 /**
  * The game activity's base: owns the game thread that coOveOpti posts engine calls to (with no
  * engine here, a thread of its own), lays out the game's frame and hands its lifecycle to
- * coOveOpti.
+ * coOveOpti and the ad layer (AdProtocol).
  */
 public class HostActivity extends Activity implements RunnablePoster {
 
@@ -38,6 +40,8 @@ public class HostActivity extends Activity implements RunnablePoster {
     setContentView(frameLayout);
     coOveOpti.showSplash(frameLayout);
     InstallManager.initInstallInfo(this, savedInstanceState);
+    enumFieldLit.setActivity(this);
+    AdProtocol.onAppCreate();
   }
 
   /** Queues the runnable on the game thread. */
@@ -47,20 +51,35 @@ public class HostActivity extends Activity implements RunnablePoster {
   }
 
   @Override
+  protected void onStart() {
+    super.onStart();
+    AdProtocol.onStart();
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
     coOveOpti.onResume(this);
+    AdProtocol.onResume();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
     coOveOpti.onPause(this);
+    AdProtocol.onPause();
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    AdProtocol.onStop();
   }
 
   @Override
   protected void onDestroy() {
     coOveOpti.onDestroy(this);
+    AdProtocol.onDestroy();
     glThread.quitSafely();
     super.onDestroy();
   }

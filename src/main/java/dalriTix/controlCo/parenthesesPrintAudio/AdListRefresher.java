@@ -10,6 +10,6 @@ final class AdListRefresher implements Runnable {
         enumFieldLit.refreshAdList(enumFieldLit.rewardedAds);
         enumFieldLit.refreshAdList(enumFieldLit.bannerAds);
         enumFieldLit.refreshAdList(enumFieldLit.offerwallAds);
-        arraSpecification.disableAllWeights();
+        AdProtocol.disableAllWeights();
     }
 }

@@ -2,6 +2,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import callMemo.hooSubsRefactoring.devRegisterPair.HostActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
@@ -10,11 +11,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import dalriTix.controlCo.parenthesesPrintAudio.lifecycle.AdLifecycleCallbacks;
-import dalriTix.controlCo.common.util.CipherUtil;
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.controlCo.common.util.HashUtil;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.CppOptionBridge;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.AppConfig;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -27,11 +26,14 @@ import ad.interstitial.AdAdapterBase;
  * Static entry point that builds the ad registry and forwards each lifecycle event to every
  * registered adapter.
  */
-public class AdProtocol extends AdProtocolBase {
-    private static final String AD_MODEL_PACKAGE = "com.simplecreator.advertisement.model.";
+public class AdProtocol extends enumFieldLit {
     static String logTag = "dalriTix.controlCo.parenthesesPrintAudio.arraSpecification";
     static boolean optionsSet = false;
     public static boolean isNeedReCreate = false;
+    /** The weights the game set, by ad name; saved under enumFieldLit.serviceAdList. */
+    static ArrayList<AdInfo> serviceAdList = new ArrayList<AdInfo>();
+    /** The game activity the banner, fullscreen and video parts work on. */
+    public static HostActivity activity;
 
     /**
      * onContextReady runs only when an activity is already known; it has an empty body.
@@ -46,13 +48,13 @@ public class AdProtocol extends AdProtocolBase {
 
     /**
      * The registry is emptied before reloading, so adapters from an earlier load never survive. An
-     * unchecked exception escaping loadAdClasses also skips BannerAd.onAdsLoaded.
+     * unchecked exception escaping loadAdClasses also skips BannerAdManager.onAdsLoaded.
      */
     private static void resetAds() {
         adRegistry.clear();
         try {
             loadAdClasses(adRegistry);
-            BannerAd.onAdsLoaded();
+            BannerAdManager.onAdsLoaded();
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("测试", e.getMessage());
@@ -62,10 +64,22 @@ public class AdProtocol extends AdProtocolBase {
     public static void onContextReady(Context context) {
     }
 
+    /** The splash is over: the splash screen no longer shows. */
+    public static void onSplashFinish() {
+        Logger.d(logTag, "onSplashFinish");
+        AdStateFlags.isSplashShowing = false;
+    }
+
+    /** The splash screen is about to load and show its ads. */
+    public static void loadSplashAds() {
+        Logger.d(logTag, "loadSplashAds");
+        AdStateFlags.isSplashShowing = true;
+    }
+
     // 将名称片段转换为混淆后的包名或类名片段
     public static String toObfuscatedName(String s) {
         Logger.d(logTag, "stringTransform str " + s.trim());
-        String ss = HashUtil.hash(s.trim());
+        String ss = tagAs.encode(s.trim());
         byte[] byteArray = ss.getBytes();
         char[] name = new char[byteArray.length];
         int asciiCount = 0;
@@ -96,49 +110,24 @@ public class AdProtocol extends AdProtocolBase {
     }
 
     /**
-     * Returns early without an activity. Each whiteKeyList entry becomes AD_MODEL_PACKAGE + entry
-     * + "Ad", and every dot segment is encoded and mapped separately.
+     * Returns early without an activity. Each whiteKeyList entry names an adapter class (e.g.
+     * "ad.interstitial.TopOnAdapter"); five slots of it go into ads under their names.
      */
     public static void loadAdClasses(Map<String, AdAdapterBase> ads) {
         if (sActivity == null) {
             Logger.i(logTag, "Procotol sActivity is null");
             return;
         }
-        String whiteKeyList = AppConfig.getConfigValue("whiteKeyList", sActivity);
-        // A null config value throws here, and the exception leaves this method.
+        String whiteKeyList = tagAs.relationalAud("whiteKeyList", sActivity);
+        if (TextUtils.isEmpty(whiteKeyList)) {
+            return;
+        }
         String[] adNames = whiteKeyList.split(",");
         for (int i = 0; i < adNames.length; i++) {
             Logger.d(logTag, "adNames[i] " + adNames[i]);
-            String sRealName = AD_MODEL_PACKAGE + adNames[i] + "Ad";
-            String sProguardName;
-            String[] mSplitArrays = sRealName.split("\\.");
-            StringBuilder builder = new StringBuilder();
-            for (int x = 0; x < mSplitArrays.length; x++) {
-                try {
-                    // Package segments are lowercased and joined with dots; the last segment, the
-                    // class name, keeps its case.
-                    if (mSplitArrays.length - 1 == x) {//最后一个是类名
-                        builder.append(AdProtocol.toObfuscatedName(CipherUtil.
-                                encode(HashUtil.hash("kq3" + sActivity.getPackageName() +
-                                "b6N"), mSplitArrays[x])));
-                    } else {
-                        builder.append(AdProtocol.toObfuscatedName(CipherUtil.
-                                encode(HashUtil.hash("kq3" + sActivity.getPackageName() +
-                                "b6N"), mSplitArrays[x])).toLowerCase());
-                        //拼字符
-                        builder.append(".");
-                    }
-                    Logger.d(logTag, "sRealName " + mSplitArrays[x] + "------" +
-                            "sProguardName " + builder.toString());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            sProguardName = builder.toString();
-            Logger.d(logTag, "sRealName " + sRealName + "------sProguardName " + sProguardName);
-
+            String sRealName = adNames[i].trim();
             try {
-                Class<?> clazz = Class.forName(sProguardName);
+                Class<?> clazz = Class.forName(sRealName);
 
                 Logger.d(logTag, "clazz.getName()" + clazz.getName());
 
@@ -162,6 +151,8 @@ public class AdProtocol extends AdProtocolBase {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+            } catch (NoClassDefFoundError error) {
+                Logger.d(logTag, sRealName + "广告代码没有依赖进来");
             }
 
         }
@@ -174,8 +165,8 @@ public class AdProtocol extends AdProtocolBase {
      */
     public static void onDestroy() {
         saveAdPlayCount();
-        BannerAd.onDestroy();
-        FullscreenAd.onDestroy();
+        BannerAdManager.destroy();
+        InterstitialAdManager.destroy();
         VideoAd.onDestroy();
         isNeedReCreate = true;
     }
@@ -189,6 +180,9 @@ public class AdProtocol extends AdProtocolBase {
             sActivity = tagAssert.getActivity();
         }
         Logger.d(logTag, "sActivity1:" + sActivity);
+        if (sActivity instanceof HostActivity) {
+            activity = (HostActivity) sActivity;
+        }
         initOption2();
         resetAds();
 
@@ -213,10 +207,11 @@ public class AdProtocol extends AdProtocolBase {
 
         Logger.d("测试", "protocol oncreate 00000000000000000000000");
         //注册Activity生命周期回调
+        sActivity.getApplication().unregisterActivityLifecycleCallbacks(AdLifecycleCallbacks.getInstance());
         sActivity.getApplication().registerActivityLifecycleCallbacks(AdLifecycleCallbacks.getInstance());
         if (isNeedReCreate) {
-            BannerAd.onCreate();
-            FullscreenAd.onCreate();
+            BannerAdManager.onCreate();
+            InterstitialAdManager.onCreate();
             Logger.d("测试", "protocol oncreate 1111111111111111111");
             VideoAd.onProtocolCreate();
         }
@@ -240,7 +235,7 @@ public class AdProtocol extends AdProtocolBase {
         saveAdPlayCount();
         Logger.d(logTag, "onStop++sActivity:" + sActivity);
         // The flag is cleared before the adapters stop; onResume sets it before they resume.
-        isForeground = false;
+        activityResumed = false;
         for (AdAdapterBase adAdapterBase : adRegistry.values()) {
             adAdapterBase.onStop();
         }
@@ -248,7 +243,7 @@ public class AdProtocol extends AdProtocolBase {
 
     public static void onResume() {
         Logger.d(logTag, "onResume++sActivity:" + sActivity);
-        isForeground = true;
+        activityResumed = true;
         for (AdAdapterBase adAdapterBase : adRegistry.values()) {
             adAdapterBase.onResume();
         }
@@ -305,7 +300,7 @@ public class AdProtocol extends AdProtocolBase {
             if (list != null) {
                 String s = JSONObject.toJSONString(productMap);
                 Logger.d(logTag, "saveOrderIDList s==" + s);
-                tagAssert.creLvalue(adListKey, s);
+                tagAssert.creLvalue(enumFieldLit.serviceAdList, s);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +315,7 @@ public class AdProtocol extends AdProtocolBase {
      */
     public static void loadAdList() {
         try {
-            String value = tagAssert.fieldBitmap(adListKey, null);
+            String value = tagAssert.fieldBitmap(enumFieldLit.serviceAdList, null);
             Logger.d(logTag, "getAdList: value==" + value);
             Map<String, Integer> valueMap = JSON.parseObject(value, HashMap.class);
             Logger.d(logTag, "getAdList: hashMap==" + valueMap);

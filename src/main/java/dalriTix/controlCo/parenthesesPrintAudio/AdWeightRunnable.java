@@ -2,7 +2,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import dalriTix.controlCo.util.log.Logger;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
 final class AdWeightRunnable implements Runnable {
 
@@ -20,38 +20,38 @@ final class AdWeightRunnable implements Runnable {
         try{
             // The same weight goes into every ad list, creating an entry for adType where one is
             // missing, so all ad kinds stay in step.
-            AdInfo adInfo2 = AdManager.findOrCreateAdInfo(AdManager.serviceAdList, adType);
+            AdInfo adInfo2 = AdProtocol.findOrCreateAdInfo(AdProtocol.serviceAdList, adType);
             adInfo2.setWeight(weight);
-            Logger.warn(BaseAdManager.logTag,"SetAdViewWeight  serviceAdList==: "+AdManager.serviceAdList);
+            Logger.warn(AdProtocol.logTag,"SetAdViewWeight  serviceAdList==: "+AdProtocol.serviceAdList);
             // Only the service list is saved. The other lists keep the weight in memory only.
-            if(AdManager.serviceAdList != null){
-                BaseAdManager.saveAdList(AdManager.serviceAdList);
+            if(AdProtocol.serviceAdList != null){
+                AdProtocol.saveAdList(AdProtocol.serviceAdList);
             }
 
-            AdInfo adInfo = AdManager.findOrCreateAdInfo(AdManager.interstitialAds, adType);
+            AdInfo adInfo = AdProtocol.findOrCreateAdInfo(AdProtocol.interstitialAds, adType);
             adInfo.setWeight(weight);
 
-            AdManager.findOrCreateAdInfo(AdManager.rewardedAds, adType).setWeight(weight);
+            AdProtocol.findOrCreateAdInfo(AdProtocol.rewardedAds, adType).setWeight(weight);
 
-            AdManager.findOrCreateAdInfo(AdManager.bannerAds, adType).setWeight(weight);
+            AdProtocol.findOrCreateAdInfo(AdProtocol.bannerAds, adType).setWeight(weight);
 
-            AdInfo adInfo3 = AdManager.findOrCreateAdInfo(AdManager.offerwallAds, adType);
+            AdInfo adInfo3 = AdProtocol.findOrCreateAdInfo(AdProtocol.offerwallAds, adType);
             adInfo3.setWeight(weight);
             // Only the registered ad of the offerwall entry is switched on or off here.
-            BaseAd baseAd = AdManager.adRegistry.get(adInfo3.getAdId());
+            AdAdapterBase baseAd = AdProtocol.adRegistry.get(adInfo3.getAdId());
             if(baseAd != null){
                 if(adInfo3.getWeight()>0){
-                    Logger.warn(BaseAdManager.logTag,"setWeightHas   adname :"+baseAd.getAdName());
+                    Logger.warn(AdProtocol.logTag,"setWeightHas   adname :"+baseAd.getAdName());
                     // Load and show run only when the ad goes from unweighted to weighted. An ad
                     // that is already weighted is left alone.
                     if(!baseAd.hasWeight()){
                         baseAd.setWeightEnabled(true);
                         BannerAdManager.initBanner(baseAd);
-                        baseAd.loadAd(BaseAdManager.activity);
-                        baseAd.showAd(BaseAdManager.activity);
+                        baseAd.loadAd(AdProtocol.activity);
+                        baseAd.showAd(AdProtocol.activity);
                     }
                 }else {
-                    Logger.warn(BaseAdManager.logTag,"setWeightHas f  adname :"+baseAd.getAdName());
+                    Logger.warn(AdProtocol.logTag,"setWeightHas f  adname :"+baseAd.getAdName());
                     baseAd.setWeightEnabled(false);
                 }
             }

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import dalriTix.controlCo.util.log.Logger;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
 public class BannerAdManager extends AdStateFlags {
 
@@ -26,7 +26,7 @@ public class BannerAdManager extends AdStateFlags {
 
     public static void initBanner() {
         Logger.info( LOG_TAG, "测试调用banner的初始化1" );
-        BaseAdManager.postOnUi(new BannerLayoutRunnable());
+        AdProtocol.postOnUiCurrent(new BannerLayoutRunnable());
         // The hide task is posted right after the layout task, so a freshly built banner starts
         // hidden.
         hideBanner();
@@ -36,9 +36,16 @@ public class BannerAdManager extends AdStateFlags {
      * This per-ad variant is used when one ad gains weight. Unlike the no-argument version, it
      * does not hide the banner.
      */
-    public static void initBanner(BaseAd baseAd) {
+    public static void initBanner(AdAdapterBase baseAd) {
         Logger.info( LOG_TAG, "测试调用banner的初始化1" );
-        BaseAdManager.postOnUi(new BannerLayoutTask( baseAd));
+        AdProtocol.postOnUiCurrent(new BannerLayoutTask( baseAd));
+    }
+
+    /** The registry was built afresh: an initialized banner is laid out again. */
+    public static void onAdsLoaded() {
+        if (isInitialized) {
+            initBanner();
+        }
     }
 
     public static void onCreate() {
@@ -56,15 +63,18 @@ public class BannerAdManager extends AdStateFlags {
     }
 
     public static void destroy() {
-        BaseAdManager.postOnUi(new ResetAdsTask());
+        // The container belongs to the destroyed activity; a new one is laid out on the next.
+        bannerContainer = null;
+        isBannerAdded = false;
+        AdProtocol.postOnUiCurrent(new ResetAdsTask());
     }
 
     public static void onResume() {
-        BaseAdManager.postOnUi(new NoOpTask());
+        AdProtocol.postOnUiCurrent(new NoOpTask());
     }
 
     public static void onPause() {
-        BaseAdManager.postOnUi(new PauseBannerTask());
+        AdProtocol.postOnUiCurrent(new RunAdActionTask());
     }
 
     private static void doNothing() {
@@ -74,22 +84,22 @@ public class BannerAdManager extends AdStateFlags {
         // Setting the flag makes onCreate restart the check. The first check runs loadIntervalMs
         // (1000 ms) later.
         isLoadCheckEnabled = true;
-        BaseAdManager.postOnUiDelayed(new LoadCheckBannerTask(), loadIntervalMs);
+        AdProtocol.postOnUiDelayed(new LoadCheckBannerTask(), loadIntervalMs);
     }
 
     public static void refreshBanner() {
-        BaseAdManager.postOnUi(new RefreshBannerTask());
+        AdProtocol.postOnUiCurrent(new RefreshBannerTask());
     }
 
     public static void hideBanner() {
-        BaseAdManager.postOnUi(new HideBannerAdTask());
+        AdProtocol.postOnUiCurrent(new HideBannerAdTask());
     }
 
     public static void forcedShowCheck() {
-        BaseAdManager.postOnUi(new BannerForcedShowCheckTask());
+        AdProtocol.postOnUiCurrent(new BannerForcedShowCheckTask());
     }
 
     public static void updateBanner(int row, int column, boolean isAtTop) {
-        BaseAdManager.postOnUi(new UpdateBannerTask(row, column, isAtTop));
+        AdProtocol.postOnUiCurrent(new UpdateBannerTask(row, column, isAtTop));
     }
 }

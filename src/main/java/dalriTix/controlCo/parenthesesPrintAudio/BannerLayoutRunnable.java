@@ -10,7 +10,7 @@ import dalriTix.controlCo.util.log.Logger;
 
 import java.util.Iterator;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
 final class BannerLayoutRunnable implements Runnable {
 
@@ -20,7 +20,7 @@ final class BannerLayoutRunnable implements Runnable {
     @Override
     public void run() {
         BannerAdManager.isInitialized = true;
-        BaseAdManager.activity = (entityPersistence) tagAssert.getActivity();
+        AdProtocol.activity = (entityPersistence) tagAssert.getActivity();
         // The layout is built only once. Later runs only refresh the activity and the initialized
         // flag.
         if ( BannerAdManager.bannerContainer == null) {
@@ -38,7 +38,7 @@ final class BannerLayoutRunnable implements Runnable {
             }
 
             Logger.warn( BannerAdManager.LOG_TAG, "run: lastParams==" + BannerAdManager.isAtTop);
-            BannerAdManager.bannerContainer = new RelativeLayout(BaseAdManager.activity);
+            BannerAdManager.bannerContainer = new RelativeLayout(AdProtocol.activity);
             if (BannerAdManager.isAtTop) {
                 // 48 is Gravity.TOP and 80 is Gravity.BOTTOM.
                 BannerAdManager.bannerContainer.setGravity(48);
@@ -46,12 +46,12 @@ final class BannerLayoutRunnable implements Runnable {
                 BannerAdManager.bannerContainer.setGravity(80);
             }
 
-            Iterator iterator = BaseAdManager.adRegistry.values().iterator();
+            Iterator iterator = AdProtocol.adRegistry.values().iterator();
 
             while(iterator.hasNext()) {
-                BaseAd adapter = (BaseAd)iterator.next();
+                AdAdapterBase adapter = (AdAdapterBase)iterator.next();
                 if ( adapter.hasWeight() ) {
-                    adapter.setActivity( BaseAdManager.activity );
+                    adapter.setActivity( AdProtocol.activity );
 
                     // A banner view still attached to another parent throws IllegalStateException.
                     // Catching it lets the remaining adapters still be attached.
@@ -68,7 +68,7 @@ final class BannerLayoutRunnable implements Runnable {
             // MATCH_PARENT.
             if (!BannerAdManager.isBannerAdded) {
                 BannerAdManager.isBannerAdded = true;
-                BaseAdManager.activity.addContentView( BannerAdManager.bannerContainer, new ViewGroup.LayoutParams( -1, -1));
+                AdProtocol.activity.addContentView( BannerAdManager.bannerContainer, new ViewGroup.LayoutParams( -1, -1));
             }
 
         }

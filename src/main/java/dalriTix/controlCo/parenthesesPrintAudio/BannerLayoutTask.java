@@ -21,44 +21,46 @@ final class BannerLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (BannerState.params == null) {
-            BannerState.params = new RelativeLayout.LayoutParams(
+        if (BannerAdManager.params == null) {
+            BannerAdManager.params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // params and bannerContainer are created once and shared by every banner placed through
         // this task.
-        BannerState.params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        if (!BannerState.isAtTop) {
-            BannerState.params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        BannerAdManager.params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        if (!BannerAdManager.isAtTop) {
+            BannerAdManager.params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+            BannerAdManager.params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
-            BannerState.params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            BannerAdManager.params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            BannerAdManager.params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
-        Logger.logDebug(BannerState.LOG_TAG, "run: lastParams==" + BannerState.isAtTop);
-        if (BannerState.bannerContainer == null) {
-            BannerState.bannerContainer = new RelativeLayout(AdManager.context);
+        Logger.logDebug(BannerAdManager.LOG_TAG, "run: lastParams==" + BannerAdManager.isAtTop);
+        if (BannerAdManager.bannerContainer == null) {
+            BannerAdManager.bannerContainer = new RelativeLayout(AdProtocol.activity);
         }
-        if (BannerState.isAtTop) {
-            BannerState.bannerContainer.setGravity(Gravity.TOP);
+        if (BannerAdManager.isAtTop) {
+            BannerAdManager.bannerContainer.setGravity(Gravity.TOP);
         } else {
-            BannerState.bannerContainer.setGravity(Gravity.BOTTOM);
+            BannerAdManager.bannerContainer.setGravity(Gravity.BOTTOM);
         }
         if (adapter.isEnabled()) {
-            adapter.setContext(AdManager.context);
+            adapter.setContext(AdProtocol.activity);
             // If the banner view already has a parent, the exception is logged and the banner is
             // still hidden below.
             try {
-                adapter.addBannerView(BannerState.bannerContainer, BannerState.params);
+                adapter.addBannerView(BannerAdManager.bannerContainer, BannerAdManager.params);
             } catch (IllegalStateException e) {
-                Logger.logDebug(BannerState.LOG_TAG, "BannerView already has a parent");
+                Logger.logDebug(BannerAdManager.LOG_TAG, "BannerView already has a parent");
             }
             adapter.hide();
         }
         // The flag makes sure the container is added to the content view only once.
-        if (!BannerState.isContentViewAdded) {
-            BannerState.isContentViewAdded = true;
-            AdManager.context.addContentView(
-                    BannerState.bannerContainer,
+        if (!BannerAdManager.isBannerAdded) {
+            BannerAdManager.isBannerAdded = true;
+            AdProtocol.activity.addContentView(
+                    BannerAdManager.bannerContainer,
                     new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));

@@ -7,14 +7,14 @@ final class CppOptionListener implements CppSetOptionListener {
     @Override
     public void setAppCustomOptions() {
         Logger.d(AdProtocol.logTag, "isGetCppOption " + AdProtocol.optionsSet
-                + " " + "FullscreenAd.isAlreadyInit " + FullscreenAd.isAlreadyInit
+                + " " + "InterstitialAdManager.isInitialized " + InterstitialAdManager.isInitialized
                 + " " + "VideoAd.isAlreadyInit " + VideoAd.isAlreadyInit
-                + " " + "BannerAd.isAlreadyInit " + BannerAd.isAlreadyInit);
+                + " " + "BannerAdManager.isInitialized " + BannerAdManager.isInitialized);
         // 尚未初始化任何广告时执行一次初始化
         if (!AdProtocol.optionsSet
-                && !FullscreenAd.isAlreadyInit
+                && !InterstitialAdManager.isInitialized
                 && !VideoAd.isAlreadyInit
-                && !BannerAd.isAlreadyInit) {
+                && !BannerAdManager.isInitialized) {
             AdProtocol.initOption2();
             AdProtocol.optionsSet = true;
         }

@@ -9,7 +9,7 @@ final class DestroyAdsTask implements Runnable {
     		 // One try covers the whole loop, so an exception stops the remaining ads from being
     		 // destroyed.
     		 try {
-    		        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+    		        for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
     		            ad.destroy();
     		        }
              } catch (Exception e) {

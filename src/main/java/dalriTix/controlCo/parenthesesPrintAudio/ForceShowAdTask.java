@@ -2,7 +2,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import dalriTix.controlCo.util.log.Logger;
 
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 import java.util.ArrayList;
 
@@ -23,72 +23,72 @@ final class ForceShowAdTask implements Runnable {
     public void run() {
         // Every adapter goes back to state 0 and reloads before any show attempt, even when
         // nothing is shown afterwards.
-        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+        for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
             Logger.logDebug("测试", ad.getAdName() + " 调用重置了");
             ad.setState(0);
             ad.load();
         }
         // A forced show skips the interval check.
         if (isForceShow
-                || FullscreenAdController.isIntervalElapsed()) {
-            EventTracker.trackEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
-            if (AdManager.isVideoLoadReady()) {
+                || InterstitialAdManager.isIntervalElapsed()) {
+            operatingClipboard.sendEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
+            if (AdProtocol.isVideoLoadReady()) {
                 // Try the ads in weighted order and show the first one that is ready
-                Logger.logInfo(FullscreenAdController.LOG_TAG, "Show UseWeightArithmetic");
-                ArrayList<AdInfo> adArray = AdManager.getRewardedAds();
+                Logger.logInfo(InterstitialAdManager.LOG_TAG, "Show UseWeightArithmetic");
+                ArrayList<AdInfo> adArray = AdProtocol.getRewardedAds();
                 for (int i = 0; i < adArray.size(); i++) {
                     AdInfo ad = adArray.get(i);
-                    Logger.logInfo(FullscreenAdController.LOG_TAG, "Show check " + ad.getAdName());
+                    Logger.logInfo(InterstitialAdManager.LOG_TAG, "Show check " + ad.getAdName());
                     try {
                         // Names missing from adRegistry are skipped. An exception from one adapter
                         // is logged and the loop moves on to the next.
-                        AdAdapterBase adBase = AdManager.adRegistry.get(ad.getAdName());
+                        AdAdapterBase adBase = AdProtocol.adRegistry.get(ad.getAdName());
                         if (adBase != null && adBase.isReady() && adBase.isEnabled()) {
-                            EventTracker.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", adBase.getAdName());
-                            EventTracker.trackEvent("event_6", null);
+                            operatingClipboard.sendEvent("Ad_FullscreenAd_onFullscreenAdShow", adBase.getAdName());
+                            operatingClipboard.sendEvent("event_6", null);
                             adBase.show();
                             ad.recordShown();
-                            AdManager.incrementAdPlayCount();
+                            AdProtocol.incrementAdPlayCount();
                             // The show time is recorded only when the optimized interval is off.
-                            if (!FullscreenAdController.isOptimizeIntervalEnabled)
+                            if (!InterstitialAdManager.isOptimizeIntervalEnabled)
                                 AdAdapterBase.recordShowTime();
                             // A forced show reports completion as soon as show() returns.
                             if (isForceShow)
-                                VideoCompletionHandler.onVideoCompleted(
+                                VideoAd.onVideoCompleted(
                                         ad.getAdName());
                             return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger.logDebug(FullscreenAdController.LOG_TAG, e.getMessage());
+                        Logger.logDebug(InterstitialAdManager.LOG_TAG, e.getMessage());
                     }
                 }
                 // An empty list ends here without sending the no-fill events.
                 if (adArray == null || adArray.size() == 0)
                     return;
-                Logger.logInfo(FullscreenAdController.LOG_TAG, "showAdpush");
+                Logger.logInfo(InterstitialAdManager.LOG_TAG, "showAdpush");
                 // A forced show never reports no-fill.
                 if (!isForceShow) {
-                    EventTracker.trackEvent("Ad_FullscreenAd_showNoFill", null);
-                    EventTracker.trackEvent("event_7", null);
+                    operatingClipboard.sendEvent("Ad_FullscreenAd_showNoFill", null);
+                    operatingClipboard.sendEvent("event_7", null);
                 }
             } else {
                 // This path uses registry order and does not check isEnabled.
-                for (AdAdapterBase ad : AdManager.adRegistry.values())
+                for (AdAdapterBase ad : AdProtocol.adRegistry.values())
                     if (ad.isReady()) {
-                        Logger.logInfo(FullscreenAdController.LOG_TAG, "show" + ad.getAdName());
+                        Logger.logInfo(InterstitialAdManager.LOG_TAG, "show" + ad.getAdName());
                         ad.show();
-                        AdManager.incrementAdPlayCount();
-                        EventTracker.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", ad.getAdName());
-                        EventTracker.trackEvent("event_6", null);
-                        if (!FullscreenAdController.isOptimizeIntervalEnabled)
+                        AdProtocol.incrementAdPlayCount();
+                        operatingClipboard.sendEvent("Ad_FullscreenAd_onFullscreenAdShow", ad.getAdName());
+                        operatingClipboard.sendEvent("event_6", null);
+                        if (!InterstitialAdManager.isOptimizeIntervalEnabled)
                             AdAdapterBase.recordShowTime();
                         return;
                     }
-                Logger.logInfo(FullscreenAdController.LOG_TAG, "showAdpush");
+                Logger.logInfo(InterstitialAdManager.LOG_TAG, "showAdpush");
                 if (!isForceShow) {
-                    EventTracker.trackEvent("Ad_FullscreenAd_showNoFill", null);
-                    EventTracker.trackEvent("event_7", null);
+                    operatingClipboard.sendEvent("Ad_FullscreenAd_showNoFill", null);
+                    operatingClipboard.sendEvent("event_7", null);
                 }
             }
         }

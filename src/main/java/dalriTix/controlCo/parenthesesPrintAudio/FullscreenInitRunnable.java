@@ -8,7 +8,7 @@ import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import java.util.Iterator;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
 final class FullscreenInitRunnable implements Runnable {
     FullscreenInitRunnable() {
@@ -17,7 +17,7 @@ final class FullscreenInitRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            BaseAdManager.activity = (entityPersistence) tagAssert.getActivity();
+            AdProtocol.activity = (entityPersistence) tagAssert.getActivity();
             // Any value other than the exact string "true" turns the interval optimisation off.
             InterstitialAdManager.isOptimizeIntervalEnabled = tagAs.relationalAud( "enable_optimize_video_interval" ).equals( "true" );
             try {
@@ -25,14 +25,14 @@ final class FullscreenInitRunnable implements Runnable {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            Iterator iterator = BaseAdManager.adRegistry.values().iterator();
+            Iterator iterator = AdProtocol.adRegistry.values().iterator();
 
             while(iterator.hasNext()) {
-                BaseAd adapter = (BaseAd)iterator.next();
+                AdAdapterBase adapter = (AdAdapterBase)iterator.next();
                 // Only weighted adapters are loaded.
                 if(adapter.hasWeight()){
                     Logger.warn( InterstitialAdManager.LOG_TAG, adapter.getAdName() + " isWeightHas :" + adapter.hasWeight() );
-                    adapter.loadAd( BaseAdManager.activity );
+                    adapter.loadAd( AdProtocol.activity );
                 }
 
             }

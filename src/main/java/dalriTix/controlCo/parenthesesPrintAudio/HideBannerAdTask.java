@@ -14,7 +14,7 @@ final class HideBannerAdTask implements Runnable {
         Logger.logDebug("测试", "隐藏 banner广告>>>");
         AdStateFlags.isSplashShowing = false;
         AdStateFlags.isBannerShowing = false;
-        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+        for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
             Logger.logDebug("测试", "ad hide " +ad.getAdName());
             ad.hide();
         }

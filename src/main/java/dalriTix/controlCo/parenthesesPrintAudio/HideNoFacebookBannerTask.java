@@ -14,7 +14,7 @@ final class HideNoFacebookBannerTask implements Runnable {
         Logger.logDebug("测试", "隐藏 HideNoFacebook banner广告>>>");
         AdStateFlags.isSplashShowing = false;
         AdStateFlags.isBannerShowing = false;
-        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+        for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
             ad.hide();
         }
     }

@@ -2,9 +2,9 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 
 import dalriTix.controlCo.util.log.Logger;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
-public class InterstitialAdManager extends BaseInterstitialManager {
+public class InterstitialAdManager extends AdPlayLimiter {
 
 	public static boolean isInitialized;
 	private static long loadIntervalMs = 1000L;
@@ -14,7 +14,7 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 	static Boolean isOptimizeIntervalEnabled = true;//是否开启优化间隔时间
 
 	public static void initFullscreen() {
-		BaseAdManager.postOnUi(new FullscreenInitRunnable());
+		AdProtocol.postOnUiCurrent(new FullscreenInitRunnable());
 	}
 
 	public static void onCreate() {
@@ -33,7 +33,7 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 	public static void destroy() {
 		Logger.debug( LOG_TAG, "Destroy" );
 
-		for(BaseAd adapter : BaseAdManager.adRegistry.values()) {
+		for(AdAdapterBase adapter : AdProtocol.adRegistry.values()) {
 			adapter.destroy();
 		}
 	}
@@ -48,7 +48,8 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 
 	public static void startLoadCheck() {
 		Logger.debug( LOG_TAG, "Load check" );
-		BaseAdManager.postOnUiDelayed(new LoadAdsTask(), loadIntervalMs);
+		isLoadCheckEnabled = true;
+		AdProtocol.postOnUiDelayed(new LoadAdsTask(), loadIntervalMs);
 	}
 
 	private static void doNothing() {
@@ -58,10 +59,10 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 		Logger.debug( LOG_TAG, "Show" );
 
 		// When ads are not allowed, the show request is dropped, not queued.
-		if (!BaseAdManager.isAdAllowedNow()) {
+		if (!AdProtocol.isAdAllowedNow()) {
 			Logger.debug( LOG_TAG, "Show, but is not AllowAd" );
 		} else {
-			BaseAdManager.postOnUi(new ForceShowAdTask( toForceRewardVideo ) );
+			AdProtocol.postOnUiCurrent(new ForceShowAdTask( toForceRewardVideo ) );
 		}
 	}
 
@@ -71,7 +72,7 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 
 	public static void forcedShowCheck() {
 		Logger.debug( LOG_TAG, "ForcedShow check" );
-		BaseAdManager.postOnUi(new ForcedShowCheckTask());
+		AdProtocol.postOnUiCurrent(new ForcedShowCheckTask());
 	}
 
 	public static boolean isAnyAdReady() {
@@ -79,7 +80,7 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 	}
 
 	public static boolean hasReadyAd() {
-		for(BaseAd adapter : BaseAdManager.adRegistry.values()) {
+		for(AdAdapterBase adapter : AdProtocol.adRegistry.values()) {
 			// An adapter counts only if it is both ready and weighted.
 			if ( adapter.isReady() && adapter.hasWeight() ) {
 				return true;
@@ -90,24 +91,24 @@ public class InterstitialAdManager extends BaseInterstitialManager {
 	}
 
 	/**
-	 * Passes once intervalMs has elapsed since BaseAd.lastShowTime. For example, last show at
+	 * Passes once intervalMs has elapsed since AdAdapterBase.lastShowTime. For example, last show at
 	 * 10000 ms, interval 30000 ms and now 25000 ms gives false with 5 s left. With the default
 	 * interval of 0 it never waits.
 	 */
 	public static boolean isIntervalElapsed() {
 		long now = System.currentTimeMillis();
-		if (now < BaseAd.lastShowTime + intervalMs) {
+		if (now < AdAdapterBase.lastShowTime + intervalMs) {
 			Logger.warn( LOG_TAG, String.format( "Show, but Time interval is too short < %s!", intervalMs ) );
-			Logger.debug( "time","没达到预设间隔"+intervalMs/1000+"还要"+(BaseAd.lastShowTime+intervalMs-now)/1000+"秒才能播放哦.");
+			Logger.debug( "time","没达到预设间隔"+intervalMs/1000+"还要"+(AdAdapterBase.lastShowTime+intervalMs-now)/1000+"秒才能播放哦.");
 			return false;
 		}
-		Logger.debug( "time","达到预设间隔"+intervalMs/1000+"多等了"+(now-BaseAd.lastShowTime-intervalMs)/1000+"秒才播放诶.");
+		Logger.debug( "time","达到预设间隔"+intervalMs/1000+"多等了"+(now-AdAdapterBase.lastShowTime-intervalMs)/1000+"秒才播放诶.");
 		return true;
 	}
 
 	public static void setInterval(int interval) {
 		Logger.debug( LOG_TAG, "SetInterval = " + interval );
 		// The new interval is posted, not applied before this returns.
-		BaseAdManager.postOnUi(new SetIntervalTask(interval));
+		AdProtocol.postOnUiCurrent(new SetFullscreenIntervalTask(interval));
 	}
 }

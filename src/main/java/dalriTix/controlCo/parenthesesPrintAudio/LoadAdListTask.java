@@ -29,17 +29,17 @@ class LoadAdListTask implements Runnable {
     public void run() {
         // The map is cleared first so that entries from an earlier run do not remain.
         splashManager.ads.clear();
-        AdManager.loadAdClasses(splashManager.ads);
+        AdProtocol.loadAdClasses(splashManager.ads);
 
         SharedPreferences srcret = splashManager.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         String value;
         // getString throws when the stored value is not a String, and the fallback then uses the
         // raw value's toString.
         try {
-            value = srcret.getString(AdServerConfig.serviceAdList, null);
+            value = srcret.getString(enumFieldLit.serviceAdList, null);
         } catch (Exception e) {
             e.printStackTrace();
-            value = srcret.getAll().get(AdServerConfig.serviceAdList).toString();
+            value = srcret.getAll().get(enumFieldLit.serviceAdList).toString();
         }
         Logger.logDebug(SplashManager.logTag, "getAdList: value==" + value);
         // When the result is null or an empty map, nothing is loaded.

@@ -11,8 +11,8 @@ final class LoadAdsTask implements Runnable {
 
     @Override
     public void run() {
-    	Logger.logInfo(FullscreenAdController.LOG_TAG, "Load start");
-        for (AdAdapterBase ad : AdManager.adRegistry.values())
+    	Logger.logInfo(InterstitialAdManager.LOG_TAG, "Load start");
+        for (AdAdapterBase ad : AdProtocol.adRegistry.values())
             ad.load();
     }
     

@@ -11,7 +11,7 @@ import sdk.analytics.tasks.operatingClipboard;
 
 import java.util.ArrayList;
 
-import sdk.ad.core.base.BaseAd;
+import ad.interstitial.AdAdapterBase;
 
 /**
  * Static entry points for the offerwall; each action is posted to the UI thread rather than run by
@@ -24,13 +24,13 @@ public class OfferwallAdManager extends LogTagHolder {
 
 	public static void Init() {
 		Logger.info(TAG, "init OfferwallAd");
-		BaseAdManager.postOnUi(new OfferwallInitTask());
+		AdProtocol.postOnUiCurrent(new OfferwallInitTask());
 	}
 
 	public static void Load() {
 		Logger.info(TAG, "Load OfferwallAd");
 		// Loading starts LOAD_DELAY (5000 ms) after this call, not at once.
-		BaseAdManager.postOnUiDelayed(new OfferwallLoader(), LOAD_DELAY);
+		AdProtocol.postOnUiDelayed(new OfferwallLoader(), LOAD_DELAY);
 	}
 
 	public static void Pause() {
@@ -51,7 +51,7 @@ public class OfferwallAdManager extends LogTagHolder {
 
 	public static void ShowOfferwallAd() {
 		Logger.debug( TAG,"显示积分广告");
-		BaseAdManager.postOnUi(new OfferwallShowTask());
+		AdProtocol.postOnUiCurrent(new OfferwallShowTask());
 	}
 
 	/**
@@ -61,14 +61,14 @@ public class OfferwallAdManager extends LogTagHolder {
 	public static boolean IsOfferwallReady() {
 		Logger.info( TAG,"IsOfferwallReady 1");
 		boolean isOfferwallReady=false;
-		ArrayList<AdInfo> sortOfferwallAdList = BaseAdManager.getOfferwallAds();
+		ArrayList<AdInfo> sortOfferwallAdList = AdProtocol.getOfferwallAds();
 		Logger.info( TAG,"IsOfferwallReady 1  sortOfferwallAdList=="+sortOfferwallAdList);
 		if (sortOfferwallAdList == null) {
 			return false;
 		}
 		for (AdInfo adInfo : sortOfferwallAdList) {
 			Logger.info( TAG,"IsOfferwallReady 2 adInfo=="+adInfo);
-		    BaseAd baseAd = BaseAdManager.adRegistry.get(adInfo.getAdId());
+		    AdAdapterBase baseAd = AdProtocol.adRegistry.get(adInfo.getAdId());
 			Logger.info( TAG,"IsOfferwallReady 3  baseAd=="+baseAd);
 			if (baseAd == null) {
 				continue;
@@ -115,7 +115,7 @@ public class OfferwallAdManager extends LogTagHolder {
 						// The reward is the difference between totals. For example, previous 40
 						// and new 55 sends 15.
 						Logger.debug( TAG," onOfferwallAdCredited  tempCredits "+tempToatlOfferwall);
-						operatingClipboard.scopeDe("I_Tapjoy_VideoAd_onGetGold", "" + tempToatlOfferwall);//gold
+						operatingClipboard.sendEvent("I_Tapjoy_VideoAd_onGetGold", "" + tempToatlOfferwall);//gold
 						coOveOpti.sendCustomEvent("onOfferwallAdReward", instanceId, tempToatlOfferwall);
 					}
 				}else {

@@ -14,9 +14,9 @@ final class OfferwallInitTask implements Runnable {
     @Override
     public void run() {
 		// The shared context is refreshed before any offerwall Init runs.
-		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
-		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
-    			Logger.logDebug(AdLogTags.TAG, "Init: ad.getAdName()=="+ad.getAdName());
+		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
+		for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
+    			Logger.logDebug(OfferwallAdManager.TAG, "Init: ad.getAdName()=="+ad.getAdName());
     			// Only offerwall adapters are initialized. The others are only logged.
     			if (ad instanceof BaseOfferwall){
     				((BaseOfferwall) ad).Init();

@@ -13,23 +13,23 @@ import ad.interstitial.AdAdapterBase;
 final class OfferwallLoader implements Runnable {
     @Override
     public void run() {
-        Logger.logDebug(hookPaSnapshot.TAG, "Load OfferwallAd 1");
-        for (AdInfo baseAd : arraSpecification.getOfferwallAds()) {
-            Logger.logDebug(hookPaSnapshot.TAG, "Load baseAd==" + baseAd);
+        Logger.logDebug(OfferwallAdManager.TAG, "Load OfferwallAd 1");
+        for (AdInfo baseAd : AdProtocol.getOfferwallAds()) {
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd==" + baseAd);
             if (baseAd == null) {
                 continue;
             }
 
-            Logger.logDebug(hookPaSnapshot.TAG, "Load baseAd.getAdName==" + baseAd.getAdName());
-            AdAdapterBase bAd = arraSpecification.adRegistry.get(baseAd.getAdName());
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd.getAdName==" + baseAd.getAdName());
+            AdAdapterBase bAd = AdProtocol.adRegistry.get(baseAd.getAdName());
             if (bAd == null) {
                 continue;
             }
 
-            Logger.logDebug(hookPaSnapshot.TAG, "Load baseAd  getAdName 1==" + bAd.getAdName());
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 1==" + bAd.getAdName());
             if (bAd instanceof BaseOfferwall) {
 
-                Logger.logDebug(hookPaSnapshot.TAG, "Load baseAd  getAdName 2==" + bAd.getAdName());
+                Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 2==" + bAd.getAdName());
                 ((BaseOfferwall) bAd).Load();
             }
         }

@@ -15,14 +15,14 @@ final class OfferwallShowTask implements Runnable {
 
     @Override
     public void run() {
-    	Logger.logInfo(AdLogTags.TAG, "积分广告 start");
-        if (AdManager.isVideoLoadReady()) {
-            ArrayList<AdInfo> sortAdList=AdManager.getOfferwallAds();
+    	Logger.logInfo(OfferwallAdManager.TAG, "积分广告 start");
+        if (AdProtocol.isVideoLoadReady()) {
+            ArrayList<AdInfo> sortAdList=AdProtocol.getOfferwallAds();
             for (int i = 0; i < sortAdList.size(); i++) {
                 AdInfo pAdInfo = sortAdList.get(i);
-                Logger.logDebug(AdLogTags.TAG, "当前匹配的广告:"+pAdInfo.getAdName());
+                Logger.logDebug(OfferwallAdManager.TAG, "当前匹配的广告:"+pAdInfo.getAdName());
                 if (pAdInfo!=null){
-                    AdAdapterBase ad= AdManager.adRegistry.get(pAdInfo.getAdName());
+                    AdAdapterBase ad= AdProtocol.adRegistry.get(pAdInfo.getAdName());
                     // The instanceof check also rejects null lookups and adapters that are not
                     // offerwalls.
                     if (ad instanceof BaseOfferwall&& ((BaseOfferwall) ad).IsOfferwallReady()) {
@@ -35,7 +35,7 @@ final class OfferwallShowTask implements Runnable {
 
             }
         } else {
-            Logger.logDebug(AdLogTags.TAG, "ShowVideo error, no ready");
+            Logger.logDebug(OfferwallAdManager.TAG, "ShowVideo error, no ready");
         }
     }
 }

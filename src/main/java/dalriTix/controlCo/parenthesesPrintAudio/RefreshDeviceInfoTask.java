@@ -17,7 +17,7 @@ final class RefreshDeviceInfoTask implements Runnable {
     	// Low-memory check: at most 150 MB reported
     	boolean inIt=false;
 		try {
-			String memoryInfo[]= PerfLogger.getMemoryInfoStrings(AdManager.context);
+			String memoryInfo[]= PerfLogger.getMemoryInfoStrings(AdProtocol.activity);
 			// For example, "120MB" parses to 120 and counts as low memory. A value without "MB" or
 			// one that fails to parse leaves inIt false.
 			if (memoryInfo[1].indexOf("MB")!=-1 && Float.valueOf(memoryInfo[1].replace("MB",""))<=150) {
@@ -29,12 +29,12 @@ final class RefreshDeviceInfoTask implements Runnable {
     	// Below API 23 with low memory, only the context is refreshed and the adapters are not
     	// updated.
     	if(Build.VERSION.SDK_INT<23 && inIt){
-    		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
+    		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
     	}else {
-    		AdManager.context=(HostActivity) tagAssert.getCurrentActivity();
-    		for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+    		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
+    		for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
     			if (ad.isEnabled()) {
-    				ad.updateDeviceInfo(AdManager.context);
+    				ad.updateDeviceInfo(AdProtocol.activity);
     			}
     		}
     	}

@@ -9,7 +9,7 @@ final class RunAdActionTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdAdapterBase ad : AdManager.adRegistry.values()) {
+        for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
             ad.release();
         }
     }

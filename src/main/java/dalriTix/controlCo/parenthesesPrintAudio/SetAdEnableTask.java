@@ -13,11 +13,11 @@ final class SetAdEnableTask implements Runnable {
     public void run() {
         // Disabling returns early and keeps the previous defaultWeight. The weight is applied only
         // when enabling.
-        AdServerConfig.videoLoadReady = enable;
+        enumFieldLit.videoLoadReady = enable;
         if (!enable) {
             return;
         }
-        AdServerConfig.defaultWeight = weight;
+        enumFieldLit.defaultWeight = weight;
     }
 
 }

@@ -9,6 +9,6 @@ final class SetFullscreenIntervalTask implements Runnable {
     @Override
     public void run() {
         // Seconds to milliseconds; for example 30 becomes 30000.
-        FullscreenAd.showInterval = interval * 1000;
+        InterstitialAdManager.intervalMs = interval * 1000;
     }
 }

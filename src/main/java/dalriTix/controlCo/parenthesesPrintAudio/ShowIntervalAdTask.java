@@ -1,11 +1,11 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
 /**
- * Always calls FullscreenAdController.show with true.
+ * Always calls InterstitialAdManager.show with true.
  */
 final class ShowIntervalAdTask implements Runnable {
     @Override
     public void run() {
-        FullscreenAdController.show(true);
+        InterstitialAdManager.show(true);
     }
 }

@@ -113,6 +113,6 @@ public class SplashManager extends AbstractSplashHandler {
         // Both tasks are always posted: the show attempt after startScreenLoadOutTime, the timeout
         // after defaultLoadTimeout.
         handler.postDelayed(new StartScreenAdTask(this), AdProtocol.startScreenLoadOutTime);
-        handler.postDelayed(new SplashTimeoutTask(this), AdProtocol.defaultLoadTimeout);
+        handler.postDelayed(new CloseSplashRunnable(this), AdProtocol.defaultLoadTimeout);
     }
 }

@@ -21,8 +21,8 @@ class StartScreenAdTask implements Runnable {
     public void run() {
         Logger.logInfo(SplashManager.logTag, "ShowStartSreenAd start");
         // The ad system is initialized before the native list is read.
-        AdManager.initAdSystem();
-        ArrayList<AdInfo> sortServiceAdList =AdManager.getNativeAds();
+        AdProtocol.initOption2();
+        ArrayList<AdInfo> sortServiceAdList =AdProtocol.getNativeAds();
         Logger.logInfo(SplashManager.logTag, "ShowStartSreenAd start  sortServiceAdList==" + sortServiceAdList);
         if (sortServiceAdList == null || sortServiceAdList.size()<=0){
             // No server ordering: show the first splash ad that is ready
@@ -31,8 +31,6 @@ class StartScreenAdTask implements Runnable {
                 for (AdAdapterBase baseAd : splashManager.ads.values()) {
                     if (baseAd != null && baseAd.isSplashReady()) {
                         Logger.logInfo(SplashManager.logTag, "ShowStartSreenAd start  baseAd==" + baseAd.getAdName());
-                        // onSplashInit is called only on this fallback path and not on the
-                        // server-ordered path.
                         baseAd.onSplashInit(splashManager);
                         baseAd.showSplash();
                         splashManager.splashShown = true;
@@ -50,6 +48,7 @@ class StartScreenAdTask implements Runnable {
                     AdAdapterBase baseAd = splashManager.ads.get(pAdInfo.getAdName());
                     if (baseAd != null && baseAd.isSplashReady()) {
                         Logger.logDebug(SplashManager.logTag, "ShowStartSreenAd 当前匹配的广告:1"+pAdInfo.getAdName());
+                        baseAd.onSplashInit(splashManager);
                         baseAd.showSplash();
                         splashManager.splashShown = true;
                         break;

@@ -1,8 +1,8 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.GameEventBridge;
-import sdk.analytics.tasks.EventTracker;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
 import ad.interstitial.AdAdapterBase;
 
@@ -54,7 +54,7 @@ public class VideoAd extends TagHolder {
 
     /**
      * While delayVideoLoad is set, this re-checks every 2000 ms. Otherwise it marks loading and
-     * posts DestroyAdsTask after 50000 ms. isLoading is never cleared in this class.
+     * posts LoadAdsTask after 50000 ms. isLoading is never cleared in this class.
      */
     public static void loadVideo() {
 
@@ -63,7 +63,7 @@ public class VideoAd extends TagHolder {
             isLoading = true;
             Logger.i(logTag, "load wait");
 
-            AdProtocol.postOnUiDelayed(new DestroyAdsTask(), loadWaitMillis);
+            AdProtocol.postOnUiDelayed(new LoadAdsTask(), loadWaitMillis);
 
             return;
         }
@@ -75,10 +75,10 @@ public class VideoAd extends TagHolder {
     public static void showVideo() {
         Logger.i(logTag, "显示视频广告");
         // A ready fullscreen ad also counts; otherwise this only logs.
-        if (isVideoReady() || FullscreenAd.hasReadyAd()) {
+        if (isVideoReady() || InterstitialAdManager.hasReadyAd()) {
             Logger.i(logTag, "ShowVideo wait");
 
-            AdProtocol.postOnUiCurrent(new ShowVideoTask());
+            AdProtocol.postOnUiCurrent(new ShowIntervalAdTask());
 
             return;
         }
@@ -87,10 +87,10 @@ public class VideoAd extends TagHolder {
     }
 
     public static void onVideoCompleted(final String description) {
-        Logger.i(logTag, "FullscreenAd.ForcedShow onVideoCompleted ");
-        EventTracker.track("FullscreenAd_ForcedShow_onVideoCompleted",null);
-        GameEventBridge.sendCustomEvent("onVideoCompleted");
-        GameEventBridge.sendCustomEvent("onForceFullscreen", description);
+        Logger.i(logTag, "InterstitialAdManager.ForcedShow onVideoCompleted ");
+        operatingClipboard.sendEvent("FullscreenAd_ForcedShow_onVideoCompleted",null);
+        coOveOpti.sendCustomEvent("onVideoCompleted");
+        coOveOpti.sendCustomEvent("onForceFullscreen", description);
     }
 
     public static void setVideoPlayFull(boolean isFull) {

@@ -20,7 +20,6 @@ import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.simplecreator.advertisement.R;
 
-import dalriTix.controlCo.support.utils.ConfigUtil;
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.PrefsHolder;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.featureMouseOn.DataUpdateCallback;
@@ -552,7 +551,7 @@ public class enumFieldLit {
                 return null;
             }
             JSONObject jresponse = new JSONObject(cachedServerJson);
-            if (ConfigUtil.isEmptyString(section)) {
+            if (TextUtils.isEmpty(section)) {
                 if (jresponse.has(attr)) {
                     return jresponse.optString(attr);
                 }
