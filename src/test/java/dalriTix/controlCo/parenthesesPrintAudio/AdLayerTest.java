@@ -108,8 +108,7 @@ public class AdLayerTest {
     startWithTopOn("video");
     weigh("TopOn1", 3);
     weigh("TopOn2", 1);
-    assertEquals("{\"TopOn2\":1,\"TopOn1\":3}".length(),
-        tagAssert.fieldBitmap("ServiceAdList", "").length());
+    assertTrue(tagAssert.fieldBitmap("ServiceAdList", "").contains("\"TopOn2\":1"));
     assertTrue(game.getSharedPreferences("Cocos2dxPrefsFile", Activity.MODE_PRIVATE)
         .getString("ServiceAdList", "").contains("\"TopOn1\":3"));
     assertTrue(AdProtocol.adRegistry.get("TopOn1").hasWeight());
