@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.RunnablePoster;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.install.InstallManager;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.performanceIteration.OrientationManager;
 
 /**
  * The game activity's base: owns the game thread that coOveOpti posts engine calls to (with no
@@ -44,6 +45,14 @@ public class HostActivity extends Activity implements RunnablePoster {
   @Override
   public void post(Runnable runnable) {
     glHandler.post(runnable);
+  }
+
+  /** Keeps the game's chosen orientation for OrientationManager.init when the activity returns. */
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean("isNeedCustomOrition", OrientationManager.needCustomOrientation);
+    outState.putBoolean("customOrition", OrientationManager.customLandscape);
   }
 
   @Override

@@ -23,6 +23,7 @@ public class PlatformManager {
         Logger.info(TAG, "Platform init");
 
         if(initialized) return;
+        initialized = true;
     }
 
     public void login(Activity act){

@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Optional memory logging. When config isShowMemory is "true", one thread queues tab-separated
@@ -36,12 +37,12 @@ public class PerfLogger {
     public static FileOutputStream logStream;
 
     /**
-     * Filled by recordProcessMemory and drained by LogWriterThread. While it is null, nothing is
-     * queued.
+     * Filled by recordProcessMemory and drained by LogWriterThread.
      */
-    public static List<String> pendingLines;
+    public static List<String> pendingLines = new CopyOnWriteArrayList<>();
 
     public static void initMonitor(Activity activity,Bundle bunle) {
+        running = true;
         startMonitoring(activity);
     }
 
@@ -54,6 +55,7 @@ public class PerfLogger {
         if (logStream != null) {
             try {
                 logStream.close();
+                logStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,8 +31,8 @@ public class OrientationManager {
 	 * While true, isAppLandscape returns customLandscape instead of the manifest
 	 * screenOrientation.
 	 */
-	static boolean needCustomOrientation = false;
-	static boolean customLandscape = false;
+	public static boolean needCustomOrientation = false;
+	public static boolean customLandscape = false;
 	
 	/**
 	 * Display rotation saved when leaving landscape. It only chooses between landscape and reverse

@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -73,6 +74,7 @@ public class ZoomImageView extends ImageView implements
         gestureDetector = new GestureDetector(context, new DoubleTapListener(this));
         scaleDetector = new ScaleGestureDetector(context, this);
         setOnTouchListener(this);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
