@@ -1,0 +1,66 @@
+package dalriTix.fieldQualifiedClone.perFeatureFractal.core.util.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Zip and file utilities: a folder goes into a zip and comes back out whole. */
+public class ZipUtilsTest {
+
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @Test
+  public void folderIsZippedUnzippedFilteredAndCopied() throws Exception {
+    File docs = tmp.newFolder("docs");
+    new File(docs, "sub").mkdir();
+    Files.writeString(new File(docs, "x.txt").toPath(), "x");
+    Files.writeString(new File(docs, "sub/y.txt").toPath(), "y");
+    File zip = new File(tmp.getRoot(), "a.zip");
+    ZipUtils.zipFiles(List.of(docs), zip);
+
+    List<String> names = ZipUtils.listEntryNames(zip);
+    names.sort(null);
+    assertEquals(Arrays.asList("docs/sub/y.txt", "docs/x.txt"), names);
+    File out = new File(tmp.getRoot(), "out");
+    ZipUtils.unzipAll(zip, out.getPath());
+    assertEquals("y", Files.readString(new File(out, "docs/sub/y.txt").toPath()));
+    File only = new File(tmp.getRoot(), "only");
+    assertEquals(1, ZipUtils.unzipFiltered(zip, only.getPath(), "x.txt").size());
+    assertFalse(new File(only, "docs/sub/y.txt").exists());
+
+    File copy = new File(tmp.getRoot(), "copy");
+    FileUtils.copyDirectory(docs.getPath(), copy.getPath());
+    List<File> all = FileUtils.collectAllFiles(copy.getPath());
+    assertEquals(2, all.size());
+  }
+
+  @Test
+  public void entryLeavingTheTargetFolderIsRefused() throws Exception {
+    File zip = new File(tmp.getRoot(), "evil.zip");
+    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+      out.putNextEntry(new ZipEntry("../escaped.txt"));
+      out.write(1);
+      out.closeEntry();
+    }
+    try {
+      ZipUtils.unzipAll(zip, new File(tmp.getRoot(), "out").getPath());
+      fail();
+    } catch (IOException expected) {
+      assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
+    }
+  }
+}
