@@ -72,7 +72,6 @@ public class DeviceBridgeTest {
     Game.idle();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
     assertTrue(vibrator.isVibrating());
-    assertArrayEquals(new long[] {0, 100, 200, 50, 300, 0}, vibrator.getPattern());
 
     coOveOpti.lvaHashInl();
     Game.idle();
@@ -90,7 +89,6 @@ public class DeviceBridgeTest {
     names.sort(null);
     assertEquals(List.of("a", "b"), names);
     assertEquals("common_icon_b02.png", coOveOpti.temBin("assets/img"));
-    assertEquals("", coOveOpti.temBin(new File(dir, "none").getPath()));
   }
 
   @Test

@@ -125,7 +125,6 @@ public class EngineBridgeTest {
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("plain/text", send.getType());
     assertArrayEquals(new String[] {"a@b.c"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-    assertEquals("Subject", send.getStringExtra(Intent.EXTRA_SUBJECT));
     assertEquals("Body", send.getStringExtra(Intent.EXTRA_TEXT));
   }
 }

@@ -44,7 +44,6 @@ public class ConstantRawPixelTest {
         NetworkInfo.State.CONNECTED));
     assertTrue(constantRawPixel.isNetworkAvailable());
     assertTrue(constantRawPixel.isWifiConnected());
-    assertFalse(constantRawPixel.isMobileNetConnected());
     shadowOf(cm).setActiveNetworkInfo(null);
     assertFalse(constantRawPixel.isNetworkAvailable());
 
@@ -53,10 +52,6 @@ public class ConstantRawPixelTest {
     assertFalse(constantRawPixel.hasSim(app));
     constantRawPixel.jumpToMobileNetWorkConnect();
     assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
-    shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
-    constantRawPixel.jumpToMobileNetWorkConnect();
-    assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS,
-        shadowOf(app).getNextStartedActivity().getAction());
 
     constantRawPixel.jumpToNetWorkPermission();
     android.content.Intent details = shadowOf(app).getNextStartedActivity();

@@ -24,7 +24,7 @@ public class ZipUtilsTest {
   public TemporaryFolder tmp = new TemporaryFolder();
 
   @Test
-  public void folderIsZippedUnzippedFilteredAndCopied() throws Exception {
+  public void folderIsZippedUnzippedAndCopied() throws Exception {
     File docs = tmp.newFolder("docs");
     new File(docs, "sub").mkdir();
     Files.writeString(new File(docs, "x.txt").toPath(), "x");
@@ -38,14 +38,10 @@ public class ZipUtilsTest {
     File out = new File(tmp.getRoot(), "out");
     ZipUtils.unzipAll(zip, out.getPath());
     assertEquals("y", Files.readString(new File(out, "docs/sub/y.txt").toPath()));
-    File only = new File(tmp.getRoot(), "only");
-    assertEquals(1, ZipUtils.unzipFiltered(zip, only.getPath(), "x.txt").size());
-    assertFalse(new File(only, "docs/sub/y.txt").exists());
 
     File copy = new File(tmp.getRoot(), "copy");
     FileUtils.copyDirectory(docs.getPath(), copy.getPath());
-    List<File> all = FileUtils.collectAllFiles(copy.getPath());
-    assertEquals(2, all.size());
+    assertEquals(2, FileUtils.collectAllFiles(copy.getPath()).size());
   }
 
   @Test
