@@ -17,30 +17,8 @@ final class VibratePatternTask implements Runnable {
         if (coOveOpti.pendingRunnable != null) {
             coOveOpti.handler.removeCallbacks(coOveOpti.pendingRunnable);
         }
-        if (coOveOpti.pendingItems != null) {
-            // close the pattern once with the first pause and an empty vibration
-            if (!coOveOpti.hasPending) {
-                // For example, [0,100,200,50] with a first pause of 300 becomes
-                // [0,100,200,50,300,0]. When repeating, this gives a 300 ms gap between cycles.
-                coOveOpti.pendingItems.add(coOveOpti.pendingTimestamp);
-                coOveOpti.pendingItems.add(0L);
-                coOveOpti.hasPending = true;
-            }
-            long[] pattern = new long[coOveOpti.pendingItems.size()];
-            // The result is the sum of all entries, which is 650 for the example pattern.
-            coOveOpti.vibrateDuration = 0;
-            int i = 0;
-            while (i < coOveOpti.pendingItems.size()) {
-                pattern[i] = ((Long) coOveOpti.pendingItems.get(i)).longValue();
-                long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.pendingItems.get(i)).longValue();
-                coOveOpti.vibrateDuration = total;
-                i++;
-            }
-            // Subtracts the first vibrateState entries, leaving the time from that index to the
-            // end.
-            for (int i2 = 0; i2 < coOveOpti.vibrateState; i2++) {
-                coOveOpti.vibrateDuration -= pattern[i2];
-            }
+        long[] pattern = buildPattern();
+        if (pattern != null) {
             try {
                 Vibrator vibrator = (Vibrator) this.pActivity.getSystemService("vibrator");
                 vibrator.cancel();
@@ -52,5 +30,39 @@ final class VibratePatternTask implements Runnable {
             }
             coOveOpti.lastVibrateTime = System.currentTimeMillis();
         }
+    }
+
+    /**
+     * The recorded pattern, closed once with the first pause, and vibrateDuration set from it;
+     * null while nothing is recorded. VibrateLoopRunnable builds its pattern the same way.
+     */
+    static long[] buildPattern() {
+        if (coOveOpti.pendingItems == null) {
+            return null;
+        }
+        // close the pattern once with the first pause and an empty vibration
+        if (!coOveOpti.hasPending) {
+            // For example, [0,100,200,50] with a first pause of 300 becomes
+            // [0,100,200,50,300,0]. When repeating, this gives a 300 ms gap between cycles.
+            coOveOpti.pendingItems.add(coOveOpti.pendingTimestamp);
+            coOveOpti.pendingItems.add(0L);
+            coOveOpti.hasPending = true;
+        }
+        long[] pattern = new long[coOveOpti.pendingItems.size()];
+        // The result is the sum of all entries, which is 650 for the example pattern.
+        coOveOpti.vibrateDuration = 0;
+        int i = 0;
+        while (i < coOveOpti.pendingItems.size()) {
+            pattern[i] = ((Long) coOveOpti.pendingItems.get(i)).longValue();
+            long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.pendingItems.get(i)).longValue();
+            coOveOpti.vibrateDuration = total;
+            i++;
+        }
+        // Subtracts the first vibrateState entries, leaving the time from that index to the
+        // end.
+        for (int i2 = 0; i2 < coOveOpti.vibrateState; i2++) {
+            coOveOpti.vibrateDuration -= pattern[i2];
+        }
+        return pattern;
     }
 }
