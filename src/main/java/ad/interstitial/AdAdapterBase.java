@@ -333,12 +333,13 @@ public abstract class AdAdapterBase {
 
     // ===== what the ad layer calls =====
 
-    /** The per-activity calls of AdLifecycleCallbacks; a resumed activity attaches, a paused one detaches. */
+    /** The per-activity calls of AdLifecycleCallbacks; a resumed activity attaches (and attaches the ad), a paused one detaches. */
     public void onStartActivity() {
     }
 
     public void onResumeActivity() {
         attach();
+        attachAd();
     }
 
     public void onPauseActivity() {
@@ -658,17 +659,20 @@ public abstract class AdAdapterBase {
         notifyFullscreenClicked();
     }
 
-    /** The close of a shown fullscreen reaches the game once, whichever close callbacks come. */
     void onFullscreenClosed() {
+        notifyFullscreenClosed();
+    }
+
+    /**
+     * The close of a shown fullscreen reaches the game once, whichever close callbacks come. An
+     * adapter's own onFullscreenClosed (EUnion, Pangolin) ends here.
+     */
+    void notifyFullscreenClosed() {
         resetFullscreenState();
         if (state == STATE_FULLSCREEN_SHOWING) {
             state = STATE_IDLE;
             coOveOpti.sendCustomEvent("onFullscreenAdClose", getAdName());
         }
-    }
-
-    void notifyFullscreenClosed() {
-        onFullscreenClosed();
     }
 
     void notifyAdClose() {

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import platform.bridge.activity.ActivityProvider;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -19,10 +17,10 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import core.common.config.GlobalConfig;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
-import core.event.callback.CallbackDispatcher;
-import core.analytics.event.Analytics;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Pangolin (TTAdSdk) adapter for one ad position. It builds the video, fullscreen, start-screen
@@ -67,11 +65,11 @@ public class PangolinAdManager extends AdAdapterBase {
 		this.startScreenReady = false;
 		this.reloadIntervalMs = 60000L;
 		this.downloadListener = new DownloadListener(this);
-		this.mAdInteractionListener = new PangolinBannerInteractionListener(this);
+		this.mAdInteractionListener = new PangolinBannerListener2(this);
 		this.expressAdInteractionListener = new PangolinBannerListener(this);
-		this.adPosition = position;
-		this.platformName = "Pangolin";
-		this.config = new AdKeyConfig();
+		this.adSlot = position;
+		this.adPlatform = "Pangolin";
+		this.keyConfig = new AdKeyConfig();
 		initConfig(activity);
 	}
 
@@ -83,36 +81,38 @@ public class PangolinAdManager extends AdAdapterBase {
 			return;
 		}
 		Logger.debug(TAG, logPrefix() + " initSDK--准备初始化");
-		if (this.myActivity == null) {
+		if (this.activity == null) {
 			Logger.debug(TAG, logPrefix() + " myActvity is null ");
 		}
 		// With no app id the SDK is not initialised and adNative stays null. Every slot init
 		// except the start screen then returns false.
-		if (TextUtils.isEmpty(this.config.appId)) {
+		if (TextUtils.isEmpty(this.keyConfig.appId)) {
 			return;
 		}
-		Logger.debug(TAG, logPrefix() + " initSDK--准备初始化  appid==" + this.config.appId);
-		TTAdSdk.init(this.myActivity.getApplicationContext(), new TTAdConfig.Builder().appId(this.config.appId).useTextureView(false).appName(getAppName()).titleBarTheme(1).allowShowNotify(true).allowShowPageWhenScreenLock(true).debug(false).directDownloadNetworkType(4, 3, 5).supportMultiProcess(true).build());
-		// The shared native is built on GlobalConfig.appContext. The start-screen native is
+		Logger.debug(TAG, logPrefix() + " initSDK--准备初始化  appid==" + this.keyConfig.appId);
+		TTAdSdk.init(this.activity.getApplicationContext(), new TTAdConfig.Builder().appId(this.keyConfig.appId).useTextureView(false).appName(getAppName()).titleBarTheme(1).allowShowNotify(true).allowShowPageWhenScreenLock(true).debug(false).directDownloadNetworkType(4, 3, 5).supportMultiProcess(true).build());
+		// The shared native is built on enumFieldLit.sActivity. The start-screen native is
 		// created separately from an activity in initStartScreenAd.
-		this.adNative = TTAdSdk.getAdManager().createAdNative(GlobalConfig.appContext);
-		Analytics.logEvent("A_Pangolin_SdkInit_Complete", null);
+		this.adNative = TTAdSdk.getAdManager().createAdNative(enumFieldLit.sActivity);
+		operatingClipboard.sendEvent("A_Pangolin_SdkInit_Complete", null);
 		// preloadAds runs only after adNative is set. The load methods do nothing while adNative
 		// is null.
 		preloadAds();
+		// The splash slot is built here too, so the splash screen's one load finds it.
+		initStartScreenSlot(this.activity);
 		Logger.debug(TAG, logPrefix() + " initSDK--准备完成");
 	}
 
 	@Override
 	protected boolean initVideoAd(Activity activity) {
-		if (GlobalConfig.isConfigEnabled("enable_pangolin_video_ad", "enable_pangolin_video_ad")) {
+		if (enumFieldLit.isConfigEnabled("enable_pangolin_video_ad", "enable_pangolin_video_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}
-			Logger.debug(TAG, logPrefix() + " initVideo-准备-codeid==" + this.config.videoKey);
-			if (!TextUtils.isEmpty(this.config.videoKey)) {
-				Logger.debug(TAG, logPrefix() + " initVideo-准备-codeid2==" + this.config.videoKey);
-				this.videoAdSlot = new AdSlot.Builder().setCodeId(this.config.videoKey).setImageAcceptedSize(1280, 720).setSupportDeepLink(true).setOrientation(2).setAdCount(1).build();
+			Logger.debug(TAG, logPrefix() + " initVideo-准备-codeid==" + this.keyConfig.videoKey);
+			if (!TextUtils.isEmpty(this.keyConfig.videoKey)) {
+				Logger.debug(TAG, logPrefix() + " initVideo-准备-codeid2==" + this.keyConfig.videoKey);
+				this.videoAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.videoKey).setImageAcceptedSize(1280, 720).setSupportDeepLink(true).setOrientation(2).setAdCount(1).build();
 				return true;
 			}
 			return false;
@@ -122,14 +122,14 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	protected boolean initFullscreenAd(Activity activity) {
-		if (GlobalConfig.isConfigEnabled("enable_pangolin_fullscreen_ad", "enable_pangolin_fullscreen_ad")) {
+		if (enumFieldLit.isConfigEnabled("enable_pangolin_fullscreen_ad", "enable_pangolin_fullscreen_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}
-			Logger.debug(TAG, logPrefix() + " initFullscreen-准备-codeid==" + this.config.fullscreenKey);
-			if (!TextUtils.isEmpty(this.config.fullscreenKey)) {
-				Logger.debug(TAG, logPrefix() + " initFullscreen-准备-codeid2==" + this.config.fullscreenKey);
-				this.fullscreenAdSlot = new AdSlot.Builder().setCodeId(this.config.fullscreenKey).setImageAcceptedSize(1280, 720).setSupportDeepLink(true).setOrientation(2).setAdCount(1).build();
+			Logger.debug(TAG, logPrefix() + " initFullscreen-准备-codeid==" + this.keyConfig.fullscreenKey);
+			if (!TextUtils.isEmpty(this.keyConfig.fullscreenKey)) {
+				Logger.debug(TAG, logPrefix() + " initFullscreen-准备-codeid2==" + this.keyConfig.fullscreenKey);
+				this.fullscreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.fullscreenKey).setImageAcceptedSize(1280, 720).setSupportDeepLink(true).setOrientation(2).setAdCount(1).build();
 				return true;
 			}
 			return false;
@@ -139,18 +139,18 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	protected boolean initStartScreenAd(Activity activity) {
-		if (GlobalConfig.isConfigEnabled("enable_pangolin_startscreen_ad", "enable_pangolin_startscreen_ad")) {
+		if (enumFieldLit.isConfigEnabled("enable_pangolin_startscreen_ad", "enable_pangolin_startscreen_ad")) {
 			// Unlike the other slots, this one does not depend on adNative. Its own native is
 			// created lazily from the given activity, once.
 			if (this.startScreenAdNative == null) {
 				this.startScreenAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 			}
-			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.config.startScreen);
+			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.keyConfig.startScreen);
 			// Returns true in every case. Only a non-empty start-screen key creates
 			// startScreenAdSlot.
-			if (!TextUtils.isEmpty(this.config.startScreen)) {
-				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.config.startScreen);
-				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.config.startScreen).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
+			if (!TextUtils.isEmpty(this.keyConfig.startScreen)) {
+				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.keyConfig.startScreen);
+				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.startScreen).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
 				return true;
 			}
 			return true;
@@ -160,7 +160,7 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	public boolean isStartScreenEnabled() {
-		return this.startScreenEnabled;
+		return this.startScreenInited;
 	}
 
 	@Override
@@ -169,32 +169,32 @@ public class PangolinAdManager extends AdAdapterBase {
 		// With no slot yet, it tries to build one again and reports this attempt as failed right
 		// away.
 		if (this.startScreenAdSlot == null) {
-			initStartScreenSlot(this.myActivity);
+			initStartScreenSlot(this.activity);
 			notifyStartScreenLoadFail();
 			return;
 		}
 		Logger.debug(TAG, logPrefix() + " loadStartScreening  mAdSlot: " + this.startScreenAdSlot + "   !isPangolinStartScreenHasReadys[pos]==" + this.startScreenReady);
-		Analytics.logEvent("A_Pangolin_onStartScreenAd_Load", null);
+		operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Load", null);
 		// A start screen that is already ready is not loaded again. The request times out after
-		// GlobalConfig.startScreenLoadOutTime.
+		// enumFieldLit.startScreenLoadOutTime.
 		if (this.startScreenAdNative != null && this.startScreenAdSlot != null && !this.startScreenReady) {
 			Logger.info(TAG, logPrefix() + " loadStartscreen");
 
-			this.startScreenAdNative.loadSplashAd(this.startScreenAdSlot, new PangolinSplashListener(this), GlobalConfig.startScreenLoadOutTime);
+			this.startScreenAdNative.loadSplashAd(this.startScreenAdSlot, new PangolinSplashListener(this), enumFieldLit.startScreenLoadOutTime);
 
 		}
 	}
 
 	@Override
 	protected boolean initBannerAd(Activity activity) {
-		if (GlobalConfig.isConfigEnabled("enable_pangolin_banner_ad", "enable_pangolin_banner_ad")) {
+		if (enumFieldLit.isConfigEnabled("enable_pangolin_banner_ad", "enable_pangolin_banner_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}
-			if (!TextUtils.isEmpty(this.config.bannerKey)) {
-				Logger.debug(TAG, logPrefix() + " initBanner-准备-codeid==" + this.config.bannerKey);
+			if (!TextUtils.isEmpty(this.keyConfig.bannerKey)) {
+				Logger.debug(TAG, logPrefix() + " initBanner-准备-codeid==" + this.keyConfig.bannerKey);
 				// Express banner sized 320 x 50, matching BANNER_WIDTH and BANNER_HEIGHT.
-				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.config.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(320.0f, 50.0f).setAdCount(1).build();
+				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(320.0f, 50.0f).setAdCount(1).build();
 				// The container starts hidden and is what getBannerView returns. attachBannerView
 				// places the ad view into it.
 				this.bannerContainer = new RelativeLayout(activity);
@@ -229,8 +229,8 @@ public class PangolinAdManager extends AdAdapterBase {
 	}
 
 	private void addStartScreenView(View view) {
-		Logger.debug(TAG, logPrefix() + " addStartSreenCanView1  " + this.myActivity);
-		RelativeLayout relativeLayout = findStartScreenLayout(this.myActivity);
+		Logger.debug(TAG, logPrefix() + " addStartSreenCanView1  " + this.activity);
+		RelativeLayout relativeLayout = findStartScreenLayout(this.activity);
 		Logger.debug(TAG, logPrefix() + " addStartSreenCanView1  relativeLayout==" + relativeLayout);
 		if (relativeLayout == null) {
 			return;
@@ -254,7 +254,7 @@ public class PangolinAdManager extends AdAdapterBase {
 				this.startScreenView.setVisibility(View.GONE);
 			}
 			resetConfig();
-			CallbackDispatcher.dispatch("onHideStartSreenCan", logPrefix());
+			coOveOpti.sendCustomEvent("onHideStartSreenCan", logPrefix());
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.debug(TAG, e.getMessage());
@@ -292,13 +292,13 @@ public class PangolinAdManager extends AdAdapterBase {
 			Logger.debug(TAG, logPrefix() + " showFullscreen  mTTFullScreenVideoAds==" + this.fullscreenAd);
 			// A new listener is attached on every show.
 			this.fullscreenAd.setFullScreenVideoAdInteractionListener(new PangolinFullScreenListener(this));
-			// Shown on the current foreground activity, not on myActivity.
-			this.fullscreenAd.showFullScreenVideoAd((Activity) ActivityProvider.getCurrentActivity());
+			// Shown on the current foreground activity, not on the adapter's activity.
+			this.fullscreenAd.showFullScreenVideoAd(coOveOpti.getActivity());
 		}
 	}
 
 	@Override
-	protected void showStartScreen() {
+	protected void onStartScreenShow() {
 		Logger.debug(TAG, logPrefix() + " showStartScreen  mTTSplashAd==" + this.startScreenView);
 		if (this.startScreenView != null && this.startScreenReady) {
 			addStartScreenView(this.startScreenView);
@@ -308,17 +308,18 @@ public class PangolinAdManager extends AdAdapterBase {
 	}
 
 	@Override
-	protected void showVideo() {
+	protected void showRewardVideoAd() {
 		if (this.videoAd != null) {
 			Logger.debug(TAG, logPrefix() + " showVideo  mPangolin_TTRewardVideoAds1==" + this.videoAd);
 			this.videoAd.setRewardAdInteractionListener(new PangolinRewardListener(this));
-			this.videoAd.showRewardVideoAd((Activity) ActivityProvider.getCurrentActivity());
+			this.videoAd.showRewardVideoAd(coOveOpti.getActivity());
 		}
 	}
 
 	@Override
-	protected void loadVideo() {
+	protected void loadVideoAd() {
 		Logger.debug(TAG, logPrefix() + " loadVideo:mVideoAadSlots= " + this.videoAdSlot);
+		this.videoLoadTime = System.currentTimeMillis();
 		// Skipped once a video is ready, so a ready ad is not replaced.
 		if (this.adNative != null && this.videoAdSlot != null && !this.videoReady) {
 			Logger.debug(TAG, logPrefix() + " loadVideo:mVideoAadSlots1= " + this.videoAdSlot);
@@ -329,6 +330,7 @@ public class PangolinAdManager extends AdAdapterBase {
 	@Override
 	protected void loadFullscreen() {
 		Logger.debug(TAG, logPrefix() + " loadFullscreen2:mFullscreenSlots1= " + this.fullscreenAdSlot + " isPangolinFullscreenHasReadys==" + this.fullscreenReady);
+		this.fullscreenLoadTime = System.currentTimeMillis();
 		if (this.adNative != null && this.fullscreenAdSlot != null && !this.fullscreenReady) {
 			Logger.debug(TAG, logPrefix() + " loadFullscreen2:mFullscreenSlots1= " + this.fullscreenAdSlot);
 			this.adNative.loadFullScreenVideoAd(this.fullscreenAdSlot, new PangolinFullscreenLoadListener(this));
@@ -355,7 +357,11 @@ public class PangolinAdManager extends AdAdapterBase {
 	@Override
 	public void attachBannerView() {
 		super.attachBannerView();
-		// Requires a successful initBannerAd, because bannerContainer is otherwise null.
+		// Requires a successful initBannerAd, because bannerContainer is otherwise null. Before the
+		// first render there is no banner view to place; onRenderSuccess places it then.
+		if (this.bannerView == null) {
+			return;
+		}
 		// Wrap-content params with rule 14 (CENTER_HORIZONTAL) centre the banner. The container is
 		// emptied first so it holds one banner.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -408,11 +414,11 @@ public class PangolinAdManager extends AdAdapterBase {
 	}
 
 	final void onFullscreenClosed() {
-		Analytics.logEvent("A_Pangolin_FullScreenAd_onClosed", null);
+		operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onClosed", null);
 		// Nulling the ad makes isFullscreenReady false whatever the flag says, until a new ad is
 		// loaded.
 		this.fullscreenAd = null;
-		resetFullscreenState();
+		notifyFullscreenClosed();
 		loadFullscreenAfterClose();
 	}
 
@@ -420,14 +426,14 @@ public class PangolinAdManager extends AdAdapterBase {
 		resetVideoState();
 		// No load is started here, unlike in onFullscreenClosed.
 		this.videoAd = null;
-		Analytics.logEvent("A_Pangolin_VideoAd_onAdClosed", null);
+		operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdClosed", null);
 	}
 
 	private String getAppName() {
 		// Falls back to an empty app name when the package lookup fails.
 		String name = "";
 		try {
-			name = this.myActivity.getPackageManager().getPackageInfo(this.myActivity.getPackageName(), 0).applicationInfo.loadLabel(this.myActivity.getPackageManager()).toString();
+			name = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

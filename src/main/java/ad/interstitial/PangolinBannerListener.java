@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Handles Pangolin express banner callbacks. The render result, not a load callback, is what
@@ -25,7 +25,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
     public void onAdClicked(View view, int type) {
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " onBannerAdLoad  --onAdClicked ");
 
-        EventTracker.track("A_Pangolin_BannerAd_OnAdClicked", null);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdClicked", null);
     }
 
 
@@ -34,9 +34,9 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " onBannerAdLoad  --onAdShow ");
 
         // A shown banner counts as used. This listener never sets the flag back to true.
-        adManager.isBannerReady = false;
+        adManager.bannerReady = false;
 
-        EventTracker.track("A_Pangolin_BannerAd_onAdShow", null);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_onAdShow", null);
     }
 
     @Override
@@ -45,14 +45,14 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
 
         adManager.onBannerLoadFailed(adManager.getLogPrefix(),code);
 
-        EventTracker.track("A_Pangolin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + adManager.bannerRequestTime);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + adManager.bannerRequestTime);
 
     }
 
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " addBanner--onRenderSuccess " + adManager.bannerContainer.getVisibility());
-        EventTracker.track("A_Pangolin_BannerAd_OnAdReceived", "_requestTime_" + adManager.bannerRequestTime);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdReceived", "_requestTime_" + adManager.bannerRequestTime);
         // The view is stored even when the container is hidden, so the latest rendered banner is
         // always held.
         adManager.bannerView = view;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import app.stats.event.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Banner interaction callbacks only log and record events; adapter state is never changed.
@@ -19,14 +19,14 @@ class PangolinBannerListener2 implements TTBannerAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int i) {
-        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " onBannerAdLoad  --onAdClicked ");
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " onBannerAdLoad  --onAdClicked ");
         // The view and int arguments are ignored, and the event carries no payload.
-        EventTracker.recordEvent("A_Pangolin_BannerAd_OnAdClicked", null);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdClicked", null);
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " onBannerAdLoad  --onAdShow ");
-        EventTracker.recordEvent("A_Pangolin_BannerAd_onAdShow", null);
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " onBannerAdLoad  --onAdShow ");
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_onAdShow", null);
     }
 }

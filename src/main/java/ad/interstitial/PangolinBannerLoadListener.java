@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.events.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class PangolinBannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onError(int code, String message) {
         manager.onBannerLoadError(manager.getAdName(), code);
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " addBanner--onError  code==" + code + ",message:" + message);
-        EventReporter.report("A_Pangolin_BannerAd_OnAdFailedToLoad", code + "_requestTime_" + manager.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdFailedToLoad", code + "_requestTime_" + manager.requestTime);
     }
 
     @Override
@@ -33,12 +33,12 @@ class PangolinBannerLoadListener implements TTAdNative.NativeExpressAdListener {
             return;
         }
         // Only the first ad is kept; any further ads in the list are ignored.
-        manager.bannerAd = ads.get(0);
+        manager.expressAd = ads.get(0);
         // 30 * 1000 = 30000 ms, so the banner slides every 30 seconds.
-        manager.bannerAd.setSlideIntervalTime(30 * 1000);
-        manager.bannerAd.setExpressInteractionListener(manager.expressAdInteractionListener);
+        manager.expressAd.setSlideIntervalTime(30 * 1000);
+        manager.expressAd.setExpressInteractionListener(manager.expressAdInteractionListener);
         // The interaction listener is set before render() so rendering callbacks reach the
         // manager.
-        manager.bannerAd.render();
+        manager.expressAd.render();
     }
 }

@@ -3,8 +3,8 @@ package ad.interstitial;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.CustomEventSender;
-import sdk.analytics.tasks.EventTracker;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards rewarded-video callbacks to the manager. Every callback except close and the two
@@ -22,7 +22,7 @@ class PangolinRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
     public void onAdShow() {
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " RewardAdInteractionListener--onAdShow ");
 
-        EventTracker.track("A_Pangolin_VideoAd_onAdOpened", null);
+        operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdOpened", null);
         adManager.onAdOpened();
     }
 
@@ -30,7 +30,7 @@ class PangolinRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
     public void onAdVideoBarClick() {
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " RewardAdInteractionListener--onAdVideoBarClick");
 
-        EventTracker.track("A_Pangolin_VideoAd_onVideoClicked", null);
+        operatingClipboard.sendEvent("A_Pangolin_VideoAd_onVideoClicked", null);
         adManager.onVideoClicked();
     }
 
@@ -45,7 +45,7 @@ class PangolinRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
     public void onVideoComplete() {
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " RewardAdInteractionListener--onVideoComplete");
 
-        EventTracker.track("A_Pangolin_VideoAd_onVideoCompleted", null);
+        operatingClipboard.sendEvent("A_Pangolin_VideoAd_onVideoCompleted", null);
         adManager.onVideoCompleted();
     }
 
@@ -56,7 +56,7 @@ class PangolinRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
         adManager.videoAd = null;
 
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " RewardAdInteractionListener--onVideoError");
-        CustomEventSender.sendCustomEvent("OnShowVideoFailByLowMemorry");
+        coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
 
         adManager.onVideoShowFailed();
     }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards load results for one manager's rewarded video. The ad object and the ready signal
@@ -24,7 +24,7 @@ class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
         // Clears the ad object so a failed request leaves no earlier ad to show.
         manager.videoAd = null;
         Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video----onError  code==" + code + "message:" + message);
-        EventReporter.reportEvent("A_Pangolin_VideoAd_onAdUnavailable", code + "_requestTime_" + manager.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdUnavailable", code + "_requestTime_" + manager.requestTime);
         // Retries with the manager's current count; this listener never changes it.
         manager.scheduleRetry(manager.retryTimes);
     }
@@ -33,7 +33,7 @@ class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
     public void onRewardVideoCached() {
         manager.onAdLoaded(manager.logPrefix());
         Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video--onRewardVideoCached");
-        EventReporter.reportEvent("A_Pangolin_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
 
     }
 

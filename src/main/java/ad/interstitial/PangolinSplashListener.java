@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 class PangolinSplashListener implements TTAdNative.SplashAdListener{
 
@@ -26,7 +26,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
 
         adManager.onSplashLoadFailed(adManager.getLogPrefix());
 
-        EventTracker.track("A_Pangolin_onStartScreenAd_Error", i + message + "_requestTime_" + adManager.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Error", i + message + "_requestTime_" + adManager.requestTime);
     }
     @MainThread
     @Override
@@ -37,7 +37,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
 
         adManager.onSplashLoadFailed(adManager.getLogPrefix());
 
-        EventTracker.track("A_Pangolin_onStartScreenAd_Timeout", null);
+        operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Timeout", null);
     }
     @MainThread
     @Override
@@ -51,7 +51,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
         }
         adManager.onSplashLoadSuccess(adManager.getLogPrefix());
 
-        EventTracker.track("A_Pangolin_onStartScreenAd_Received", null);
+        operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Received", null);
 
         // Set only after success has been reported. The splash view is stored right after.
         adManager.startScreenReady = true;

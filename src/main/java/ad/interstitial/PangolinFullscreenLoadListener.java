@@ -4,26 +4,26 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import app.stats.event.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * The ad object is stored on load, but it is reported as received only once its video is cached.
  */
-class PangolinFullscreenListener implements TTAdNative.FullScreenVideoAdListener {
+class PangolinFullscreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
     final PangolinAdManager adapter;
 
-    PangolinFullscreenListener(PangolinAdManager adapter) {
+    PangolinFullscreenLoadListener(PangolinAdManager adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onError(int i, String s) {
         adapter.onAdError(adapter.getAdTag(), i);
-        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " FullScreenVideoAdListener  onError  code==" + i + "message:" + s);
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onError  code==" + i + "message:" + s);
         // Any stored ad is dropped on error, so a failed request leaves no earlier ad behind.
         adapter.fullscreenAd = null;
-        EventTracker.recordEvent("A_Pangolin_FullScreenAd_onAdUnavailable", i + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onAdUnavailable", i + "_requestTime_" + adapter.requestTime);
     }
 
     @Override
@@ -31,13 +31,13 @@ class PangolinFullscreenListener implements TTAdNative.FullScreenVideoAdListener
         // Reception is reported on cache rather than on load, so onAdReceived means the video is
         // playable.
         adapter.onAdReceived(adapter.getAdTag());
-        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " FullScreenVideoAdListener  onFullScreenVideoCached");
-        EventTracker.recordEvent("A_Pangolin_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onFullScreenVideoCached");
+        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
     }
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-        Logger.debug(PangolinAdManager.logTag, adapter.getAdTag() + " FullScreenVideoAdListener  onFullScreenVideoAdLoad");
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onFullScreenVideoAdLoad");
         // Only stored here; reporting happens in onFullScreenVideoCached.
         adapter.fullscreenAd = ad;
     }

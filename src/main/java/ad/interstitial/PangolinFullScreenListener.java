@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.events.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * 全屏视频交互回调
@@ -21,14 +21,14 @@ class PangolinFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoA
     @Override
     public void onAdShow() {
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdShow");
-        EventReporter.report("A_Pangolin_FullScreenAd_adDisplayed",null);
-        manager.onAdShown();
+        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_adDisplayed",null);
+        manager.onFullscreenShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdVideoBarClick " );
-        EventReporter.report("A_Pangolin_FullScreenAd_onAdClicked",null);
+        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onAdClicked",null);
         manager.onAdClicked();
     }
 
@@ -44,7 +44,7 @@ class PangolinFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoA
         // The ad reference is cleared only when playback completes. A closed, unfinished ad keeps
         // its reference.
         manager.fullscreenAd = null;
-        manager.onVideoCompleted();
+        manager.onFullscreenPlayEnd();
     }
 
     /**

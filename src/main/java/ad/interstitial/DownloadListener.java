@@ -1,0 +1,12 @@
+package ad.interstitial;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+/** The Pangolin download listener of one manager; the SDK calls none of its members here. */
+class DownloadListener implements TTAppDownloadListener {
+    final PangolinAdManager manager;
+
+    DownloadListener(PangolinAdManager manager) {
+        this.manager = manager;
+    }
+}

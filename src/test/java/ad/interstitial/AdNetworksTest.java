@@ -1,0 +1,123 @@
+package ad.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import appbase.bridge.core.BridgeActivity;
+
+import com.simplecreator.app.simple_gp.R;
+import com.umeng.analytics.MobclickAgent;
+
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
+import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
+import dalriTix.controlCo.parenthesesPrintAudio.SplashActivity;
+import dalriTix.controlCo.parenthesesPrintAudio.VideoAd;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
+
+import engine.Engine;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.Game;
+
+/** Each ad network, named in whiteKeyList and weighted by the game, run from the game activity. */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworksTest {
+
+  private BridgeActivity game;
+
+  @Before
+  public void setUp() {
+    org.robolectric.shadows.ShadowLog.stream = System.out;
+    game = Game.start();
+    AdStateFlags.isBannerShowing = false;
+    AdStateFlags.isSplashShowing = false;
+  }
+
+  /** Names the adapter class in whiteKeyList, gives slot 1 its keys, and builds the registry. */
+  private AdAdapterBase bringUp(String adapterClass, String name, String... keys) {
+    tagAs.config.put("whiteKeyList", adapterClass);
+    for (int i = 0; i < keys.length; i += 2) {
+      tagAs.config.put(name + keys[i], keys[i + 1]);
+    }
+    AdProtocol.onAppCreate();
+    Game.idle();
+    Engine.reset();
+    MobclickAgent.calls.clear();
+    return AdProtocol.adRegistry.get(name);
+  }
+
+  /** The game gives the slot weight: it loads (and lays out its banner). */
+  private void weigh(String name) {
+    AdProtocol.enableAdWeight(true, 0);
+    AdProtocol.setAdViewWeight(name, 10);
+    Game.idle();
+  }
+
+  private static void assertSent(List<String> calls, String... expected) {
+    for (String call : expected) {
+      assertTrue(call + " in " + calls, calls.contains(call));
+    }
+  }
+
+  /**
+   * Shows the video as the game asks; the ad layer reloads and prefers a ready video, so the
+   * fullscreen is shown through the task the base posts when no video is ready.
+   */
+  private void showVideoThenFullscreen(AdAdapterBase ad) {
+    VideoAd.showVideo();
+    Game.idle();
+    new ShowFullscreenTask(ad).run();
+    Game.idle();
+  }
+
+  /** The next launch's splash screen loads the weighted slots and shows the first ready splash. */
+  private View splashShown() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    ShadowLooper.idleMainLooper(AdProtocol.startScreenLoadOutTime, TimeUnit.MILLISECONDS);
+    RelativeLayout layout = splash.findViewById(R.id.start_screen_layout);
+    assertEquals(1, layout.getChildCount());
+    return layout.getChildAt(0);
+  }
+
+  @Test
+  public void pangolinLoadsAndShowsVideoFullscreenBannerAndSplash() {
+    AdAdapterBase ad = bringUp("ad.interstitial.PangolinAdManager", "Pangolin1",
+        "_app_id", "5001", "_video_id", "901", "_fullscreen_id", "902", "_banner_id", "903",
+        "_startscreen_id", "904");
+    PangolinAdManager pangolin = (PangolinAdManager) ad;
+    weigh("Pangolin1");
+    assertTrue(ad.isVideoReady());
+    assertTrue(ad.isFullscreenReady());
+    assertSent(Engine.calls(), "poIteratorEfficient:onFullscreenAdReceive,Pangolin1");
+
+    showVideoThenFullscreen(ad);
+    assertSent(Engine.calls(), "cloPorProtocol:onVideoCompleted,0",
+        "poIteratorEfficient:onFullscreenAdOpen,Pangolin1",
+        "poIteratorEfficient:onFullscreenAdClose,Pangolin1");
+    assertSent(MobclickAgent.calls, "onEvent:A_Pangolin_VideoAd_onAdOpened",
+        "onEvent:A_Pangolin_FullScreenAd_onClosed");
+    assertFalse(ad.isVideoReady());
+    // the fullscreen loads again after its close
+    assertTrue(ad.isFullscreenReady());
+
+    ad.showBanner();
+    assertEquals(View.VISIBLE, pangolin.bannerContainer.getVisibility());
+    assertTrue(pangolin.bannerView != null);
+
+    assertEquals("904", splashShown().getTag());
+  }
+}
