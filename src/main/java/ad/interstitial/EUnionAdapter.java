@@ -14,9 +14,9 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.managers.GDTADManager;
 
-import core.common.config.ConfigSwitch;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
-import core.stats.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Adapter for one platform covering reward video, interstitial and banner ads. Each format is
@@ -44,9 +44,9 @@ public class EUnionAdapter extends AdAdapterBase {
         this.interstitialListener = new GdtFullscreenListener(this);
         this.bannerListener = new EUnionBannerListener(this);
         this.mediaListener = new GdtInterstitialVideoListener(this);
-        adId = flag;
+        adSlot = flag;
         adPlatform = platformName;
-        adKeyConfig = new AdKeyConfig();
+        keyConfig = new AdKeyConfig();
         initConfig(context);
     }
 
@@ -56,73 +56,73 @@ public class EUnionAdapter extends AdAdapterBase {
      */
     @Override
     protected void initSdk() {
-        Logger.debug(logTag, getAdTag() + adKeyConfig.toString());
+        Logger.debug(logTag, getAdTag() + keyConfig.toString());
         // The SDK is initialised only when there is both an activity and an app id. Otherwise only
         // a log line is written and onSdkInitComplete is not called from here.
-        if (this.myActivity != null && adKeyConfig.appId != null) {
-            GDTADManager.getInstance().initWith(this.myActivity.getApplicationContext(), adKeyConfig.appId);
+        if (this.activity != null && keyConfig.appId != null) {
+            GDTADManager.getInstance().initWith(this.activity.getApplicationContext(), keyConfig.appId);
             //上报初始化完毕
-            EventReporter.report( "A_EUnionAd_SdkInit_Complete", null);
+            operatingClipboard.sendEvent("A_EUnionAd_SdkInit_Complete", null);
             onSdkInitComplete();
         } else {
-            Logger.debug(logTag, getAdTag() + "init sdk failed:" + this.myActivity + ", appid:" + adKeyConfig.appId);
+            Logger.debug(logTag, getAdTag() + "init sdk failed:" + this.activity + ", appid:" + keyConfig.appId);
         }
     }
 
 
     @Override
-    protected boolean initStartScreen(Activity context) {
+    protected boolean initStartScreenAd(Activity context) {
         // This adapter has no start-screen ad, so it always reports that slot as not initialised.
         return false;
     }
 
     @Override
-    protected boolean initVideo(Activity context) {
+    protected boolean initVideoAd(Activity context) {
         boolean ret = false;
         // Both the remote switch and a non-empty code id are required. If either is missing,
         // rewardVideoAd stays null, false is returned, and loadVideo later only logs.
-        if (ConfigSwitch.isConfigEnabled(
+        if (enumFieldLit.isConfigEnabled(
                 "enable_eunionad_video_ad", "enable_eunionad_video_ad")) {
-            Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid==" + adKeyConfig.videoKey
-                    + "  app_id==" + adKeyConfig.appId);
-            if (!TextUtils.isEmpty(adKeyConfig.videoKey)) {
+            Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid==" + keyConfig.videoKey
+                    + "  app_id==" + keyConfig.appId);
+            if (!TextUtils.isEmpty(keyConfig.videoKey)) {
                 ret = true;
-                Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid2==" + adKeyConfig.videoKey);
-                rewardVideoAd = new RewardVideoAD(this.myActivity, adKeyConfig.videoKey, this.rewardListener);
+                Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid2==" + keyConfig.videoKey);
+                rewardVideoAd = new RewardVideoAD(this.activity, keyConfig.videoKey, this.rewardListener);
             } else Logger.debug(logTag, getAdTag() + " initVideo初始化失败-key==为空");
         }
         return ret;
     }
 
     @Override
-    protected boolean initFullscreen(Activity context) {
+    protected boolean initFullscreenAd(Activity context) {
         boolean ret = false;
-        if (ConfigSwitch.isConfigEnabled(
+        if (enumFieldLit.isConfigEnabled(
                 "enable_eunionad_fullscreen_ad", "enable_eunionad_fullscreen_ad")) {
-            Logger.debug(logTag, getAdTag() + " initFullscreen-准备-codeid==" + adKeyConfig.fullscreenKey
-                    + "  app_id==" + adKeyConfig.appId);
+            Logger.debug(logTag, getAdTag() + " initFullscreen-准备-codeid==" + keyConfig.fullscreenKey
+                    + "  app_id==" + keyConfig.appId);
             // Same rule as the video slot: an empty fullscreenKey leaves interstitialAd unset and
             // returns false.
-            if (!TextUtils.isEmpty(adKeyConfig.fullscreenKey)) {
+            if (!TextUtils.isEmpty(keyConfig.fullscreenKey)) {
                 ret = true;
                 Logger.debug(logTag, getAdTag() + " initFullscreen-准备-codeid2==");
-                interstitialAd = new UnifiedInterstitialAD(this.myActivity, adKeyConfig.fullscreenKey, this.interstitialListener);
+                interstitialAd = new UnifiedInterstitialAD(this.activity, keyConfig.fullscreenKey, this.interstitialListener);
             } else Logger.debug(logTag, getAdTag() + " initVideo初始化失败-key==为空");
         }
         return ret;
     }
 
     @Override
-    protected boolean initBanner(final Activity context) {
+    protected boolean initBannerAd(final Activity context) {
         boolean ret = false;
-        if (ConfigSwitch.isConfigEnabled("enable_eunionad_banner_ad", "enable_eunionad_banner_ad")) {
+        if (enumFieldLit.isConfigEnabled("enable_eunionad_banner_ad", "enable_eunionad_banner_ad")) {
             // An empty banner key leaves bannerView null, so loadBanner only logs and
             // getBannerView returns null.
-            if (!TextUtils.isEmpty(this.adKeyConfig.bannerKey)) {
+            if (!TextUtils.isEmpty(this.keyConfig.bannerKey)) {
                 ret = true;
-                Logger.debug(logTag, getAdTag() + " initBanner-准备-codeid==" + this.adKeyConfig.bannerKey
-                        + "  app_id==" + adKeyConfig.appId);
-                bannerView = new UnifiedBannerView(this.myActivity, this.adKeyConfig.bannerKey, this.bannerListener);
+                Logger.debug(logTag, getAdTag() + " initBanner-准备-codeid==" + this.keyConfig.bannerKey
+                        + "  app_id==" + keyConfig.appId);
+                bannerView = new UnifiedBannerView(this.activity, this.keyConfig.bannerKey, this.bannerListener);
             } else Logger.debug(logTag, getAdTag() + " initBanner: key为空");
         }
         return ret;
@@ -130,19 +130,19 @@ public class EUnionAdapter extends AdAdapterBase {
     //--------------------------广告加载成功与否-----------------------------//
 
     @Override
-    public boolean isFullscreenCanShow() {
-        Logger.debug(logTag, getAdTag() + " isFullscreenCanShow 1  mUnifiedInterstitialADs==" + this.interstitialAd + ",isFullscreenLoadReady" + fullscreenLoadReady);
-        return this.interstitialAd != null && fullscreenLoadReady;
+    public boolean isFullscreenReady() {
+        Logger.debug(logTag, getAdTag() + " isFullscreenCanShow 1  mUnifiedInterstitialADs==" + this.interstitialAd + ",isFullscreenLoadReady" + fullscreenReady);
+        return this.interstitialAd != null && fullscreenReady;
     }
 
 
 
     @Override
-    public boolean isVideoCanShow() {
-        Logger.debug(logTag, getAdTag() + " isVideoCanShow 1  mUnifiedInterstitialADs==" + this.rewardVideoAd + ",isVideoLoadReady==" + videoLoadReady);
+    public boolean isVideoReady() {
+        Logger.debug(logTag, getAdTag() + " isVideoCanShow 1  mUnifiedInterstitialADs==" + this.rewardVideoAd + ",isVideoLoadReady==" + videoReady);
         // The load flag is not enough on its own. The reward ad must also exist and must not have
         // been shown already, so one loaded ad is shown at most once.
-        return videoLoadReady && isRewardVideoCanShow();
+        return videoReady && isRewardVideoCanShow();
     }
 
     private boolean isRewardVideoCanShow() {
@@ -161,10 +161,10 @@ public class EUnionAdapter extends AdAdapterBase {
     }
 
     @Override
-    public boolean isBannerShow() {
-        Logger.debug(logTag, getAdTag() + " isBannerShow mEUnionAd_BannerView==" + bannerView + "  isBannerLoadReady==" + bannerLoadReady);
+    public boolean isBannerReady() {
+        Logger.debug(logTag, getAdTag() + " isBannerShow mEUnionAd_BannerView==" + bannerView + "  isBannerLoadReady==" + bannerReady);
         // Only the load flag decides this; bannerView itself is not checked.
-        return bannerLoadReady;
+        return bannerReady;
     }
 
     //-------------------------开始展示广告-------------------------------//
@@ -178,9 +178,9 @@ public class EUnionAdapter extends AdAdapterBase {
         Logger.debug(logTag, getAdTag() + " showFullscreen  mTTFullScreenVideoAd==" + this.interstitialAd);
         // showFullScreenAD needs an activity, so without one this call does nothing, with no
         // callback or event.
-        if ((this.interstitialAd != null) && fullscreenLoadReady && (this.myActivity != null)) {
+        if ((this.interstitialAd != null) && fullscreenReady && (this.activity != null)) {
             Logger.debug(logTag, getAdTag() + " showFullscreen  mUnifiedInterstitialADs==" + this.interstitialAd);
-            this.interstitialAd.showFullScreenAD(this.myActivity);
+            this.interstitialAd.showFullScreenAD(this.activity);
         }
 
 
@@ -188,7 +188,7 @@ public class EUnionAdapter extends AdAdapterBase {
 
 
     @Override
-    protected void showVideo() {
+    protected void showRewardVideoAd() {
         Logger.debug(logTag, getAdTag() + " showVideo  mEUnionAd_TTRewardVideoAds1==" + this.rewardVideoAd);
         // Uses the same null and hasShown check as isVideoCanShow, but without the load flag.
         if (isRewardVideoCanShow()) {
@@ -206,7 +206,7 @@ public class EUnionAdapter extends AdAdapterBase {
 
 
     @Override
-    protected void loadVideo() {
+    protected void loadVideoAd() {
         // Reuses the ad object built in initVideo. If that was skipped, nothing is requested and
         // no callback follows.
         if (this.rewardVideoAd != null) {
@@ -226,10 +226,10 @@ public class EUnionAdapter extends AdAdapterBase {
             interstitialAd.destroy();
             interstitialAd = null;
         }
-        if (this.myActivity != null) {
+        if (this.activity != null) {
             // A new ad is built here with the current fullscreenKey, even if initFullscreen never
             // created one.
-            this.interstitialAd = new UnifiedInterstitialAD(this.myActivity, this.adKeyConfig.fullscreenKey, this.interstitialListener);
+            this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.keyConfig.fullscreenKey, this.interstitialListener);
             this.interstitialAd.loadFullScreenAD();
 
         } else {
@@ -321,13 +321,13 @@ public class EUnionAdapter extends AdAdapterBase {
      */
     final void onFullscreenClosed() {
         Logger.debug(logTag, getAdTag() + " UnifiedInterstitialADListener  onAdClose ");
-        EventReporter.report("A_EUnionAd_FullScreenAd_onClosed", null);
+        operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_onClosed", null);
         this.notifyFullscreenClosed();
     }
 
 
     final void onVideoClosed() {
-        EventReporter.report("A_EUnionAd_VideoAd_onAdClosed", null);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdClosed", null);
         this.notifyVideoClosed();
     }
 }

@@ -4,7 +4,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards banner callbacks to the adapter. Only receive, failure and close change adapter state;
@@ -23,7 +23,7 @@ class EUnionBannerListener implements UnifiedBannerADListener {
         // Each failure is reported to the adapter with the SDK error code before the event is
         // sent.
         adapter.reportBannerError(adapter.logPrefix(), e.getErrorCode());
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(e.getErrorCode()) + "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(e.getErrorCode()) + "_requestTime_" + adapter.bannerRequestTime);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " onBannerFailed " + " adError==" + e.getErrorCode() + " " + e.getErrorMsg());
     }
 
@@ -31,40 +31,40 @@ class EUnionBannerListener implements UnifiedBannerADListener {
     public void onADReceive() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener onADReceive ");
         adapter.onBannerReceived(adapter.logPrefix());
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
     }
 
     @Override
     public void onADExposure() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener onADExposure ");
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdExpanded", null);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdExpanded", null);
     }
 
     @Override
     public void onADClosed() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener " + "  onADClosed  ");
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdClosed", null);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdClosed", null);
         // Only close clears this flag; no other callback here sets or clears it.
-        adapter.bannerVisible = false;
+        adapter.bannerReady = false;
     }
 
     @Override
     public void onADClicked() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener " + " onADClicked  ");
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdClicked", null);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdClicked", null);
     }
 
     @Override
     public void onADLeftApplication() {
         // Sends the same event as onADClicked, so one click may be counted twice when both
         // callbacks fire.
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdClicked", null);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdClicked", null);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener " + " onADLeftApplication  ");
     }
 
     @Override
     public void onADOpenOverlay() {
-        EventReporter.reportEvent("A_EUnionAd_BannerAd_OnAdOpened", null);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdOpened", null);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener " + " onADOpenOverlay  ");
     }
 

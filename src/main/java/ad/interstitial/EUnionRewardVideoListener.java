@@ -4,7 +4,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Forwards rewarded video callbacks. Loaded means cached, and shown means exposed.
@@ -27,14 +27,14 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
     public void onVideoCached() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardVideoADListener--onVideoCached");
         adapter.onAdLoaded(adapter.logPrefix());
-        EventReporter.reportEvent("A_EUnionAd_VideoAd_onAdLoaded", "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdLoaded", "_requestTime_" + adapter.requestTime);
     }
 
     @Override
     public void onADShow() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardVideoADListener--onAdShow");
         // Only the event is sent here; the adapter is told the ad is shown on exposure.
-        EventReporter.reportEvent("A_EUnionAd_VideoAd_onAdOpened", null);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdOpened", null);
     }
 
     @Override
@@ -52,14 +52,14 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onADClick() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardVideoADListener--onAdVideoBarClick  postion==");
-        EventReporter.reportEvent("A_EUnionAd_VideoAd_onVideoClicked", null);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onVideoClicked", null);
         adapter.onVideoClicked();
     }
 
     @Override
     public void onVideoComplete() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardAdInteractionListener--onVideoComplete" + " postion==");
-        EventReporter.reportEvent("A_EUnionAd_VideoAd_onVideoCompleted", null);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onVideoCompleted", null);
         adapter.onVideoCompleted();
     }
 
@@ -77,7 +77,7 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
         adapter.reportLoadError(adapter.logPrefix(), e.getErrorCode());
         adapter.onShowFailed(false);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " Video----onError  code==" + e.getErrorCode() + "  adError==" + e.getErrorMsg());
-        EventReporter.reportEvent("A_EUnionAd_VideoAd_onAdUnavailable", e.getErrorCode() + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdUnavailable", e.getErrorCode() + "_requestTime_" + adapter.requestTime);
     }
 
 }

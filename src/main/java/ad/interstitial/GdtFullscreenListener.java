@@ -4,7 +4,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
 import dalriTix.controlCo.util.log.Logger;
-import app.stats.event.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Fullscreen callbacks for EUnionAdapter. fullscreenReady is set only in onVideoCached, not on
@@ -21,7 +21,7 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
     public void onADReceive() {
         adapter.onAdReceived(adapter.getAdTag());
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onFullScreenVideoCached");
-        EventTracker.recordEvent("A_EUnionAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
         // Attached on every receive, so each loaded ad gets the adapter's mediaListener.
         adapter.interstitialAd.setMediaListener(adapter.mediaListener);
     }
@@ -39,13 +39,13 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
         // gives "5004_requestTime_300".
         adapter.onAdError(adapter.getAdTag(), error.getErrorCode());
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onError  code==" + error.getErrorCode() + "  " + error.getErrorMsg());
-        EventTracker.recordEvent("A_EUnionAd_FullScreenAd_onAdUnavailable", error.getErrorCode() + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_onAdUnavailable", error.getErrorCode() + "_requestTime_" + adapter.requestTime);
     }
 
     @Override
     public void onADOpened() {
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onAdShow");
-        EventTracker.recordEvent("A_EUnionAd_FullScreenAd_adDisplayed", null);
+        operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_adDisplayed", null);
     }
 
     @Override
@@ -57,7 +57,7 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClicked() {
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onAdVideoBarClick ");
-        EventTracker.recordEvent("A_EUnionAd_FullScreenAd_onAdClicked", null);
+        operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_onAdClicked", null);
         adapter.onAdClick();
     }
 

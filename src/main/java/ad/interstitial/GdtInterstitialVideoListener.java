@@ -17,37 +17,37 @@ class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
 
     @Override
     public void onVideoInit() {
-        Logger.i(EUnionAdapter.TAG,"onVideoInit");
+        Logger.i(EUnionAdapter.logTag,"onVideoInit");
     }
 
     @Override
     public void onVideoLoading() {
-        Logger.i(EUnionAdapter.TAG,"onVideoLoading");
+        Logger.i(EUnionAdapter.logTag,"onVideoLoading");
 
     }
 
     @Override
     public void onVideoReady(long l) {
-        Logger.i(EUnionAdapter.TAG,"onVideoReady");
+        Logger.i(EUnionAdapter.logTag,"onVideoReady");
 
     }
 
     @Override
     public void onVideoStart() {
-        Logger.i(EUnionAdapter.TAG,"onVideoStart");
+        Logger.i(EUnionAdapter.logTag,"onVideoStart");
 
     }
 
     @Override
     public void onVideoPause() {
 
-        Logger.i(EUnionAdapter.TAG,"onVideoPause");
+        Logger.i(EUnionAdapter.logTag,"onVideoPause");
 
     }
 
     @Override
     public void onVideoComplete() {
-        Logger.i(EUnionAdapter.TAG,"onVideoComplete");
+        Logger.i(EUnionAdapter.logTag,"onVideoComplete");
 
         adapter.onVideoFinished();
 
@@ -56,14 +56,14 @@ class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
     @Override
     public void onVideoError(AdError adError) {
 
-        Logger.i(EUnionAdapter.TAG,"onVideoError:" + adError.getErrorMsg());
+        Logger.i(EUnionAdapter.logTag,"onVideoError:" + adError.getErrorMsg());
 
         adapter.onVideoFailed();
     }
 
     @Override
     public void onVideoPageOpen() {
-        Logger.i(EUnionAdapter.TAG,"onVideoPageOpen");
+        Logger.i(EUnionAdapter.logTag,"onVideoPageOpen");
 
         // Opening the video page also counts as finished, so the adapter can get onVideoFinished
         // from both this and onVideoComplete.
@@ -72,7 +72,7 @@ class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
 
     @Override
     public void onVideoPageClose() {
-        Logger.i(EUnionAdapter.TAG,"onVideoPageClose");
+        Logger.i(EUnionAdapter.logTag,"onVideoPageClose");
 
     }
 }

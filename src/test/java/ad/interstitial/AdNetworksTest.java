@@ -120,4 +120,27 @@ public class AdNetworksTest {
 
     assertEquals("904", splashShown().getTag());
   }
+
+  @Test
+  public void gdtLoadsAndShowsVideoFullscreenAndBanner() {
+    AdAdapterBase ad = bringUp("ad.interstitial.EUnionAdapter", "EUnion1",
+        "_app_id", "1101", "_video_id", "7001", "_fullscreen_id", "7002", "_banner_id", "7003");
+    weigh("EUnion1");
+    assertTrue(ad.isVideoReady());
+    assertTrue(ad.isFullscreenReady());
+    assertTrue(ad.isBannerReady());
+
+    showVideoThenFullscreen(ad);
+    assertSent(Engine.calls(), "cloPorProtocol:onVideoCompleted,0",
+        "poIteratorEfficient:onFullscreenAdOpen,EUnion1",
+        "poIteratorEfficient:onFullscreenAdClose,EUnion1");
+    assertSent(MobclickAgent.calls, "onEvent:A_EUnionAd_VideoAd_onVideoCompleted",
+        "onEvent:A_EUnionAd_FullScreenAd_onClosed");
+    assertFalse(ad.isFullscreenReady());
+
+    View banner = (View) ad.getBannerView();
+    ad.showBanner();
+    assertEquals(View.VISIBLE, banner.getVisibility());
+    assertTrue(banner.getParent() != null);
+  }
 }
