@@ -37,9 +37,9 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     public KuaiShouAdapter(Activity app, int adId) {
-        this.adId = adId;
-        platform = "KuaiShou";
-        config = new AdKeyConfig();
+        this.adSlot = adId;
+        adPlatform = "KuaiShou";
+        keyConfig = new AdKeyConfig();
         initConfig(app);
     }
 
@@ -51,7 +51,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
             Logger.e(TAG, "init kuaishou sdk failed, because activity is null");
             return;
         }
-        if (TextUtils.isEmpty(config.appId)) {
+        if (TextUtils.isEmpty(keyConfig.appId)) {
             Logger.e(TAG, getAdName() + " appid is null, init failed");
             return;
         }
@@ -69,7 +69,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
 
         // The application context is passed so the SDK does not keep the activity.
         KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder()
-                .appId(config.appId)
+                .appId(keyConfig.appId)
                 .showNotification(true)
                 .debug(true)
                 .build());
@@ -84,14 +84,14 @@ public class KuaiShouAdapter extends AdAdapterBase {
     @Override
     protected boolean initFullscreenAd(Activity context) {
         Logger.d(TAG, getAdName() + "initFullscreenAd() start");
-        if (TextUtils.isEmpty(config.fullscreenKey)) {
+        if (TextUtils.isEmpty(keyConfig.fullscreenKey)) {
             Logger.e(TAG, getAdName() + " init Fullscreen failed, bacause fullscreenKey is null");
             return false;
         }
         try {
             // The key must parse as a long slot id, e.g. "12345" gives 12345L. A non-numeric key
             // is logged, returns false and leaves fullscreenScene unset.
-            fullscreenScene = new KsScene.Builder(Long.valueOf(config.fullscreenKey)).build();
+            fullscreenScene = new KsScene.Builder(Long.valueOf(keyConfig.fullscreenKey)).build();
             return true;
         } catch (NumberFormatException e) {
             Logger.e(TAG, e.toString());
@@ -108,14 +108,14 @@ public class KuaiShouAdapter extends AdAdapterBase {
     @Override
     protected boolean initVideoAd(Activity context) {
         Logger.d(TAG, getAdName() + "initVideoAd() start");
-        if (TextUtils.isEmpty(config.videoKey)) {
+        if (TextUtils.isEmpty(keyConfig.videoKey)) {
             Logger.e(TAG, getAdName() + " init Video failed, bacause VideoKey is null");
             return false;
         }
         try {
             // Same rule as the fullscreen key: it must be numeric, otherwise the method returns
             // false and videoScene stays unset.
-            videoScene = new KsScene.Builder(Long.valueOf(config.videoKey)).build();
+            videoScene = new KsScene.Builder(Long.valueOf(keyConfig.videoKey)).build();
             return true;
         } catch (NumberFormatException e) {
             Logger.e(TAG, e.toString());
@@ -134,13 +134,13 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void loadFullscreenAd() {
+    protected void loadFullscreen() {
         // Uses the scene built in initFullscreenAd, with a fresh load listener for each request.
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullscreenScene, new KsFullscreenLoadListener(this));
     }
 
     @Override
-    protected void loadRewardAd() {
+    protected void loadVideoAd() {
         KsAdSDK.getLoadManager().loadRewardVideoAd(videoScene, new KuaiShouRewardLoadListener(this));
     }
 
@@ -156,7 +156,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     @Override
-    public boolean isRewardVideoReady() {
+    public boolean isVideoReady() {
         if (rewardVideoAd != null) {
             boolean canShow = rewardVideoAd.isAdEnable();
             Logger.d(TAG, getAdName() + " isVideoCanShow:" + canShow);
@@ -176,7 +176,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void showFullscreenAd() {
+    protected void showFullscreen() {
         // Does nothing silently when the ad is not ready or no activity is attached.
         if (isFullscreenReady() && activity != null) {
             // The listener is set on every show because each load replaces the ad object.
@@ -188,7 +188,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
 
     @Override
     protected void showRewardVideoAd() {
-        if (isRewardVideoReady() && activity != null) {
+        if (isVideoReady() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
             rewardVideoAd.showRewardVideoAd(activity, null);
         }

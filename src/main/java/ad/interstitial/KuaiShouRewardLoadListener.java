@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.analytics.events.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class KuaiShouRewardLoadListener implements KsLoadManager.RewardVideoAdListener 
             // Only the first ad is kept; showing it still depends on isAdEnable().
             adapter.rewardVideoAd = adList.get(0);
             adapter.onLoadSuccess(adapter.getAdName());
-            EventReporter.report("A_KSAd_VideoAd_OnAdReceived","_requestTime_" + adapter.rewardRequestTime);
+            operatingClipboard.sendEvent("A_KSAd_VideoAd_OnAdReceived","_requestTime_" + adapter.videoRequestTime);
         }
     }
 
@@ -38,6 +38,6 @@ class KuaiShouRewardLoadListener implements KsLoadManager.RewardVideoAdListener 
     public void onError(int i, String s) {
         Logger.e(KuaiShouAdapter.TAG, adapter.getAdName() + " loadVideoAd failed, msg:" + s);
         adapter.onVideoLoadError(adapter.getAdName(), i);
-        EventReporter.report("A_KSAd_VideoAd_onError",i+"_requestTime_" + adapter.videoRequestTime);
+        operatingClipboard.sendEvent("A_KSAd_VideoAd_onError",i+"_requestTime_" + adapter.videoRequestTime);
     }
 }

@@ -67,9 +67,11 @@ public class AdNetworksTest {
     Game.idle();
   }
 
+  /** Each expected call was made (with whatever further arguments). */
   private static void assertSent(List<String> calls, String... expected) {
     for (String call : expected) {
-      assertTrue(call + " in " + calls, calls.contains(call));
+      assertTrue(call + " in " + calls,
+          calls.stream().anyMatch(c -> c.equals(call) || c.startsWith(call + ",")));
     }
   }
 
@@ -142,5 +144,23 @@ public class AdNetworksTest {
     ad.showBanner();
     assertEquals(View.VISIBLE, banner.getVisibility());
     assertTrue(banner.getParent() != null);
+  }
+
+  @Test
+  public void kuaiShouLoadsAndShowsVideoAndFullscreen() {
+    AdAdapterBase ad = bringUp("ad.interstitial.KuaiShouAdapter", "KuaiShou1",
+        "_app_id", "5500", "_video_id", "6601", "_fullscreen_id", "6602");
+    weigh("KuaiShou1");
+    assertTrue(ad.isVideoReady());
+    assertTrue(ad.isFullscreenReady());
+    assertSent(MobclickAgent.calls, "onEvent:A_KSAd_FullScreenAd_OnAdReceived");
+
+    showVideoThenFullscreen(ad);
+    assertSent(Engine.calls(), "cloPorProtocol:onVideoCompleted,0",
+        "poIteratorEfficient:onFullscreenAdOpen,KuaiShou1",
+        "poIteratorEfficient:onFullscreenAdClose,KuaiShou1");
+    assertSent(MobclickAgent.calls, "onEvent:A_KSAd_VideoAd_onPageDismiss",
+        "onEvent:A_KSAd_FullscreenAd_onPageDismiss");
+    assertFalse(ad.isFullscreenReady());
   }
 }

@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.stats.event.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * 快手全屏视频广告监听器
@@ -13,9 +13,9 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
     /**
      * Dismiss is reported to the owner before close, both from the single onPageDismiss callback.
      */
-    final KsFullscreenAdapter owner;
+    final KuaiShouAdapter owner;
 
-    KsFullscreenListener(KsFullscreenAdapter owner) {
+    KsFullscreenListener(KuaiShouAdapter owner) {
         this.owner = owner;
     }
 
@@ -24,40 +24,40 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
      */
     @Override
     public void onAdClicked() {
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onAdClicked");
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onAdClicked");
         owner.notifyAdClick();
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onAdClicked",null);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onAdClicked",null);
     }
 
     @Override
     public void onPageDismiss() {
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onPageDismiss");
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onPageDismiss");
         owner.notifyAdDismiss();
         owner.notifyAdClose();
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onPageDismiss",null);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onPageDismiss",null);
     }
 
     @Override
     public void onVideoPlayError(int i, int i1) {
         // Only the first code i reaches the tracked event, as "<i>_requestTime_<requestTime>"; i1
         // is only logged.
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + i + ",extra is " + i1);
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + i + ",extra is " + i1);
         owner.notifyAdError();
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayError", i + "_requestTime_" + owner.requestTime);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayError", i + "_requestTime_" + owner.requestTime);
     }
 
     @Override
     public void onVideoPlayEnd() {
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayEnd");
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayEnd");
         owner.notifyVideoEnd();
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayEnd",null);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayEnd",null);
     }
 
     @Override
     public void onVideoPlayStart() {
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayStart");
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayStart");
         owner.notifyVideoStart();
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onVideoPlayStart",null);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayStart",null);
     }
 
     /**
@@ -65,7 +65,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
      */
     @Override
     public void onSkippedVideo() {
-        Logger.d(KsFullscreenAdapter.TAG, owner.getLogPrefix() + " fullscreen onSkippedVideo");
-        EventTracker.trackEvent("A_KSAd_FullscreenAd_onSkippedVideo",null);
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onSkippedVideo");
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onSkippedVideo",null);
     }
 }

@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 
 import dalriTix.controlCo.util.log.Logger;
-import core.stats.event.EventReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ import java.util.List;
  * Keeps the first loaded full-screen ad on the adapter and forwards load errors with the SDK error
  * code.
  */
-class KsFullScreenListener implements KsLoadManager.FullScreenVideoAdListener{
-    final KsAdapter adapter;
-    KsFullScreenListener(KsAdapter adapter){
+class KsFullscreenLoadListener implements KsLoadManager.FullScreenVideoAdListener{
+    final KuaiShouAdapter adapter;
+    KsFullscreenLoadListener(KuaiShouAdapter adapter){
         this.adapter = adapter;
     }
 
     @Override
     public void onError(int code, String msg) {
-        Logger.info(KsAdapter.logTag, this.adapter.getAdTag() + " loadFullscreen failed:" + msg);
+        Logger.info(KuaiShouAdapter.TAG, this.adapter.getAdTag() + " loadFullscreen failed:" + msg);
         this.adapter.notifyFullscreenLoadFailed(this.adapter.getAdTag(),code);
-        EventReporter.report("A_KSAd_FullScreenAd_onError", "_requestTime_" + this.adapter.requestTime);
+        operatingClipboard.sendEvent("A_KSAd_FullScreenAd_onError", "_requestTime_" + this.adapter.requestTime);
     }
 
     @Override
@@ -35,7 +35,7 @@ class KsFullScreenListener implements KsLoadManager.FullScreenVideoAdListener{
             this.adapter.fullscreenAd = adList.get(0);
             this.adapter.notifyFullscreenLoaded(this.adapter.getAdTag());
 
-            EventReporter.report("A_KSAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.adapter.requestTime);
+            operatingClipboard.sendEvent("A_KSAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.adapter.requestTime);
         }
     }
 }
