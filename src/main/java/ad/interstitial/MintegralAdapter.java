@@ -16,7 +16,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 
 import java.util.Map;
 
-import app.core.config.RemoteConfig;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
 
 /**
@@ -32,7 +32,7 @@ public class MintegralAdapter extends AdAdapterBase {
     String logTag = MintegralAdapter.class.getName();
 
     @Override
-    protected boolean initSplash(Activity activity) {
+    protected boolean initStartScreenAd(Activity activity) {
         return false;
     }
 
@@ -40,15 +40,15 @@ public class MintegralAdapter extends AdAdapterBase {
     protected void initSdk() {
         // Without both app id and app key the SDK is never initialized and hasInit is not set
         // here.
-        if (TextUtils.isEmpty(config.appId) || TextUtils.isEmpty(config.appKey)) {
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey)) {
             return;
         }
         // The remote config flag gates SDK init. When it is off, setInitialized is not called, so
         // isVideoReady stays false.
-        boolean enableMintegral = RemoteConfig.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
+        boolean enableMintegral = enumFieldLit.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         Logger.info(logTag, getAdTag() + " enableMintegral : " + enableMintegral);
-        final String mtgAppId = config.appId;
-        final String mtgAppKey = config.appKey;
+        final String mtgAppId = keyConfig.appId;
+        final String mtgAppKey = keyConfig.appKey;
         // Once hasInit is set, later calls return here, so sdk.init runs at most once per adapter.
         if (hasInit) {
             return;
@@ -56,46 +56,46 @@ public class MintegralAdapter extends AdAdapterBase {
         if (enableMintegral) {
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
             Map<String, String> configurationMap = sdk.getMTGConfigurationMap(mtgAppId, mtgAppKey);
-            sdk.init(configurationMap, context);
+            sdk.init(configurationMap, activity);
             setInitialized();
         }
     }
 
     @Override
-    protected boolean initInterstitial(Activity activity) {
+    protected boolean initFullscreenAd(Activity activity) {
         // Both fullscreen key and placement id are required. Returning false leaves the handler
         // null, so loadFullscreen clears fullscreenLoadFlag instead of loading.
-        if (TextUtils.isEmpty(config.fullscreenKey) || TextUtils.isEmpty(config.fullscreenPlacementId)) {
+        if (TextUtils.isEmpty(keyConfig.fullscreenKey) || TextUtils.isEmpty(keyConfig.fullscreenPlacementId)) {
             return false;
         }
         interstitialVideoHandler =
-                new MTGInterstitialVideoHandler(context, config.fullscreenPlacementId, config.fullscreenKey);
+                new MTGInterstitialVideoHandler(activity, keyConfig.fullscreenPlacementId, keyConfig.fullscreenKey);
         interstitialVideoHandler.setInterstitialVideoListener(interstitialListener);
         return true;
     }
 
     @Override
-    protected boolean initRewardVideo(Activity activity) {
-        if (TextUtils.isEmpty(config.videoKey) || TextUtils.isEmpty(config.videoPlacementId)) {
+    protected boolean initVideoAd(Activity activity) {
+        if (TextUtils.isEmpty(keyConfig.videoKey) || TextUtils.isEmpty(keyConfig.videoPlacementId)) {
             return false;
         }
         // Both video key and placement id are required; otherwise the handler stays null and
         // loadVideo clears videoLoadFlag.
-        rewardVideoHandler = new MTGRewardVideoHandler(context, config.videoPlacementId, config.videoKey);
+        rewardVideoHandler = new MTGRewardVideoHandler(activity, keyConfig.videoPlacementId, keyConfig.videoKey);
         rewardVideoHandler.setRewardVideoListener(rewardListener);
         return true;
     }
 
     @Override
-    protected boolean initBanner(Activity activity) {
-        if (TextUtils.isEmpty(config.bannerKey) || TextUtils.isEmpty(config.bannerPlacementId)) {
+    protected boolean initBannerAd(Activity activity) {
+        if (TextUtils.isEmpty(keyConfig.bannerKey) || TextUtils.isEmpty(keyConfig.bannerPlacementId)) {
             return false;
         }
         // The view exists from here on, so getBannerView returns it even before a load. It stays
         // null if the keys were missing.
-        mMtgBannerView = new MTGBannerView(context);
+        mMtgBannerView = new MTGBannerView(activity);
         BannerSize bannerSize = new BannerSize(3, 1294, 720);
-        mMtgBannerView.init(bannerSize, config.bannerPlacementId, config.bannerKey);
+        mMtgBannerView.init(bannerSize, keyConfig.bannerPlacementId, keyConfig.bannerKey);
         mMtgBannerView.setBannerAdListener(bannerListener);
         return true;
     }
@@ -107,7 +107,7 @@ public class MintegralAdapter extends AdAdapterBase {
             interstitialVideoHandler.load();
         } else {
             // No request can start without a handler, so the load flag is cleared here.
-            fullscreenLoadFlag = false;
+            fullscreenLoading = false;
             Logger.info(logTag, getAdTag() + " mMtgInterstitalVideoHandler is null");
         }
     }
@@ -118,12 +118,12 @@ public class MintegralAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void loadVideo() {
+    protected void loadVideoAd() {
         Logger.info(logTag, getAdTag() + " loadVideo start");
         if (rewardVideoHandler != null) {
             rewardVideoHandler.load();
         } else {
-            videoLoadFlag = false;
+            videoLoading = false;
             Logger.info(logTag, getAdTag() + " mMTGRewardVideoHandler is null");
         }
     }
@@ -140,7 +140,7 @@ public class MintegralAdapter extends AdAdapterBase {
 
     //Ready
     @Override
-    public boolean isSplashReady() {
+    public boolean isStartScreenReady() {
         return false;
     }
 
@@ -181,7 +181,7 @@ public class MintegralAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void showVideo() {
+    protected void showRewardVideoAd() {
         Logger.info(logTag, getAdTag() + " showMintegralVideo ");
         // Showing depends on the handler's isReady only, not on videoReady.
         if (rewardVideoHandler != null && rewardVideoHandler.isReady()) {
@@ -201,7 +201,7 @@ public class MintegralAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected void showStartScreen() {
+    protected void onStartScreenShow() {
 
     }
 
@@ -210,9 +210,9 @@ public class MintegralAdapter extends AdAdapterBase {
      * time.
      */
     public MintegralAdapter(Activity activity, int adSlotId) {
-        this.adSlotId = adSlotId;
-        this.platform = platformName;
-        config = new AdKeyConfig();
+        this.adSlot = adSlotId;
+        this.adPlatform = platformName;
+        keyConfig = new AdKeyConfig();
         initConfig(activity);
     }
 

@@ -2,10 +2,10 @@ package ad.interstitial;
 
 import com.mintegral.msdk.out.BannerAdListener;
 
-import dalriTix.controlCo.parenthesesPrintAudio.AdPolicy;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
-import sdk.analytics.tasks.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 class MintegralBannerListener implements BannerAdListener {
 
@@ -21,7 +21,7 @@ class MintegralBannerListener implements BannerAdListener {
         // code, so 0 is passed.
         adapter.onBannerLoadFailed(adapter.getLogPrefix(),0);
 
-        EventTracker.track("A_MintegralAd_BannerAd_onLoadFailed", msg + "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onLoadFailed", msg + "_requestTime_" + adapter.bannerRequestTime);
 
         Logger.i(adapter.logTag,adapter.getLogPrefix() + " onBannerFailed  adError== " + msg);
         // stop retrying once the failure limit is exceeded
@@ -29,7 +29,7 @@ class MintegralBannerListener implements BannerAdListener {
             Logger.i("测试",adapter.getLogPrefix() + "banenr 超过最大失败次数了");
             return;
         }
-        adapter.isBannerReady = false;
+        adapter.bannerReady = false;
 
         adapter.reloadBanner();
 
@@ -45,13 +45,13 @@ class MintegralBannerListener implements BannerAdListener {
 
         adapter.onBannerLoadSuccess(adapter.getLogPrefix());
 
-        EventTracker.track("A_MintegralAd_BannerAd_onLoadSuccessed", "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onLoadSuccessed", "_requestTime_" + adapter.bannerRequestTime);
 
-        adapter.isBannerReady = true;
+        adapter.bannerReady = true;
 
         // The banner is shown at once only while the splash is up, no banner is showing and policy
         // allows it. The flag is set before showBanner so a second success cannot show it again.
-        if(AdStateFlags.isSplashShowing && !AdStateFlags.isBannerShowing && AdPolicy.isAdAllowedNow()){
+        if(AdStateFlags.isSplashShowing && !AdStateFlags.isBannerShowing && enumFieldLit.isAdAllowedNow()){
             Logger.i(adapter.logTag,adapter.getLogPrefix() + " onBannerLoaded ");
             AdStateFlags.isBannerShowing = true;
             adapter.showBanner();
@@ -62,41 +62,41 @@ class MintegralBannerListener implements BannerAdListener {
     public void onClick() {
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " onAdClick");
 
-        EventTracker.track("A_MintegralAd_BannerAd_onClick", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onClick", null);
     }
 
     @Override
     public void onLeaveApp() {
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " leave app");
 
-        EventTracker.track("A_MintegralAd_BannerAd_onLeaveApp", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onLeaveApp", null);
 
     }
 
     @Override
     public void showFullScreen() {
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " showFullScreen");
-        EventTracker.track("A_MintegralAd_BannerAd_showFullScreen", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_showFullScreen", null);
     }
 
     @Override
     public void closeFullScreen() {
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " closeFullScreen");
 
-        EventTracker.track("A_MintegralAd_BannerAd_closeFullScreen", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_closeFullScreen", null);
     }
 
     @Override
     public void onCloseBanner() {
         Logger.i(adapter.logTag, adapter.getLogPrefix() + "onCloseBanner");
 
-        EventTracker.track("A_MintegralAd_BannerAd_onCloseBanner", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onCloseBanner", null);
     }
 
     @Override
     public void onLogImpression() {
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " onLogImpression");
 
-        EventTracker.track("A_MintegralAd_BannerAd_onLogImpression", null);
+        operatingClipboard.sendEvent("A_MintegralAd_BannerAd_onLogImpression", null);
     }
 }

@@ -3,16 +3,16 @@ package ad.interstitial;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.stats.event.EventTracker;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Mintegral 插屏广告加载监听器
  */
 class MintegralFullscreenListener implements InterstitialVideoListener {
 
-    final InterstitialAdOwner owner;
+    final MintegralAdapter owner;
 
-    MintegralFullscreenListener(InterstitialAdOwner owner) {
+    MintegralFullscreenListener(MintegralAdapter owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onLoadSuccess(String s, String s1) {
         Logger.i(owner.logTag, owner.getLogPrefix() + " fullscreen onLoadSuccess:" + Thread.currentThread());
-        EventTracker.trackEvent("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
+        operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
     }
 
     @Override
@@ -31,7 +31,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         // Load success reaches the owner only from this callback.
         owner.notifyLoadSuccess(owner.getLogPrefix());
         Logger.i(owner.logTag,owner.getLogPrefix() + "  recivie fullscreen ad  ");
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_OnAdReceived","_requestTime_" + owner.requestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_OnAdReceived","_requestTime_" + owner.requestTime);
     }
 
     @Override
@@ -39,21 +39,21 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         // The SDK gives only a message, so the owner gets error code 0; the message goes into the
         // tracked event as "<msg>_requestTime_<time>".
         owner.notifyLoadError(owner.getLogPrefix(),0);
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onError",s + "_requestTime_" + owner.requestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onError",s + "_requestTime_" + owner.requestTime);
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoLoadFail errorMsg:" + s);
     }
 
     @Override
     public void onShowFail(String s) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onShowFail=" + s);
-        EventTracker.trackEvent("A_MintegralAd_FullscreenAd_onAdShowFail",s);
+        operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_onAdShowFail",s);
         owner.notifyAdError();
     }
 
     @Override
     public void onAdShow() {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdShow");
-        EventTracker.trackEvent("A_MintegralAde_FullScreenAd_adDisplayed",null);
+        operatingClipboard.sendEvent("A_MintegralAde_FullScreenAd_adDisplayed",null);
         // Display is reported to the owner as video start.
         owner.notifyVideoStart();
     }
@@ -62,7 +62,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onAdClose(boolean b) {
         // The completion flag b is only logged; close is reported before dismiss.
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdClose rewardinfo :isCompleteView：" + b);
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onClosed",null);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onClosed",null);
         owner.notifyAdClose();
         owner.notifyAdDismiss();
     }
@@ -70,14 +70,14 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onVideoAdClicked(String s, String s1) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoAdClicked");
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
         owner.notifyAdClick();
     }
 
     @Override
     public void onVideoComplete(String s, String s1) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoComplete " + s1);
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
         owner.notifyVideoEnd();
     }
 
@@ -90,6 +90,6 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onEndcardShow(String s, String s1) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onEndcardShow " + s1);
-        EventTracker.trackEvent("A_MintegralAd_FullScreenAd_onEndcardShow",null);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onEndcardShow",null);
     }
 }

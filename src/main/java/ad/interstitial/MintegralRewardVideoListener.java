@@ -3,8 +3,8 @@ package ad.interstitial;
 import com.mintegral.msdk.out.RewardVideoListener;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.stats.report.StatsReporter;
-import common.analytics.event.EventReporter;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
 
 class MintegralRewardVideoListener implements RewardVideoListener {
     private final MintegralAdapter adapter;
@@ -17,14 +17,14 @@ class MintegralRewardVideoListener implements RewardVideoListener {
     public void onLoadSuccess(String s, String s1) {
         // Only logs; the adapter is told the ad is loaded from onVideoLoadSuccess.
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onLoadSuccess:" + Thread.currentThread());
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_readyDowanLoad", "");
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_readyDowanLoad", "");
     }
 
     @Override
     public void onVideoLoadSuccess(String s, String s1) {
         adapter.onAdLoaded(adapter.logPrefix());
         Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
     }
 
     @Override
@@ -32,15 +32,15 @@ class MintegralRewardVideoListener implements RewardVideoListener {
         // This callback gives only a message, so 0 is passed as the error code.
         adapter.reportLoadError(adapter.logPrefix(), 0);
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + s);
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", s + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", s + "_requestTime_" + adapter.requestTime);
     }
 
     @Override
     public void onShowFail(String s) {
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + s);
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onAdShowFail", s);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdShowFail", s);
         // The low-memory event is sent on every show failure, whatever the message says.
-        StatsReporter.sendCustomEvent("OnShowVideoFailByLowMemorry");
+        coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
         // Passes true here, while the EUnion error path passes false.
         adapter.onShowFailed(true);
     }
@@ -49,7 +49,7 @@ class MintegralRewardVideoListener implements RewardVideoListener {
     public void onAdShow() {
         adapter.onAdShown();
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdShow");
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onAdOpened", null);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdOpened", null);
     }
 
     @Override
@@ -58,20 +58,20 @@ class MintegralRewardVideoListener implements RewardVideoListener {
         // same either way.
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdClose rewardinfo :RewardName:" + s + "RewardAmout:" + v + " isCompleteView：" + b);
         adapter.onVideoClose();
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onVideoClosed", null);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onVideoClosed", null);
     }
 
     @Override
     public void onVideoAdClicked(String s, String s1) {
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoAdClicked");
         adapter.onVideoClicked();
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onAdLeftApplication", null);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdLeftApplication", null);
     }
 
     @Override
     public void onVideoComplete(String s, String s1) {
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + s1);
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onVideoCompleted", null);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onVideoCompleted", null);
         // Completion is reported after the event, unlike the Sigmob close path.
         adapter.onVideoCompleted();
     }
@@ -79,6 +79,6 @@ class MintegralRewardVideoListener implements RewardVideoListener {
     @Override
     public void onEndcardShow(String s, String s1) {
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onEndcardShow " + s1);
-        EventReporter.reportEvent("A_MintegralAd_VideoAd_onEndcardShow", null);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onEndcardShow", null);
     }
 }

@@ -163,4 +163,26 @@ public class AdNetworksTest {
         "onEvent:A_KSAd_FullscreenAd_onPageDismiss");
     assertFalse(ad.isFullscreenReady());
   }
+
+  @Test
+  public void mintegralLoadsAndShowsVideoAndFullscreenAndItsBannerShowsDuringTheSplash() {
+    AdAdapterBase ad = bringUp("ad.interstitial.MintegralAdapter", "Mintegral1",
+        "_app_id", "31001", "_app_key", "mk", "_video_id", "u1", "_video_placement_id", "p1",
+        "_fullscreen_id", "u2", "_fullscreen_placement_id", "p2",
+        "_banner_id", "u3", "_banner_placement_id", "p3");
+    AdStateFlags.isSplashShowing = true;
+    weigh("Mintegral1");
+    assertTrue(AdStateFlags.isBannerShowing);
+    assertEquals(View.VISIBLE, ((View) ad.getBannerView()).getVisibility());
+    assertTrue(ad.isVideoReady());
+    assertTrue(ad.isFullscreenReady());
+
+    showVideoThenFullscreen(ad);
+    assertSent(Engine.calls(), "cloPorProtocol:onVideoCompleted,0",
+        "poIteratorEfficient:onFullscreenAdOpen,Mintegral1",
+        "poIteratorEfficient:onFullscreenAdClose,Mintegral1");
+    assertSent(MobclickAgent.calls, "onEvent:A_MintegralAd_VideoAd_onVideoClosed",
+        "onEvent:A_MintegralAd_FullScreenAd_onClosed");
+    assertFalse(ad.isFullscreenReady());
+  }
 }
