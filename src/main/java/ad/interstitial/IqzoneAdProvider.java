@@ -3,7 +3,7 @@ package ad.interstitial;
 import android.app.Activity;
 import android.util.Log;
 
-import platform.core.app.AppContext;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.SdkApplication;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventListener;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventBus;
@@ -35,18 +35,18 @@ public class IqzoneAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initFullscreen(Activity activity) {
+    protected boolean initFullscreenAd(Activity activity) {
         return false;
     }
 
 
     @Override
-    protected boolean initVideo(Activity activity) {
+    protected boolean initVideoAd(Activity activity) {
         return false;
     }
 
     @Override
-    protected boolean initSplash(Activity activity) {
+    protected boolean initStartScreenAd(Activity activity) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public class IqzoneAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initBanner(Activity activity) {
+    protected boolean initBannerAd(Activity activity) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class IqzoneAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected void loadFullscreenAd() {
+    protected void loadFullscreen() {
 
     }
 
@@ -82,17 +82,17 @@ public class IqzoneAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected void showBanner() {
+    public void showBanner() {
 
     }
 
     @Override
-    protected void showFullscreenAd() {
+    protected void showFullscreen() {
 
     }
 
     @Override
-    protected void showVideoAd() {
+    protected void showRewardVideoAd() {
 
     }
 
@@ -103,7 +103,7 @@ public class IqzoneAdProvider extends AdAdapterBase {
     }
 
     @Override
-    public boolean isInterstitialReady() {
+    public boolean isFullscreenReady() {
         return false;
     }
 
@@ -115,21 +115,21 @@ public class IqzoneAdProvider extends AdAdapterBase {
     @Override
     public void attachAd() {
         // All three must be non-null: the application cached by attach(), its postitial, and the
-        // top activity. Otherwise this only logs, and attachedToActivity keeps its previous value.
-        if (adApplication != null && adApplication.postitial != null && AppContext.topActivity != null) {
-            adApplication.postitial.onAttached(AppContext.topActivity);
-            attachedToActivity = true;
+        // top activity. Otherwise this only logs, and attached keeps its previous value.
+        if (adApplication != null && adApplication.postitial != null && coOveOpti.getActivity() != null) {
+            adApplication.postitial.onAttached(coOveOpti.getActivity());
+            attached = true;
         } else {
-            Log.i(logTag, "postitial:" + adApplication + ",myActivity:" + AppContext.topActivity + "," + "loading:");
+            Log.i(logTag, "postitial:" + adApplication + ",myActivity:" + coOveOpti.getActivity() + "," + "loading:");
         }
     }
 
     @Override
     public void attach() {
-        if (AppContext.topActivity != null) {
+        if (coOveOpti.getActivity() != null) {
             // The cast assumes the app's Application class is an SdkApplication. With no top
             // activity, adApplication keeps its earlier value.
-            adApplication = (SdkApplication) AppContext.topActivity.getApplication();
+            adApplication = (SdkApplication) coOveOpti.getActivity().getApplication();
         }
         // The listener is registered even when no top activity was found.
         EventBus.getInstance().register(listener);

@@ -2,9 +2,9 @@ package ad.interstitial;
 
 import android.util.Log;
 
-import core.event.callback.CallbackDispatcher;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventListener;
-import core.analytics.event.Analytics;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Maps numeric IQzone event codes to analytics events and fullscreen callbacks. Unknown codes are
@@ -24,40 +24,40 @@ class IqzoneFullscreenListener implements EventListener {
 			case 1:
 				this.manager.fullscreenLoading = false;
 				Log.i(this.manager.logTag, "IQzonead ad loaded");
-				Analytics.logEvent("IQZONE_AD_LOADED", null);
-				CallbackDispatcher.dispatch("onFullscreenAdReceive", this.manager.logPrefix());
+				operatingClipboard.sendEvent("IQZONE_AD_LOADED", null);
+				coOveOpti.sendCustomEvent("onFullscreenAdReceive", this.manager.logPrefix());
 				return;
 			case 2:
 				Log.i(this.manager.logTag, "IQzonead ad impression");
-				Analytics.logEvent("IQZONE_AD_IMPRESSION", null);
-				CallbackDispatcher.dispatch("onFullscreenAdOpen", this.manager.logPrefix());
+				operatingClipboard.sendEvent("IQZONE_AD_IMPRESSION", null);
+				coOveOpti.sendCustomEvent("onFullscreenAdOpen", this.manager.logPrefix());
 				return;
 			case 3:
 				this.manager.fullscreenLoading = false;
 				Log.i(this.manager.logTag, "IQzonead AD_FAILED_TO_LOAD");
-				Analytics.logEvent("IQZONE_AD_FAILED_TO_LOAD", null);
+				operatingClipboard.sendEvent("IQZONE_AD_FAILED_TO_LOAD", null);
 				// The failure is reported with code 0, whatever the event object holds.
-				CallbackDispatcher.dispatch("onFullscreenAdLoadFail", this.manager.logPrefix(), 0);
+				coOveOpti.sendCustomEvent("onFullscreenAdLoadFail", this.manager.logPrefix(), 0);
 				return;
 			// Video start and completion are only logged, with no callback.
 			case 4:
 				Log.i(this.manager.logTag, "IQzonead VIDEO_STARTED");
-				Analytics.logEvent("IQZONE_VIDEO_STARTED", null);
+				operatingClipboard.sendEvent("IQZONE_VIDEO_STARTED", null);
 				return;
 			case 5:
 				Log.i(this.manager.logTag, "IQzonead VIDEO_COMPLETED");
-				Analytics.logEvent("IQZONE_VIDEO_COMPLETED", null);
+				operatingClipboard.sendEvent("IQZONE_VIDEO_COMPLETED", null);
 				return;
 			case 6:
 				Log.i(this.manager.logTag, "IQzonead AD_DISSMISSED");
-				Analytics.logEvent("IQZONE_AD_DISSMISSED", null);
-				CallbackDispatcher.dispatch("onFullscreenAdClose", this.manager.logPrefix());
+				operatingClipboard.sendEvent("IQZONE_AD_DISSMISSED", null);
+				coOveOpti.sendCustomEvent("onFullscreenAdClose", this.manager.logPrefix());
 				return;
 			case 7:
 				Log.i(this.manager.logTag, "IQzonead ad clicked");
-				Analytics.logEvent("IQZONE_AD_CLICKED", null);
+				operatingClipboard.sendEvent("IQZONE_AD_CLICKED", null);
 				// The click callback carries no log prefix, unlike the others.
-				CallbackDispatcher.dispatch("onFullscreenAdClicked");
+				coOveOpti.sendCustomEvent("onFullscreenAdClicked");
 				return;
 			default:
 				return;

@@ -13,7 +13,7 @@ import com.sigmob.windad.WindConsentStatus;
 import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 
-import platform.core.app.AppContext;
+import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
 import dalriTix.controlCo.util.log.Logger;
 
 import ad.interstitial.sigmob.RewardedVideoListener;
@@ -32,6 +32,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     private WindRewardedVideoAd rewardedVideoAd;
     private WindSplashAdRequest splashRequest;
     private boolean splashInited = false;
+    private boolean splashRequested = false;
 
     private RewardedVideoListener mSingmobInterstitalVideoListener = new SigmobVideoListener(this);
     private WindSplashADListener splashListener = new SigmobSplashListener(this);
@@ -50,7 +51,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey))
             return;
 
-        boolean enable = AppContext.isConfigEnabled("enalble_Sigmob_ad", "enalble_Sigmob_ad");
+        boolean enable = enumFieldLit.isConfigEnabled("enalble_Sigmob_ad", "enalble_Sigmob_ad");
 
         if (!enable) {
             return;
@@ -62,13 +63,13 @@ public class SigmobAdProvider extends AdAdapterBase {
         //用户是否需要个性化设置
         windSdk.setUserGDPRConsentStatus(WindConsentStatus.ACCEPT);
         WindAdOptions windAdOptions = new WindAdOptions(keyConfig.appId, keyConfig.appKey);
-        windSdk.startWithOptions(currentActivity, windAdOptions);
-        // Runs only after the SDK has been started with currentActivity.
+        windSdk.startWithOptions(activity, windAdOptions);
+        // Runs only after the SDK has been started with the adapter's activity.
         initSplashDone();
     }
 
     @Override
-    protected boolean initFullscreen(Activity activity) {
+    protected boolean initFullscreenAd(Activity activity) {
         if (!TextUtils.isEmpty(keyConfig.fullscreenKey)) {
             // The request is rebuilt on every call, but the instance and its listener are wired
             // only once.
@@ -87,7 +88,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initVideo(Activity activity) {
+    protected boolean initVideoAd(Activity activity) {
         if (!TextUtils.isEmpty(keyConfig.videoKey)) {
             // Same one-time wiring as initFullscreen, keyed by the video placement instead.
             videoRequest = new WindRewardAdRequest(keyConfig.videoKey, "", null);
@@ -103,10 +104,10 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initSplash(Activity activity) {
-        // Starts the SDK again, with the given activity rather than currentActivity, before
+    protected boolean initStartScreenAd(Activity activity) {
+        // Starts the SDK again, with the given activity rather than the adapter's, before
         // requesting the splash.
-        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.appKey))
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.startScreen))
             return false;
 
         WindAds windSdk = WindAds.sharedAds();
@@ -136,7 +137,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    public boolean isInterstitialReady() {
+    public boolean isFullscreenReady() {
         try {
             // Ready only while attached and the shared instance reports the fullscreen placement
             // ready. An IllegalArgumentException from isReady is printed and treated as not ready.
@@ -181,11 +182,13 @@ public class SigmobAdProvider extends AdAdapterBase {
 
     @Override
     public void attach() {
+        attached = true;
 
     }
 
     @Override
     public void detach() {
+        attached = false;
 
     }
 
@@ -195,7 +198,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected void loadFullscreenAd() {
+    protected void loadFullscreen() {
         Logger.d(logTag, getAdTag() + " loadFullscreen start");
         // If initFullscreen never succeeded, loading is skipped and only logged.
         if (rewardedVideoAd != null && fullscreenRequest != null) {
@@ -223,7 +226,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initBanner(Activity activity) {
+    protected boolean initBannerAd(Activity activity) {
         return false;
     }
 
@@ -233,14 +236,14 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected void showBanner() {
+    public void showBanner() {
 
     }
 
     @Override
-    protected void showFullscreenAd() {
+    protected void showFullscreen() {
         // Showing needs an activity. Without one, the call returns after logging.
-        if (currentActivity == null) {
+        if (activity == null) {
             Logger.d(logTag, getAdTag() + " myActivity is null ");
             return;
         }
@@ -249,7 +252,7 @@ public class SigmobAdProvider extends AdAdapterBase {
                 // Readiness is checked again, so show is only called for a loaded fullscreen
                 // placement.
                 if (rewardedVideoAd.isReady(keyConfig.fullscreenKey))
-                    rewardedVideoAd.show(currentActivity, fullscreenRequest);
+                    rewardedVideoAd.show(activity, fullscreenRequest);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -257,8 +260,8 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
-    protected void showVideoAd() {
-        if (currentActivity == null) {
+    protected void showRewardVideoAd() {
+        if (activity == null) {
             Logger.d(logTag, getAdTag() + " myActivity is null ");
             return;
         }
@@ -266,7 +269,7 @@ public class SigmobAdProvider extends AdAdapterBase {
             if (rewardedVideoAd != null && videoRequest != null) {
                 // Readiness is checked again, so show is only called for a loaded video placement.
                 if (rewardedVideoAd.isReady(keyConfig.videoKey))
-                    rewardedVideoAd.show(currentActivity, videoRequest);
+                    rewardedVideoAd.show(activity, videoRequest);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

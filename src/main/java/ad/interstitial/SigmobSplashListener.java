@@ -4,7 +4,7 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.WindAdError;
 
 import dalriTix.controlCo.util.log.Logger;
-import platform.stats.report.StatsReporter;
+import sdk.analytics.tasks.operatingClipboard;
 
 /**
  * Splash callbacks only log and send stats events. None of them changes any state on the provider.
@@ -20,7 +20,7 @@ class SigmobSplashListener implements WindSplashADListener {
     @Override
     public void onSplashAdSuccessPresentScreen() {
         Logger.d(provider.logTag, provider.getAdTag() + " onSplashAdSuccessPresentScreen 开屏展示了 ");
-        StatsReporter.onEvent("A_SigmobAd_ScreenAd_onVideoOpen", null);
+        operatingClipboard.sendEvent("A_SigmobAd_ScreenAd_onVideoOpen", null);
     }
 
     @Override
@@ -29,18 +29,18 @@ class SigmobSplashListener implements WindSplashADListener {
                 " onSplashAdFailToPresent 开屏展示失败了 windAdError = " + windAdError.name()
                 + " placementId");
         // The error code is sent as a string by appending it to an empty string.
-        StatsReporter.onEvent("A_SigmobAd_ScreenAd_onError", "" + windAdError.getErrorCode());
+        operatingClipboard.sendEvent("A_SigmobAd_ScreenAd_onError", "" + windAdError.getErrorCode());
     }
 
     @Override
     public void onSplashAdClicked() {
         Logger.d(provider.logTag, provider.getAdTag() + " onSplashAdClicked 开屏展示点击了");
-        StatsReporter.onEvent("A_SigmobAd_ScreenAd_onClick", "");
+        operatingClipboard.sendEvent("A_SigmobAd_ScreenAd_onClick", "");
     }
 
     @Override
     public void onSplashClosed() {
         Logger.d(provider.logTag, provider.getAdTag() + " onSplashClosed 开屏展示关闭了");
-        StatsReporter.onEvent("A_SigmobAd_ScreenAd_onClose", "");
+        operatingClipboard.sendEvent("A_SigmobAd_ScreenAd_onClose", "");
     }
 }

@@ -4,8 +4,10 @@ import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 
 import dalriTix.controlCo.util.log.Logger;
-import common.stats.report.StatsReporter;
-import common.analytics.event.EventReporter;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import sdk.analytics.tasks.operatingClipboard;
+
+import java.util.Objects;
 
 import ad.interstitial.sigmob.RewardedVideoListener;
 
@@ -20,27 +22,31 @@ class SigmobVideoListener implements RewardedVideoListener {
         this.adapter = adapter1;
     }
 
+    private static boolean isKey(String key, String placementId) {
+        return key != null && placementId != null && key.trim().equals(placementId.trim());
+    }
+
     @Override
     public void onVideoAdLoadSuccess(String s) {
         Logger.trace(adapter.logTag, "placementId = " + s);
-        // Only this callback trims before comparing; the others use exact equals. Neither s nor
-        // either key may be null here.
-        if (adapter.config.fullscreenKey.trim().equals(s.trim())) {
+        // Only this callback trims before comparing; the others use exact equals. A key that is
+        // not configured matches no placement.
+        if (isKey(adapter.keyConfig.fullscreenKey, s)) {
             adapter.onAdReceived(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + "  recivie fullscreen ad  ");
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.fullscreenRequestTime);
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
         }
 
         // The else runs for every id that is not the video key, including a fullscreen load
         // already handled above.
-        if (adapter.config.videoKey.trim().equals(s.trim())) {
+        if (isKey(adapter.keyConfig.videoKey, s)) {
             adapter.onAdLoaded(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
             // Set after onAdLoaded, so code run inside that call still sees the earlier value.
             adapter.videoReady = true;
         } else {
-            Logger.log(adapter.logTag, adapter.logPrefix() + " BaseProtocol.sSigmobVideoKey = " + adapter.config.videoKey);
+            Logger.log(adapter.logTag, adapter.logPrefix() + " BaseProtocol.sSigmobVideoKey = " + adapter.keyConfig.videoKey);
             Logger.log(adapter.logTag, adapter.logPrefix() + "          placementId   = " + s);
         }
     }
@@ -48,86 +54,86 @@ class SigmobVideoListener implements RewardedVideoListener {
     @Override
     public void onVideoAdPreLoadSuccess(String s) {
         // Two separate checks rather than else-if, so if both keys are equal, both branches run.
-        if (adapter.config.fullscreenKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onLoadSuccess:" + Thread.currentThread());
-            EventReporter.reportEvent("A_SigmobAd_FullscreenAd_readyDowanLoad", "");
+            operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_readyDowanLoad", "");
         }
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onLoadSuccess:" + Thread.currentThread());
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_readyDowanLoad", "");
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_readyDowanLoad", "");
         }
     }
 
     @Override
     public void onVideoAdPreLoadFail(String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
-            EventReporter.reportEvent("A_SigmobAd_FullscreenAd_onVideoAdPreLoadFail", "");
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+            operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_onVideoAdPreLoadFail", "");
         }
-        if (adapter.config.videoKey.equals(s)) {
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onVideoAdPreLoadFail", "");
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoAdPreLoadFail", "");
         }
     }
 
     @Override
     public void onVideoAdPlayStart(String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onAdShow");
-            EventReporter.reportEvent("A_SigmobAde_FullScreenAd_adDisplayed", null);
+            operatingClipboard.sendEvent("A_SigmobAde_FullScreenAd_adDisplayed", null);
             adapter.onFullscreenShown();
         }
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             adapter.onAdShown();
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdShow");
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onAdOpened", null);
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdOpened", null);
         }
     }
 
     @Override
     public void onVideoAdPlayEnd(String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_onFullscreenAdPlayEnd", null);
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onFullscreenAdPlayEnd", null);
             // Completion of the video placement is reported from here too, as well as from
             // onVideoAdClosed.
             adapter.onFullscreenPlayEnd();
         }
-        if (adapter.config.videoKey.equals(s)) {
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_onVideoAdPlayEnd", null);
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onVideoAdPlayEnd", null);
             adapter.onVideoCompleted();
         }
     }
 
     @Override
     public void onVideoAdClicked(String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onFullscreenAdClicked");
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_onAdClicked", null);
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onAdClicked", null);
             adapter.onFullscreenClicked();
         }
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoAdClicked");
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onAdClicked", null);
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdClicked", null);
             adapter.onVideoClicked();
         }
     }
 
     @Override
     public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_onClosed", null);
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onClosed", null);
             // Closed is reported before dismissed; the adapter receives both calls in this order.
             adapter.onFullscreenClosed();
             adapter.onFullscreenDismissed();
         }
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             // Completion is reported before onVideoClose. A full view can reach onVideoCompleted
             // from both this callback and onVideoAdPlayEnd.
             if (windRewardInfo.isComplete()) {
                 Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + s);
-                EventReporter.reportEvent("A_SigmobAd_VideoAd_onVideoCompleted", null);
+                operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoCompleted", null);
                 adapter.onVideoCompleted();
             }
             adapter.onVideoClose();
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onVideoClosed", null);
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoClosed", null);
         }
     }
 
@@ -135,30 +141,30 @@ class SigmobVideoListener implements RewardedVideoListener {
     public void onVideoAdLoadError(WindAdError windAdError, String s) {
         // Load errors go to separate adapter methods with their own request times. A placement
         // matching neither key is ignored.
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             adapter.reportLoadError(adapter.logPrefix(), windAdError.getErrorCode());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onAdFailedToLoad", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdFailedToLoad", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
         }
-        if (adapter.config.fullscreenKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
             adapter.reportFullscreenError(adapter.logPrefix(), windAdError.getErrorCode());
-            EventReporter.reportEvent("A_SigmobAd_FullScreenAd_onError", windAdError.getErrorCode() + "_requestTime_" + adapter.fullscreenRequestTime);
+            operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onError", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
         }
     }
 
     @Override
     public void onVideoAdPlayError(WindAdError windAdError, String s) {
-        if (adapter.config.fullscreenKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onShowFail=" + windAdError.getErrorCode());
-            EventReporter.reportEvent("A_SigmobAd_FullscreenAd_onAdShowFail", "" + windAdError.getErrorCode());
+            operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_onAdShowFail", "" + windAdError.getErrorCode());
             adapter.onFullscreenShowFail();
         }
-        if (adapter.config.videoKey.equals(s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + windAdError.getErrorCode());
-            EventReporter.reportEvent("A_SigmobAd_VideoAd_onAdShowFail", "" + windAdError.getErrorCode());
+            operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdShowFail", "" + windAdError.getErrorCode());
             // Sends the same low-memory custom event as the Mintegral show failure.
-            StatsReporter.sendCustomEvent("OnShowVideoFailByLowMemorry");
+            coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
             adapter.onShowFailed(true);
         }
     }

@@ -11,12 +11,15 @@ import android.widget.RelativeLayout;
 import appbase.bridge.core.BridgeActivity;
 
 import com.simplecreator.app.simple_gp.R;
+import com.sigmob.windad.Splash.WindSplashAD;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
 import dalriTix.controlCo.parenthesesPrintAudio.SplashActivity;
 import dalriTix.controlCo.parenthesesPrintAudio.VideoAd;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.SdkApplication;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventBus;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 import engine.Engine;
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Game;
@@ -37,12 +42,13 @@ import testsupport.Game;
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworksTest {
 
+  private ActivityController<BridgeActivity> controller;
   private BridgeActivity game;
 
   @Before
   public void setUp() {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
-    game = Game.start();
+    controller = Game.controller();
+    game = controller.get();
     AdStateFlags.isBannerShowing = false;
     AdStateFlags.isSplashShowing = false;
   }
@@ -57,6 +63,9 @@ public class AdNetworksTest {
     Game.idle();
     Engine.reset();
     MobclickAgent.calls.clear();
+    // the slots were built after the game activity resumed: it pauses and resumes again
+    controller.pause().resume();
+    Game.idle();
     return AdProtocol.adRegistry.get(name);
   }
 
@@ -114,6 +123,13 @@ public class AdNetworksTest {
         "onEvent:A_Pangolin_FullScreenAd_onClosed");
     assertFalse(ad.isVideoReady());
     // the fullscreen loads again after its close
+    assertTrue(ad.isFullscreenReady());
+
+    // a fullscreen not ready 60 s after its load started is loaded again
+    pangolin.fullscreenReady = false;
+    ReflectionHelpers.setField(pangolin, "fullscreenLoadTime", System.currentTimeMillis());
+    assertFalse(ad.isFullscreenReady());
+    ReflectionHelpers.setField(pangolin, "fullscreenLoadTime", System.currentTimeMillis() - 61_000L);
     assertTrue(ad.isFullscreenReady());
 
     ad.showBanner();
@@ -184,5 +200,56 @@ public class AdNetworksTest {
     assertSent(MobclickAgent.calls, "onEvent:A_MintegralAd_VideoAd_onVideoClosed",
         "onEvent:A_MintegralAd_FullScreenAd_onClosed");
     assertFalse(ad.isFullscreenReady());
+  }
+
+  @Test
+  public void sigmobLoadsAndShowsVideoAndFullscreenAndRequestsItsSplashPlacement() {
+    AdAdapterBase ad = bringUp("ad.interstitial.SigmobAdProvider", "Sigmob1",
+        "_app_id", "4401", "_app_key", "sk", "_video_id", "sv1", "_fullscreen_id", "sf1");
+    weigh("Sigmob1");
+    assertTrue(ad.isVideoReady());
+    assertTrue(ad.isFullscreenReady());
+
+    showVideoThenFullscreen(ad);
+    assertSent(Engine.calls(), "cloPorProtocol:onVideoCompleted,0",
+        "poIteratorEfficient:onFullscreenAdOpen,Sigmob1",
+        "poIteratorEfficient:onFullscreenAdClose,Sigmob1");
+    assertSent(MobclickAgent.calls, "onEvent:A_SigmobAd_VideoAd_onVideoCompleted",
+        "onEvent:A_SigmobAd_FullScreenAd_onClosed");
+    assertFalse(ad.isFullscreenReady());
+
+    // with one key only, the placements of the other still route (no key matches them)
+    ad.keyConfig.videoKey = null;
+    ad.loadFullscreen();
+    assertTrue(ad.isFullscreenReady());
+
+    // the splash is requested only with a splash placement
+    WindSplashAD.requested.clear();
+    assertFalse(ad.initStartScreenAd(game));
+    assertTrue(WindSplashAD.requested.isEmpty());
+    ad.keyConfig.startScreen = "ss1";
+    ad.initStartScreenAd(game);
+    assertTrue(ad.isSplashRequested());
+    assertEquals(List.of("ss1"), WindSplashAD.requested);
+  }
+
+  @Test
+  public void iqzoneAttachesThroughThePostitialAndItsEventsReachTheGameThroughTheBus() {
+    AdAdapterBase ad = bringUp("ad.interstitial.IqzoneAdProvider", "IQzone1");
+    SdkApplication app = (SdkApplication) game.getApplication();
+    assertSame(game, app.postitial.getAttached());
+    assertSent(Engine.calls(), "poIteratorEfficient:onFullscreenAdReceive,IQzone1",
+        "poIteratorEfficient:onFullscreenAdOpen,IQzone1",
+        "poIteratorEfficient:onFullscreenAdClose,IQzone1");
+    assertSent(MobclickAgent.calls, "onEvent:IQZONE_AD_LOADED", "onEvent:IQZONE_VIDEO_COMPLETED");
+
+    ad.fullscreenLoading = true;
+    EventBus.getInstance().sendEvent(3, null);
+    Game.idle();
+    assertFalse(ad.fullscreenLoading);
+    assertSent(Engine.calls(), "concurrentFunctor:onFullscreenAdLoadFail,IQzone1,0");
+
+    controller.pause();
+    assertEquals(null, app.postitial.getAttached());
   }
 }

@@ -6,7 +6,8 @@ import android.content.Context;
 /**
  * Stand-in for the IQzone interstitial the application keeps as {@code postitial} (outside code,
  * not served by a registry). Attached to an activity it loads at once and answers its listener:
- * loaded, impression, video started, completed (watched) and dismissed.
+ * loaded, impression, video started, completed (watched) and dismissed; attached again to the
+ * same activity it does nothing.
  */
 public class PostitialAd {
 
@@ -19,6 +20,9 @@ public class PostitialAd {
   }
 
   public void onAttached(Activity activity) {
+    if (attached == activity) {
+      return;
+    }
     attached = activity;
     listener.adLoaded();
     listener.adImpression();

@@ -1,0 +1,24 @@
+package com.sigmob.windad.fullscreenvideo;
+
+import com.sigmob.windad.WindAdError;
+
+/** Stand-in for the Sigmob fullscreen video listener (outside code): each callback names its placement. */
+public interface WindFullScreenVideoAdListener {
+    void onFullScreenVideoAdLoadSuccess(String placementId);
+
+    void onFullScreenVideoAdPreLoadSuccess(String placementId);
+
+    void onFullScreenVideoAdPreLoadFail(String placementId);
+
+    void onFullScreenVideoAdPlayStart(String placementId);
+
+    void onFullScreenVideoAdPlayEnd(String placementId);
+
+    void onFullScreenVideoAdClicked(String placementId);
+
+    void onFullScreenVideoAdClosed(String placementId);
+
+    void onFullScreenVideoAdLoadError(WindAdError error, String placementId);
+
+    void onFullScreenVideoAdPlayError(WindAdError error, String placementId);
+}
