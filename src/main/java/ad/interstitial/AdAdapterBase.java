@@ -839,7 +839,6 @@ public abstract class AdAdapterBase {
 
     void onBannerLoadFailed(String name, int code) {
         bannerReady = false;
-        loadFailCount++;
     }
 
     void onBannerLoadError(String name, int code) {
