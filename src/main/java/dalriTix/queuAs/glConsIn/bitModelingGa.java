@@ -148,7 +148,8 @@ public class bitModelingGa {
         String QQ_APP_ID = tagAs.relationalAud("QQ_APP_ID");
         String QQ_APP_KEY = tagAs.relationalAud("QQ_APP_Key");
         Logger.v(LOG_TAG, "initSocialSDK: 0");
-        if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)) {
+        if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)
+                && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.QQ)) {
             // Works on a copy, because Arrays.asList is fixed-size and cannot take inserts.
             ArrayList<SHARE_MEDIA> qq_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: qq ");
@@ -165,7 +166,8 @@ public class bitModelingGa {
         // Both platform lists are built by prepending, so WeChat, added after QQ, ends up first.
         // With all keys set the list is WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, then the five defaults:
         // 9 entries.
-        if (!TextUtils.isEmpty(WX_APP_ID) && !TextUtils.isEmpty(WX_APP_SECRET)) {
+        if (!TextUtils.isEmpty(WX_APP_ID) && !TextUtils.isEmpty(WX_APP_SECRET)
+                && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.WEIXIN)) {
             ArrayList<SHARE_MEDIA> wx_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: wx ");
             wx_mPlatformsList.add(0, SHARE_MEDIA.WEIXIN);

@@ -90,6 +90,8 @@ public class ShareTest {
         "twitter_app_key", "twitter_app_secret");
 
     bitModelingGa.initSocialSdk(activity);
+    // A second init (the game activity made again) adds no platform twice.
+    bitModelingGa.initSocialSdk(activity);
     after50ms();
 
     assertArrayEquals(new SHARE_MEDIA[]{WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, FACEBOOK, TWITTER,
