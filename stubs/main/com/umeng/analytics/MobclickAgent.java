@@ -15,7 +15,7 @@ public class MobclickAgent {
 
   public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
-  public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+  public enum PageMode { LEGACY_MANUAL }
 
   static void keep(String method, Object... args) {
     StringBuilder sb = new StringBuilder(method).append(':');

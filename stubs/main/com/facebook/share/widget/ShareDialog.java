@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ShareDialog {
 
-  public enum Mode { AUTOMATIC, NATIVE, WEB, FEED }
+  public enum Mode { AUTOMATIC }
 
   public static final String ACTION = "com.facebook.share.DIALOG";
 
