@@ -406,11 +406,15 @@ public abstract class AdAdapterBase {
         }
     }
 
-    /** Loads every format this slot has (the splash only where the activity has a splash layout). */
+    /**
+     * Loads every format this slot has (the splash only where the activity has a splash layout).
+     * The banner loads until its listener reports it loaded: an adapter's isBannerReady may only
+     * say that its view exists (TopOn).
+     */
     public void loadWithActivity(Activity activity) {
         setActivity(activity);
         load();
-        if (bannerInited && !isBannerReady()) {
+        if (bannerInited && !bannerReady) {
             post(new LoadBannerTask(this));
         }
         if (getSplashContainer(activity) != null) {

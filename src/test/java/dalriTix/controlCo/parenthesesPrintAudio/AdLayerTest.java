@@ -173,6 +173,7 @@ public class AdLayerTest {
     View banner = container.getChildAt(0);
     assertTrue(banner instanceof ATBannerView);
     assertEquals(View.GONE, banner.getVisibility());
+    assertTrue(analyticsGot("A_ToponAd_BannerAd_OnAdReceived"));
     BannerAdManager.startLoadCheck();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertEquals(View.VISIBLE, banner.getVisibility());
