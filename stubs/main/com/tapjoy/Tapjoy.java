@@ -34,7 +34,7 @@ public class Tapjoy {
     }
 
     public static TJPlacement getPlacement(String placementName, TJPlacementListener listener) {
-        return new TJPlacement(placementName, listener);
+        return new TJPlacement(listener);
     }
 
     /** Answers with the current total; without a connection the request fails. */

@@ -13,7 +13,6 @@ import com.anythink.core.api.Units;
 public class ATBannerView extends FrameLayout {
     private String unitId;
     private ATBannerListener listener;
-    public boolean loaded;
 
     public ATBannerView(Activity activity) {
         super(activity);
@@ -29,11 +28,10 @@ public class ATBannerView extends FrameLayout {
 
     public void loadAd() {
         AdError error = Units.loadError(unitId);
-        loaded = error == null;
         if (listener == null) {
             return;
         }
-        if (loaded) {
+        if (error == null) {
             listener.onBannerLoaded();
         } else {
             listener.onBannerFailed(error);

@@ -18,7 +18,6 @@ public class ATInterstitial {
     private ATInterstitialListener listener;
     private final Map<String, Object> localExtra = new HashMap<>();
     private boolean ready;
-    public int shows;
 
     public ATInterstitial(Activity activity, String unitId) {
         this.unitId = unitId;
@@ -54,7 +53,6 @@ public class ATInterstitial {
             return;
         }
         ready = false;
-        shows++;
         ATAdInfo info = new ATAdInfo(unitId);
         if (listener != null) {
             listener.onInterstitialAdShow(info);

@@ -14,7 +14,6 @@ public class ATRewardVideoAd {
     private final String unitId;
     private ATRewardVideoListener listener;
     private boolean ready;
-    public int shows;
 
     public ATRewardVideoAd(Activity activity, String unitId) {
         this.unitId = unitId;
@@ -46,7 +45,6 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
-        shows++;
         ATAdInfo info = new ATAdInfo(unitId);
         if (listener != null) {
             listener.onRewardedVideoAdPlayStart(info);
