@@ -74,9 +74,10 @@ public class OfferwallTest {
     Tapjoy.currencyBalance = 55;
     OfferwallAdManager.ShowOfferwallAd();
     Game.idle();
+    // the user leaves the shown offerwall: the adapter asks for the total
+    assertTrue(Engine.calls().toString().contains("onOfferwallAdReward,Tapjoy1,15"));
     backToGame();
     assertEquals(Engine.calls().toString(), 1, rewards());
-    assertTrue(Engine.calls().toString().contains("onOfferwallAdReward,Tapjoy1,15"));
     assertTrue(MobclickAgent.calls.toString().contains("I_Tapjoy_VideoAd_onGetGold"));
     assertEquals(55, tagAssert.boolFlu(TOTAL, 0));
     assertTrue(OfferwallAdManager.IsOfferwallReady());
