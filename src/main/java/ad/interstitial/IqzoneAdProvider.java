@@ -131,8 +131,11 @@ public class IqzoneAdProvider extends AdAdapterBase {
             // activity, adApplication keeps its earlier value.
             adApplication = (SdkApplication) coOveOpti.getActivity().getApplication();
         }
-        // The listener is registered even when no top activity was found.
-        EventBus.getInstance().register(listener);
+        // The listener is registered even when no top activity was found. The five slots share the
+        // one postitial, so only slot 1 relays its events: each reaches the game once.
+        if (adSlot == 1) {
+            EventBus.getInstance().register(listener);
+        }
     }
 
     @Override

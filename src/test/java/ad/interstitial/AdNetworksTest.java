@@ -242,6 +242,8 @@ public class AdNetworksTest {
         "poIteratorEfficient:onFullscreenAdOpen,IQzone1",
         "poIteratorEfficient:onFullscreenAdClose,IQzone1");
     assertSent(MobclickAgent.calls, "onEvent:IQZONE_AD_LOADED", "onEvent:IQZONE_VIDEO_COMPLETED");
+    // the five slots share the one postitial: its close reaches the game once
+    assertEquals(1, Engine.calls().stream().filter(c -> c.contains("onFullscreenAdClose")).count());
 
     ad.fullscreenLoading = true;
     EventBus.getInstance().sendEvent(3, null);
