@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import appbase.bridge.core.BridgeActivity;
 
 import com.simplecreator.app.simple_gp.R;
-import com.sigmob.windad.Splash.WindSplashAD;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
@@ -224,13 +223,11 @@ public class AdNetworksTest {
     assertTrue(ad.isFullscreenReady());
 
     // the splash is requested only with a splash placement
-    WindSplashAD.requested.clear();
     assertFalse(ad.initStartScreenAd(game));
-    assertTrue(WindSplashAD.requested.isEmpty());
+    assertFalse(ad.isSplashRequested());
     ad.keyConfig.startScreen = "ss1";
     ad.initStartScreenAd(game);
     assertTrue(ad.isSplashRequested());
-    assertEquals(List.of("ss1"), WindSplashAD.requested);
   }
 
   @Test

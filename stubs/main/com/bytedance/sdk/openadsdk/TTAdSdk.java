@@ -16,11 +16,6 @@ public final class TTAdSdk {
         config = adConfig;
     }
 
-    /** The config of the last init, null before one. */
-    public static TTAdConfig getConfig() {
-        return config;
-    }
-
     public static TTAdManager getAdManager() {
         return new TTAdManager();
     }

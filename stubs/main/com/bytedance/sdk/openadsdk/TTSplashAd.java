@@ -30,9 +30,4 @@ public class TTSplashAd {
     public void setSplashInteractionListener(AdInteractionListener listener) {
         this.listener = listener;
     }
-
-    /** The listener set, for a run that plays the splash to its end. */
-    public AdInteractionListener getSplashInteractionListener() {
-        return listener;
-    }
 }

@@ -16,10 +16,6 @@ public final class KsAdSDK {
         config = sdkConfig;
     }
 
-    public static SdkConfig getConfig() {
-        return config;
-    }
-
     public static KsLoadManager getLoadManager() {
         return new KsLoadManager();
     }

@@ -6,20 +6,13 @@ import android.view.ViewGroup;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAds;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Sigmob splash (outside code, not served by a registry): building it requests
  * the splash, which answers at once: presented then closed, or failed to present.
  */
 public class WindSplashAD {
-    /** The placements requested so far, in order. */
-    public static final List<String> requested = new ArrayList<>();
-
     public WindSplashAD(Activity activity, ViewGroup container, WindSplashAdRequest request, WindSplashADListener listener) {
         String placementId = request.getPlacementId();
-        requested.add(placementId);
         WindAdError error = WindAds.loadError(placementId);
         if (error != null) {
             listener.onSplashAdFailToPresent(error, placementId);

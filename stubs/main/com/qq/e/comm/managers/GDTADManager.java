@@ -16,10 +16,6 @@ public class GDTADManager {
         return true;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     /** Part of the stand-in: the error a load answers with, null when it can load. */
     public static com.qq.e.comm.util.AdError loadError(String posId) {
         if (INSTANCE.appId == null) {
