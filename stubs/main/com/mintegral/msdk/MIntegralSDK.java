@@ -23,11 +23,6 @@ public class MIntegralSDK {
         configuration = map;
     }
 
-    /** The configuration of the last init, null before one. */
-    public static Map<String, String> getConfiguration() {
-        return configuration;
-    }
-
     /** Part of the stand-in: the error text a load answers with, null when it can load. */
     public static String loadError(String unitId) {
         if (configuration == null) {

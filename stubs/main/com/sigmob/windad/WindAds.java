@@ -26,10 +26,6 @@ public class WindAds {
         return true;
     }
 
-    public WindAdOptions getOptions() {
-        return options;
-    }
-
     /** Part of the stand-in: the error a request answers with, null when it can load. */
     public static WindAdError loadError(String placementId) {
         if (ADS.options == null) {
