@@ -30,9 +30,6 @@ public class tagAs {
   /** The one exit listener the exit dialogs notify. */
   public static ExitCallback exitListener;
 
-  /** True between the game activity's onCreate and onDestroy. */
-  static boolean controlBatch = false;
-
   public static Map<String, String> loadConfig() {
     return new HashMap<>();
   }
@@ -74,8 +71,11 @@ public class tagAs {
     return getApplicationId();
   }
 
+  /**
+   * Called with true from the game activity's onCreate and false from its onDestroy; nothing on
+   * the Java side reads it.
+   */
   public static void iniControlBatch(boolean running) {
-    controlBatch = running;
   }
 
   /** The current date and time, free of the separators the install file uses. */

@@ -21,7 +21,6 @@ import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
 import appbase.bridge.core.BridgeActivity;
-import dalriTix.fieldQualifiedClone.perFeatureFractal.maniOverrideArchitecture.guArrow;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -80,8 +79,7 @@ public class DeviceBridgeTest {
   }
 
   @Test
-  public void writablePathIsHandedOnAndFoldersAreListed() throws Exception {
-    assertEquals(coOveOpti.prAssign(), guArrow.getWritablePath());
+  public void foldersAreListed() throws Exception {
     File dir = new File(activity.getCacheDir(), "list");
     new File(dir, "a").mkdirs();
     new File(dir, "b").mkdirs();

@@ -22,10 +22,6 @@ public class guArrow {
     writablePath = path;
   }
 
-  public static String getWritablePath() {
-    return writablePath;
-  }
-
   public static void addOnActivityResultListener(PreferenceManager.OnActivityResultListener l) {
     if (!resultListeners.contains(l)) {
       resultListeners.add(l);
