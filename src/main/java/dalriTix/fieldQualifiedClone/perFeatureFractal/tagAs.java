@@ -153,9 +153,15 @@ public class tagAs {
     }
   }
 
-  /** Bytes as B, KB, MB or GB with two decimals. */
+  /**
+   * Bytes as B, KB or MB with two decimals, or as whole GB: the memory log reads a GB figure as
+   * a whole number.
+   */
   public static String formatSize(long size) {
-    String[] units = {"B", "KB", "MB", "GB"};
+    if (size >= 1024L * 1024 * 1024) {
+      return size / (1024L * 1024 * 1024) + "GB";
+    }
+    String[] units = {"B", "KB", "MB"};
     double value = size;
     int unit = 0;
     while (value >= 1024 && unit < units.length - 1) {
