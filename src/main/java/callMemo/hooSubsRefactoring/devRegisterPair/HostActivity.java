@@ -93,6 +93,12 @@ public class HostActivity extends Activity implements RunnablePoster {
     super.onDestroy();
   }
 
+  /** Back asks before leaving the game instead of closing it. */
+  @Override
+  public void onBackPressed() {
+    coOveOpti.showExitDialog();
+  }
+
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

@@ -434,6 +434,15 @@ public class coOveOpti {
     activity.runOnUiThread(new ShowTitledMessageRunnable(title, message));
   }
 
+  /** Asks before leaving the game: the exit dialog (ExitDialogTask), on the UI thread. */
+  public static void showExitDialog() {
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(new ExitDialogTask());
+  }
+
   public static void noOp() {
   }
 

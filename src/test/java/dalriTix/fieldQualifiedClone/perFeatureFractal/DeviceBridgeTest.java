@@ -14,13 +14,19 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.Process;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
 import appbase.bridge.core.BridgeActivity;
+
+import com.umeng.analytics.MobclickAgent;
+
+import engine.Engine;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -34,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowVibrator;
 
+import sdk.analytics.tasks.operatingClipboard;
 import testsupport.Game;
 
 /** The device services the game reaches through coOveOpti, on the started game activity. */
@@ -110,28 +118,42 @@ public class DeviceBridgeTest {
   }
 
   @Test
-  public void exitDialogNotifiesTheOneExitListener() {
-    List<String> heard = new ArrayList<>();
-    new tagAs().setExitListener(new ExitCallback() {
-      @Override public void showDialog() { heard.add("show"); }
-      @Override public void confirmExit() { heard.add("confirm"); }
-      @Override public void cancelExit() { heard.add("cancel"); }
-    });
-    activity.runOnUiThread(new ExitDialogTask());
+  public void backOpensTheExitDialogAndExitTrackingHearsEachStep() {
+    operatingClipboard.sdkInit();
     Game.idle();
-    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    MobclickAgent.calls.clear();
+    Engine.reset();
+
+    AlertDialog dialog = pressBack();
+    assertEquals(activity.getPackageManager().getApplicationLabel(activity.getApplicationInfo()),
+        shadowOf(dialog).getTitle());
     assertEquals("Do you want to quit the game?", shadowOf(dialog).getMessage().toString());
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     Game.idle();
+    assertFalse(dialog.isShowing());
     assertFalse(activity.isFinishing());
-    activity.runOnUiThread(new ExitDialogTask());
+
+    pressBack().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Game.idle();
-    ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
-        .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    Game.idle();
-    assertEquals(List.of("show", "cancel", "show", "confirm"), heard);
+    assertEquals(List.of("onEvent:App_showDialog", "onEvent:App_cancelExit",
+        "onEvent:App_showDialog", "onEvent:App_confirmExit", "onKillProcess:"), MobclickAgent.calls);
+    assertEquals(List.of("cloPorProtocol:App_showDialog,0", "cloPorProtocol:App_cancelExit,0",
+        "cloPorProtocol:App_showDialog,0", "cloPorProtocol:App_confirmExit,0"), Engine.calls());
     assertTrue(activity.isFinishing());
+    assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     tagAs.exitListener = null;
+  }
+
+  /** Back on the game activity: the exit dialog shows, with its two buttons. */
+  private AlertDialog pressBack() {
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    Game.idle();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    assertEquals("Quit", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    return dialog;
   }
 
   @Test
