@@ -72,7 +72,7 @@ public class PushBootReceiver extends BroadcastReceiver {
     }
     /**
      * The push id is also the PendingIntent request code, so scheduling the same id again replaces
-     * its earlier alarm.
+     * its earlier alarm and its stored row.
      */
     public static void scheduleAlarm(int id, String messageText,String title,int delaySeconds, int interval_ms ,int behavior,Context context) {
 
@@ -92,6 +92,8 @@ public class PushBootReceiver extends BroadcastReceiver {
         am.cancel(pi);
         // 1000L keeps the product in long. For example, a delay of 90 fires at now + 90,000 ms.
         long nextMillis = System.currentTimeMillis() + delaySeconds*1000L;
+        // Kept, so a boot re-arms it (interval in the seconds given here).
+        new PushDao(context).saveOrUpdate(id, nextMillis, interval_ms, behavior, title, messageText);
         if (interval_ms > 0){
             am.setRepeating(AlarmManager.RTC_WAKEUP,
                     nextMillis, interval_ms*1000L,

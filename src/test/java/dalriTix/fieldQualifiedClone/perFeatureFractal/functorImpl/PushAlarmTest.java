@@ -53,6 +53,16 @@ public class PushAlarmTest {
     return byId;
   }
 
+  /** Fires the alarm; the service it starts shows the push's notification. */
+  private Notification fire(ScheduledAlarm alarm, int id) {
+    shadowOf(alarms).fireAlarm(alarm);
+    Intent started = shadowOf(app).getNextStartedService();
+    assertEquals(clieMemo.class.getName(), started.getComponent().getClassName());
+    Robolectric.buildService(clieMemo.class, started).create().startCommand(0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
+  }
+
   @Test
   public void scheduledPushShowsItsNotificationAndARepeatingOneRepeats() {
     long now = ShadowSystem.currentTimeMillis();
@@ -65,12 +75,7 @@ public class PushAlarmTest {
     assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     assertEquals(now + 90_000, alarm.getTriggerAtMs());
 
-    shadowOf(alarms).fireAlarm(alarm);
-    Intent started = shadowOf(app).getNextStartedService();
-    assertEquals(clieMemo.class.getName(), started.getComponent().getClassName());
-    Robolectric.buildService(clieMemo.class, started).create().startCommand(0, 1);
-    shadowOf(Looper.getMainLooper()).idle();
-    Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7);
+    Notification shown = fire(alarm, 7);
     assertEquals("title", shown.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("msg", shown.extras.getString(Notification.EXTRA_TEXT));
 
@@ -84,42 +89,49 @@ public class PushAlarmTest {
   }
 
   @Test
-  public void shutdownStoresTheTimeAndBootRearmsStoredPushes() {
-    PushDao dao = new PushDao(app);
+  public void scheduledPushesAreKeptAndABootRearmsThem() {
+    ShadowSystemClock.advanceBy(Duration.ofDays(1)); // the test clock starts near 0
+    PushBootReceiver.scheduleAlarm(40, "fired before shutdown", "t40", 0, 0, 0, app);
+    PushBootReceiver.scheduleAlarm(42, "repeating", "t42", 0, 30, 0, app);
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
     long shutdown = ShadowSystem.currentTimeMillis();
-    dao.saveOrUpdate(3, shutdown - 60_000, 0, 0, "t3", "fired before shutdown");
-    dao.saveOrUpdate(4, shutdown - 60_000, 30, 0, "t4", "repeating");
-    dao.saveOrUpdate(5, shutdown + 5_000, 0, 0, "t5", "due while off");
-    dao.saveOrUpdate(6, shutdown + 100_500, 0, 0, "t6", "later");
+    PushBootReceiver.scheduleAlarm(41, "in 2 h", "t41", 7200, 0, 0, app);
+    PushBootReceiver.scheduleAlarm(43, "due while off", "t43", 5, 0, 0, app);
     new PushBootReceiver().onReceive(app, new Intent(Intent.ACTION_SHUTDOWN));
+    for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+      alarms.cancel(alarm.operation);
+    }
 
     ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
     long boot = ShadowSystem.currentTimeMillis();
     new PushBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
     Map<Integer, ScheduledAlarm> byId = alarmsById();
-    assertEquals("[4, 5, 6]", byId.keySet().toString());
-    assertEquals(boot, byId.get(4).getTriggerAtMs());
-    assertEquals(30_000, byId.get(4).getIntervalMs());
-    assertEquals(boot, byId.get(5).getTriggerAtMs());
-    assertEquals(boot + 90_000, byId.get(6).getTriggerAtMs());
-    assertFalse(dao.exists(3));
-    assertTrue(dao.exists(0));
+    assertEquals("[41, 42, 43]", byId.keySet().toString());
+    assertEquals(shutdown + 7_200_000, byId.get(41).getTriggerAtMs());
+    assertEquals(boot, byId.get(42).getTriggerAtMs());
+    assertEquals(30_000, byId.get(42).getIntervalMs());
+    assertEquals(boot, byId.get(43).getTriggerAtMs());
+    assertFalse(new PushDao(app).exists(40));
+    for (int id : byId.keySet()) {
+      assertEquals("t" + id, fire(byId.get(id), id).extras.getString(Notification.EXTRA_TITLE));
+    }
   }
 
   @Test
   public void bootWithoutAStoredShutdownRearmsEveryPush() {
-    PushDao dao = new PushDao(app);
     ShadowSystemClock.advanceBy(Duration.ofDays(1)); // the test clock starts near 0
+    long start = ShadowSystem.currentTimeMillis();
+    PushBootReceiver.scheduleAlarm(3, "missed", "t3", 0, 0, 0, app);
+    PushBootReceiver.scheduleAlarm(6, "later", "t6", 150, 0, 0, app);
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
     long now = ShadowSystem.currentTimeMillis();
-    dao.saveOrUpdate(3, now - 60_000, 0, 0, "t3", "missed");
-    dao.saveOrUpdate(6, now + 90_000, 0, 0, "t6", "later");
     new PushBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
     Map<Integer, ScheduledAlarm> byId = alarmsById();
     assertEquals("[3, 6]", byId.keySet().toString());
     assertEquals(now, byId.get(3).getTriggerAtMs());
-    assertEquals(now + 90_000, byId.get(6).getTriggerAtMs());
+    assertEquals(start + 150_000, byId.get(6).getTriggerAtMs());
   }
 
   @Test
