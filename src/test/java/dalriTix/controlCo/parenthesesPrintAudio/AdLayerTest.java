@@ -212,6 +212,28 @@ public class AdLayerTest {
   }
 
   @Test
+  public void playCountSurvivesAPauseAndAnActivityOverTheGame() {
+    startWithTopOn("fullscreen");
+    InterstitialAdManager.initFullscreen();
+    AdProtocol.enableAdWeight(true, 1);
+    weigh("TopOn1", 3);
+    for (int i = 0; i < 3; i++) {
+      InterstitialAdManager.show(false);
+      Game.idle();
+    }
+    controller.pause().resume();
+    controller.pause();
+    ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+    controller.stop();
+    other.pause();
+    controller.restart().start().resume();
+    other.stop().destroy();
+    assertEquals(3, enumFieldLit.getAdPlayCount());
+    AdProtocol.onAppCreate();
+    assertEquals(3, ATSDK.customMap.get("adPlayTimes"));
+  }
+
+  @Test
   public void rewardVideoShowsAndItsCompletionReachesGameAndAnalytics() {
     startWithTopOn("video");
     AdProtocol.enableAdWeight(true, 1);

@@ -37,6 +37,8 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityPaused(Activity activity) {
+        // Saved, so the setActivity of the next activity created, started or resumed reloads it.
+        enumFieldLit.saveAdPlayCount();
         enumFieldLit.onPauseActivity();
     }
 
