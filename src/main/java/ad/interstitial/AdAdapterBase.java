@@ -188,9 +188,11 @@ public abstract class AdAdapterBase {
     protected void onStartScreenShow() {
     }
 
+    /** Places the adapter's rendered banner in its view (attachBannerView), then shows it. */
     public void showBanner() {
         Object view = getBannerView();
         if (view instanceof View) {
+            attachBannerView();
             ((View) view).setVisibility(View.VISIBLE);
             onBannerShown();
         }

@@ -349,16 +349,10 @@ public class PangolinAdManager extends AdAdapterBase {
 	}
 
 	@Override
-	public void refreshBanner() {
-		super.refreshBanner();
-		reloadBanner();
-	}
-
-	@Override
 	public void attachBannerView() {
 		super.attachBannerView();
 		// Requires a successful initBannerAd, because bannerContainer is otherwise null. Before the
-		// first render there is no banner view to place; onRenderSuccess places it then.
+		// first render there is no banner view to place; the show (showBanner) places it then.
 		if (this.bannerView == null) {
 			return;
 		}
