@@ -140,6 +140,7 @@ public class IqzoneAdProvider extends AdAdapterBase {
 
     @Override
     public void detach() {
+        EventBus.getInstance().removeListener(listener);
         // Unlike attachAd(), this needs no activity, only the cached application and its
         // postitial.
         if (adApplication != null && adApplication.postitial != null) {

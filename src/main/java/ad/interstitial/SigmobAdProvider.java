@@ -288,6 +288,11 @@ public class SigmobAdProvider extends AdAdapterBase {
     }
 
     @Override
+    public void onDestroy() {
+        RewardedVideoManager.getInstance().removeSigmobListener(mSingmobInterstitalVideoListener);
+    }
+
+    @Override
     public void onRefresh() {
 
     }

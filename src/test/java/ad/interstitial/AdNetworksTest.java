@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import appbase.bridge.core.BridgeActivity;
 
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.simplecreator.app.simple_gp.R;
 import com.umeng.analytics.MobclickAgent;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
+import dalriTix.controlCo.parenthesesPrintAudio.BannerAdManager;
 import dalriTix.controlCo.parenthesesPrintAudio.SplashActivity;
 import dalriTix.controlCo.parenthesesPrintAudio.VideoAd;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.adEvents.SdkApplication;
@@ -78,9 +81,19 @@ public class AdNetworksTest {
   /** Each expected call was made (with whatever further arguments). */
   private static void assertSent(List<String> calls, String... expected) {
     for (String call : expected) {
-      assertTrue(call + " in " + calls,
-          calls.stream().anyMatch(c -> c.equals(call) || c.startsWith(call + ",")));
+      assertTrue(call + " in " + calls, count(calls, call) > 0);
     }
+  }
+
+  private static void assertOnce(List<String> calls, String... expected) {
+    for (String call : expected) {
+      assertEquals(call + " in " + calls, 1, count(calls, call));
+    }
+  }
+
+  /** How many calls are the given one (with whatever further arguments). */
+  private static long count(List<String> calls, String call) {
+    return calls.stream().filter(c -> c.equals(call) || c.startsWith(call + ",")).count();
   }
 
   /**
@@ -131,11 +144,27 @@ public class AdNetworksTest {
     ReflectionHelpers.setField(pangolin, "fullscreenLoadTime", System.currentTimeMillis() - 61_000L);
     assertTrue(ad.isFullscreenReady());
 
-    ad.showBanner();
+    // the banner loaded hidden; the game's forced show shows it with its ad in it
+    BannerAdManager.forcedShowCheck();
+    Game.idle();
     assertEquals(View.VISIBLE, pangolin.bannerContainer.getVisibility());
-    assertTrue(pangolin.bannerView != null);
+    assertSame(pangolin.bannerContainer, pangolin.bannerView.getParent());
+    MobclickAgent.calls.clear();
+    ad.refreshBanner();
+    Game.idle();
+    assertEquals(1, count(MobclickAgent.calls, "onEvent:A_Pangolin_BannerAd_OnAdReceived"));
 
-    assertEquals("904", splashShown().getTag());
+    // the next launch shows the splash, which closes itself and opens the game
+    MobclickAgent.calls.clear();
+    View splashView = splashShown();
+    assertEquals("904", splashView.getTag());
+    SplashActivity splash = (SplashActivity) splashView.getContext();
+    assertFalse(splash.isFinishing());
+    ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MILLIS, TimeUnit.MILLISECONDS);
+    assertTrue(splash.isFinishing());
+    assertEquals(game.getPackageName(), shadowOf(splash).getNextStartedActivity().getAction());
+    assertEquals(1, count(MobclickAgent.calls, "onEvent:A_Pangolin_onStartScreenAd_Show"));
+    assertEquals(1, count(MobclickAgent.calls, "onEvent:A_Pangolin_onStartScreenAd_onClose"));
   }
 
   @Test
@@ -228,6 +257,50 @@ public class AdNetworksTest {
     ad.keyConfig.startScreen = "ss1";
     ad.initStartScreenAd(game);
     assertTrue(ad.isSplashRequested());
+  }
+
+  @Test
+  public void sigmobAndIqzoneEventsReachTheGameOnceOnEachLaunch() {
+    String adapters = "ad.interstitial.SigmobAdProvider,ad.interstitial.IqzoneAdProvider";
+    String[] keys = {"_app_id", "4402", "_app_key", "sk", "_video_id", "lv1", "_fullscreen_id", "lf1",
+        "_startscreen_id", "ls1"};
+    bringUp(adapters, "Sigmob1", keys);
+    weigh("Sigmob1");
+    AdProtocol.setAdViewWeight("IQzone1", 10);
+    Game.idle();
+    controller.pause().stop().destroy();
+    for (int launch = 1; launch <= 2; launch++) {
+      MobclickAgent.calls.clear();
+      controller = Game.controller();
+      game = controller.get();
+      Game.idle();
+      assertOnce(MobclickAgent.calls, "onEvent:A_SigmobAd_ScreenAd_onVideoOpen",
+          "onEvent:A_SigmobAd_ScreenAd_onClose");
+      // the game reads its config afresh when it is created: the keys are given again
+      AdAdapterBase ad = bringUp(adapters, "Sigmob1", keys);
+      assertOnce(MobclickAgent.calls, "onEvent:IQZONE_AD_LOADED", "onEvent:IQZONE_AD_IMPRESSION",
+          "onEvent:IQZONE_VIDEO_COMPLETED", "onEvent:IQZONE_AD_DISSMISSED");
+      assertOnce(Engine.calls(), "poIteratorEfficient:onFullscreenAdReceive,IQzone1",
+          "poIteratorEfficient:onFullscreenAdOpen,IQzone1",
+          "poIteratorEfficient:onFullscreenAdClose,IQzone1");
+      assertSame(game, ((SdkApplication) game.getApplication()).postitial.getAttached());
+
+      weigh("Sigmob1");
+      Engine.reset();
+      MobclickAgent.calls.clear();
+      ad.loadFullscreen();
+      Game.idle();
+      showVideoThenFullscreen(ad);
+      assertOnce(MobclickAgent.calls, "onEvent:A_SigmobAd_FullScreenAd_OnAdReceived",
+          "onEvent:A_SigmobAde_FullScreenAd_adDisplayed", "onEvent:A_SigmobAd_FullScreenAd_onClosed",
+          "onEvent:A_SigmobAd_VideoAd_onAdOpened", "onEvent:A_SigmobAd_VideoAd_onVideoCompleted",
+          "onEvent:A_SigmobAd_VideoAd_onVideoClosed");
+      assertOnce(Engine.calls(), "poIteratorEfficient:onFullscreenAdReceive,Sigmob1",
+          "poIteratorEfficient:onFullscreenAdOpen,Sigmob1",
+          "poIteratorEfficient:onFullscreenAdClose,Sigmob1", "cloPorProtocol:onVideoCompleted");
+      // Back out of the game
+      controller.pause().stop().destroy();
+    }
   }
 
   @Test

@@ -145,4 +145,9 @@ public class RewardedVideoManager implements WindRewardedVideoAdListener {
             listeners.add(listener);
         }
     }
+
+    /** A destroyed adapter's listener hears no more events. */
+    public void removeSigmobListener(RewardedVideoListener listener) {
+        listeners.remove(listener);
+    }
 }

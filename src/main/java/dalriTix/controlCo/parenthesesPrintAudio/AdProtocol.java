@@ -168,6 +168,8 @@ public class AdProtocol extends enumFieldLit {
         BannerAdManager.destroy();
         InterstitialAdManager.destroy();
         VideoAd.onDestroy();
+        // The destroyed adapters get no more activity calls; the next onAppCreate builds new ones.
+        adRegistry.clear();
         isNeedReCreate = true;
     }
 

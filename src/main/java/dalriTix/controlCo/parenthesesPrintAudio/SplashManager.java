@@ -42,8 +42,8 @@ public class SplashManager extends AbstractSplashHandler {
 
     public void onDestroy() {
         Logger.i(logTag, "splashActivity onDestroy " + destroyed);
-        // The flag is never reset and the instance is a singleton, so adapters are destroyed at
-        // most once for the process.
+        // The flag is reset by each splash's onSplashInit, so each splash's adapters are destroyed
+        // once.
         if (destroyed) {
             return;
         }
@@ -86,6 +86,7 @@ public class SplashManager extends AbstractSplashHandler {
         if (activity == null) {
             return;
         }
+        destroyed = false;
         activity.runOnUiThread(new LoadAdListTask(this, activity));
     }
 
