@@ -83,6 +83,7 @@ public class PangolinAdManager extends AdAdapterBase {
 		Logger.debug(TAG, logPrefix() + " initSDK--准备初始化");
 		if (this.activity == null) {
 			Logger.debug(TAG, logPrefix() + " myActvity is null ");
+			return;
 		}
 		// With no app id the SDK is not initialised and adNative stays null. Every slot init
 		// except the start screen then returns false.

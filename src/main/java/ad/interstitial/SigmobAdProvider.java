@@ -26,7 +26,7 @@ import ad.interstitial.sigmob.RewardedVideoManager;
 public class SigmobAdProvider extends AdAdapterBase {
     private final String platformName = "Sigmob";
     String logTag = SigmobAdProvider.class.getName();
-    private boolean splashClosed = false;
+    boolean splashClosed = false;
     private WindRewardAdRequest fullscreenRequest;
     private WindRewardAdRequest videoRequest;
     private WindRewardedVideoAd rewardedVideoAd;

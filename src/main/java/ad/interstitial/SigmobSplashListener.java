@@ -7,7 +7,7 @@ import dalriTix.controlCo.util.log.Logger;
 import sdk.analytics.tasks.operatingClipboard;
 
 /**
- * Splash callbacks only log and send stats events. None of them changes any state on the provider.
+ * Splash callbacks log and send stats events; a close also marks the provider's splash closed.
  */
 class SigmobSplashListener implements WindSplashADListener {
 
@@ -42,5 +42,6 @@ class SigmobSplashListener implements WindSplashADListener {
     public void onSplashClosed() {
         Logger.d(provider.logTag, provider.getAdTag() + " onSplashClosed 开屏展示关闭了");
         operatingClipboard.sendEvent("A_SigmobAd_ScreenAd_onClose", "");
+        provider.splashClosed = true;
     }
 }

@@ -168,6 +168,12 @@ public class AdNetworksTest {
   }
 
   @Test
+  public void pangolinWithAnAppIdAndNoActivityIsNotInitialised() {
+    tagAs.config.put("Pangolin1_app_id", "5001");
+    assertFalse(new PangolinAdManager(null, 1).hasInit);
+  }
+
+  @Test
   public void gdtLoadsAndShowsVideoFullscreenAndBanner() {
     AdAdapterBase ad = bringUp("ad.interstitial.EUnionAdapter", "EUnion1",
         "_app_id", "1101", "_video_id", "7001", "_fullscreen_id", "7002", "_banner_id", "7003");
@@ -257,6 +263,8 @@ public class AdNetworksTest {
     ad.keyConfig.startScreen = "ss1";
     ad.initStartScreenAd(game);
     assertTrue(ad.isSplashRequested());
+    // the stand-in's splash shows and closes at once
+    assertTrue(ad.isSplashClosed());
   }
 
   @Test

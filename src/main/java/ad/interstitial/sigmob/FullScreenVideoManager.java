@@ -145,4 +145,9 @@ public class FullScreenVideoManager implements WindFullScreenVideoAdListener {
             listeners.add(listener);
         }
     }
+
+    /** A finished listener hears no more events. */
+    public void removeSigmobListener(FullScreenVideoListener listener) {
+        listeners.remove(listener);
+    }
 }

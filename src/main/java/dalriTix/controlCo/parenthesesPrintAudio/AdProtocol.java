@@ -312,8 +312,9 @@ public class AdProtocol extends enumFieldLit {
 
 
     /**
-     * Appends one entry per registered adapter, with weight 0 when none is stored. Callers must
-     * clear serviceAdList first. On a missing or unparsable value the exception is only logged.
+     * Appends one entry per registered adapter, with weight 0 when none is stored (also when no
+     * weights are stored yet). Callers must clear serviceAdList first. On an unparsable value the
+     * exception is only logged.
      */
     public static void loadAdList() {
         try {
@@ -329,7 +330,7 @@ public class AdProtocol extends enumFieldLit {
                 String adName = adAdapterBase.getAdName();
                 Logger.d(logTag, "getAdList: adName==" + adName);
                 int defaultWeight = 0;
-                if (valueMap.containsKey(adName)) {
+                if (valueMap != null && valueMap.containsKey(adName)) {
                     defaultWeight = valueMap.get(adName);
                     Logger.d(logTag, "getAdList: weight==" + defaultWeight);
                 }

@@ -20,8 +20,8 @@ final class OfferwallShowTask implements Runnable {
             ArrayList<AdInfo> sortAdList=AdProtocol.getOfferwallAds();
             for (int i = 0; i < sortAdList.size(); i++) {
                 AdInfo pAdInfo = sortAdList.get(i);
-                Logger.logDebug(OfferwallAdManager.TAG, "当前匹配的广告:"+pAdInfo.getAdName());
                 if (pAdInfo!=null){
+                    Logger.logDebug(OfferwallAdManager.TAG, "当前匹配的广告:"+pAdInfo.getAdName());
                     AdAdapterBase ad= AdProtocol.adRegistry.get(pAdInfo.getAdName());
                     // The instanceof check also rejects null lookups and adapters that are not
                     // offerwalls.

@@ -47,14 +47,17 @@ public class VideoManagersTest {
   }
 
   @Test
-  public void fullScreenManagerFansOutToEveryListenerAdded() {
+  public void fullScreenManagerFansOutToEveryListenerAddedAndNotRemoved() {
     FullScreenVideoManager manager = new FullScreenVideoManager();
     FullScreenVideoListener a = listener(FullScreenVideoListener.class, "a");
     manager.addSigmobListener(a);
     manager.addSigmobListener(listener(FullScreenVideoListener.class, "b"));
     manager.onFullScreenVideoAdPlayStart("p1");
     manager.onFullScreenVideoAdClosed("p1");
+    manager.removeSigmobListener(a);
+    manager.onFullScreenVideoAdClosed("p2");
     assertEquals(List.of("a:onFullScreenVideoAdPlayStart:p1", "b:onFullScreenVideoAdPlayStart:p1",
-        "a:onFullScreenVideoAdClosed:p1", "b:onFullScreenVideoAdClosed:p1"), heard);
+        "a:onFullScreenVideoAdClosed:p1", "b:onFullScreenVideoAdClosed:p1",
+        "b:onFullScreenVideoAdClosed:p2"), heard);
   }
 }

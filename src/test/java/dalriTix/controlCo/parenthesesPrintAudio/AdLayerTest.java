@@ -48,7 +48,8 @@ public class AdLayerTest {
   @Before
   public void resetProcessState() {
     for (java.util.List<AdInfo> list : Arrays.asList(enumFieldLit.interstitialAds,
-        enumFieldLit.rewardedAds, enumFieldLit.bannerAds, enumFieldLit.offerwallAds)) {
+        enumFieldLit.rewardedAds, enumFieldLit.bannerAds, enumFieldLit.offerwallAds,
+        enumFieldLit.nativeAds)) {
       list.clear();
     }
     BannerAdManager.bannerContainer = null;
@@ -159,6 +160,20 @@ public class AdLayerTest {
     assertTrue(splash.get().isFinishing());
     Game.idle();
     assertTrue(engineGot("onHideStartSreenCan,TopOn1"));
+  }
+
+  @Test
+  public void aSplashInTheServerOrderOpensTheGameWhenItCloses() {
+    startWithTopOn("startscreen");
+    weigh("TopOn1", 3);
+    enumFieldLit.nativeAds.add(new AdInfo("TopOn1", 3));
+    // the time-out of the launch that started the game passes first
+    ShadowLooper.idleMainLooper(AdProtocol.defaultLoadTimeout, TimeUnit.MILLISECONDS);
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    ShadowLooper.idleMainLooper(AdProtocol.startScreenLoadOutTime + ATSplashAd.COUNTDOWN_MILLIS,
+        TimeUnit.MILLISECONDS);
+    assertTrue(splash.get().isFinishing());
+    assertEquals(game.getPackageName(), shadowOf(splash.get()).getNextStartedActivity().getAction());
   }
 
   @Test

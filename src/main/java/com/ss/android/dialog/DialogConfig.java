@@ -57,7 +57,7 @@ public class DialogConfig {
     private String positiveButtonText;
     private String negativeButtonText;
     private Drawable icon;
-    private boolean cancelable;
+    private boolean cancelable = true;
     private DialogListener listener;
     public View customView;
     public int themeResId;
