@@ -319,12 +319,12 @@ public class coOveOpti {
    */
   public static void onResume(final Activity activity) {
     OrientationManager.register(activity);
-    CrashReporter.onActivityDestroyed(activity);
+    CrashReporter.onActivityCreated(activity);
   }
 
   public static void onPause(final Activity activity) {
     OrientationManager.unregister(activity);
-    CrashReporter.onActivityCreated(activity);
+    CrashReporter.onActivityDestroyed(activity);
   }
 
   public static void onActivityResult(int requestCode, int resultCode, Intent data) {

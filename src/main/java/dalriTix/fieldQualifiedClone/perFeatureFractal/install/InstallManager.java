@@ -212,10 +212,10 @@ public class InstallManager {
 				}
 				// Reached even if mkdirs failed; the open then throws and is only logged, leaving
 				// the data in memory. The whole file is replaced each time.
-				FileOutputStream fos = new FileOutputStream(
-						file.getCanonicalPath() + File.separator + "INIF.txt");
-				fos.write(msg.getBytes());
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(
+						file.getCanonicalPath() + File.separator + "INIF.txt")) {
+					fos.write(msg.getBytes());
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

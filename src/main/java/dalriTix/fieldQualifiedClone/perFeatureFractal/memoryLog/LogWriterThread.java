@@ -15,17 +15,20 @@ final class LogWriterThread extends Thread {
             try {
                 if (PerfLogger.pendingLines != null && PerfLogger.pendingLines.size() > 0) {
                     String sDataStream = "";
-                    for (Iterator<String> iterator = PerfLogger.pendingLines.iterator(); iterator.hasNext();) {
-                        String sDataEx = iterator.next();
-                        sDataStream += sDataEx;
+                    // Holds the lock recordProcessMemory adds under, so no line is cleared unwritten.
+                    synchronized (PerfLogger.class) {
+                        for (Iterator<String> iterator = PerfLogger.pendingLines.iterator(); iterator.hasNext();) {
+                            String sDataEx = iterator.next();
+                            sDataStream += sDataEx;
+                        }
+                        PerfLogger.pendingLines.clear();
                     }
-                    PerfLogger.pendingLines.clear();
                     PerfLogger.writeToFile(sDataStream);
                 }
                 Thread.sleep(500);
             } catch (Exception e) {
                 e.printStackTrace();
-                PerfLogger.running = true;
+                PerfLogger.running = false;
             }
         }
     }

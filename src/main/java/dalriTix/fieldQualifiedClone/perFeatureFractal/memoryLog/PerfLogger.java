@@ -29,7 +29,7 @@ public class PerfLogger {
     /**
      * Both worker loops run only while this is true. stopMonitor clears it and closes the file.
      */
-    static boolean running = true;
+    static volatile boolean running = true;
     static boolean showMemory = false;//默认是false
 
     private static final String TAG = "lbunj";

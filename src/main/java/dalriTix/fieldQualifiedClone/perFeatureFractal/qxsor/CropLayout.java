@@ -69,14 +69,15 @@ public class CropLayout extends RelativeLayout
             int oritation = 0;
             oritation = getExifRotation(filePath);
             Log.e("测试","degree："+oritation);
-            FileInputStream fis = new FileInputStream(filePath);
-            Log.e("测试","2222222222222");
-            Bitmap b = BitmapFactory.decodeFileDescriptor(fis.getFD());
+            Bitmap b;
+            try (FileInputStream fis = new FileInputStream(filePath)) {
+                Log.e("测试","2222222222222");
+                b = BitmapFactory.decodeFileDescriptor(fis.getFD());
+            }
             if (b != null) {
                 if (oritation != 0) {
-                    // The rotation applied is 180 minus the EXIF degree: 90 gives 90, 180 gives 0,
-                    // 270 gives -90.
-                    bitmap = rotateBitmap(b, 180 - oritation);
+                    // The rotation applied is the EXIF degree: 90, 180 or 270.
+                    bitmap = rotateBitmap(b, oritation);
 
                 } else {
                     bitmap = rotateBitmap(b, 0);

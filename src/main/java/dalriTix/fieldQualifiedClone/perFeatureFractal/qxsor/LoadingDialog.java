@@ -144,7 +144,12 @@ public class LoadingDialog {
 					if (inputStream == null) {
 						Logger.log("LoadingImg", " common_icon_b02.png is not Exitst");
 					} else {
-						Bitmap background_bitmap = BitmapFactory.decodeStream(inputStream);
+						Bitmap background_bitmap;
+						try {
+							background_bitmap = BitmapFactory.decodeStream(inputStream);
+						} finally {
+							inputStream.close();
+						}
 						BitmapDrawable bgDrawable = new BitmapDrawable(background_bitmap);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							containerLayout.setBackground(bgDrawable);
@@ -193,8 +198,10 @@ public class LoadingDialog {
 
 		if ("1".equals(loadingType)) {
 			try {
-				InputStream inputStream_0 = activity.getAssets().open(assetPath);
-				Bitmap drawable = BitmapFactory.decodeStream(inputStream_0);
+				Bitmap drawable;
+				try (InputStream inputStream_0 = activity.getAssets().open(assetPath)) {
+					drawable = BitmapFactory.decodeStream(inputStream_0);
+				}
 				loadingImage.setImageBitmap(drawable);
 
 				Animation operatingAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -221,8 +228,10 @@ public class LoadingDialog {
 					frameAnimation = new AnimationDrawable();
 					String[] fileNameList = activity.getAssets().list(assetPath);
 					for (int i = 0; i < fileNameList.length; i++) {
-						InputStream inputStream_0 = activity.getAssets().open(assetPath + File.separator + fileNameList[i]);
-						Bitmap background_bitmap = BitmapFactory.decodeStream(inputStream_0);
+						Bitmap background_bitmap;
+						try (InputStream inputStream_0 = activity.getAssets().open(assetPath + File.separator + fileNameList[i])) {
+							background_bitmap = BitmapFactory.decodeStream(inputStream_0);
+						}
 						BitmapDrawable drawable = new BitmapDrawable(background_bitmap);
 						frameAnimation.addFrame(drawable, 30);
 					}

@@ -279,7 +279,8 @@ public class ZoomImageView extends ImageView implements
             }
 
             if (w > width - horizontalPadding * 2 && h > height - verticalPadding * 2) {
-                scale = Math.min(width * 1.0f / w, height * 1.0f / h);
+                scale = Math.max((width * 1.0f - horizontalPadding * 2) / w, (height * 1.0f - verticalPadding * 2)
+                        / h);
                 Log.e("测试", "444444：" + scale);
             }
             Log.e("测试", "scale：" + scale);

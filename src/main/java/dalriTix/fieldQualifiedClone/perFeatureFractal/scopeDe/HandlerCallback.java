@@ -5,6 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
  /**
@@ -20,9 +21,8 @@ import java.util.Iterator;
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         if(eventBus.listeners!=null&&!eventBus.listeners.isEmpty()){
-            // Registering or removing a listener inside onEvent modifies the list mid-iteration
-            // and throws ConcurrentModificationException.
-            for (Iterator iterator = eventBus.listeners.iterator(); iterator.hasNext();) {
+            // A copy is iterated, so a listener may register or remove listeners inside onEvent.
+            for (Iterator iterator = new ArrayList<>(eventBus.listeners).iterator(); iterator.hasNext();) {
                 EventListener eventListener = (EventListener)iterator.next();
                 eventListener.onEvent(msg.what, msg.obj);
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Game;
 
-/** The loading overlay over the game, and the zoom view's double tap and drag. */
+/** The loading overlay over the game, and the zoom view's first scale, double tap and drag. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
 
@@ -67,6 +67,18 @@ public class LoadingDialogTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals(start * 4, view.getScale(), 0.001f);
     assertFalse(view.isAnimating);
+  }
+
+  @Test
+  public void anImageLargerThanTheFrameIsScaledToCoverIt() {
+    BridgeActivity activity = Game.start();
+    ZoomImageView view = new ZoomImageView(activity);
+    view.setImageBitmap(Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888));
+    ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+    Game.idle();
+    view.onGlobalLayout();
+    // No horizontal padding: the crop frame is a square as wide as the view.
+    assertTrue(view.getScale() * 1000 >= view.getWidth());
   }
 
   private static void touch(ZoomImageView view, long time, int action, float x, float y) {

@@ -37,4 +37,20 @@ public class EventBusTest {
     Game.idle();
     assertEquals(6, heard.size());
   }
+
+  @Test
+  public void aListenerThatRemovesItselfWhileHearingHearsOnce() {
+    EventBus bus = EventBus.getInstance();
+    List<Integer> heard = new ArrayList<>();
+    EventListener[] self = new EventListener[1];
+    self[0] = (code, obj) -> {
+      heard.add(code);
+      bus.removeListener(self[0]);
+    };
+    assertTrue(bus.register(self[0]));
+    bus.sendEvent(3, null);
+    bus.sendEvent(4, null);
+    Game.idle();
+    assertEquals(Arrays.asList(3), heard);
+  }
 }

@@ -34,7 +34,7 @@ public class DownloadManager {
     /**
      * Only the first call's context is kept. Contexts passed later are ignored.
      */
-    public static DownloadManager getInstance(Context context) {
+    public static synchronized DownloadManager getInstance(Context context) {
         if(instance == null) {
             instance = new DownloadManager(context);
         }
