@@ -67,7 +67,6 @@ public class DeviceIdUtil {
         // The file holds "<id>*<checksum(SALT + id)>". extractVerifiedId recomputes the same
         // formula, so SALT and the format must stay in step between the two methods.
         idContent = idContent + "*" + tagAs.encode(SALT + idContent);
-        FileOutputStream out = null;
         try {
             // Without mounted external storage, nothing is written and no error is reported.
             if (Environment.getExternalStorageState().equals(
@@ -81,9 +80,9 @@ public class DeviceIdUtil {
 
                 File file = new File(new File(sd0.getCanonicalPath()),
                         TEMP_FILE_NAME);
-                out = new FileOutputStream(file);
-                out.write(idContent.getBytes());
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(idContent.getBytes());
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -131,16 +130,16 @@ public class DeviceIdUtil {
                 File file = new File(Environment.getExternalStorageDirectory()
                         .getCanonicalPath() + sdID);
                 if (file.exists()) {
-                    FileInputStream input = new FileInputStream(file);
-                    BufferedReader br = new BufferedReader(
-                            new InputStreamReader(input));
-                    String str = null;
-                    // Lines are joined with no separator, so a trailing newline does not change
-                    // the verified content.
-                    while ((str = br.readLine()) != null) {
-                        strb.append(str);
+                    try (FileInputStream input = new FileInputStream(file)) {
+                        BufferedReader br = new BufferedReader(
+                                new InputStreamReader(input));
+                        String str = null;
+                        // Lines are joined with no separator, so a trailing newline does not change
+                        // the verified content.
+                        while ((str = br.readLine()) != null) {
+                            strb.append(str);
+                        }
                     }
-                    input.close();
                 }
             }
         } catch (Exception e) {

@@ -27,6 +27,10 @@ public class FileUtils {
 		LinkedList<File> found = new LinkedList<File>();
 		File file = new File(filepath);
 		File[] files = file.listFiles();
+		// listFiles gives null for a path that is missing or unreadable; nothing is found there.
+		if (files == null) {
+			return found;
+		}
 		// 遍历files数组
 		for (int i = 0; i < files.length; i++) {// 只遍历一遍
 			if (files[i].isDirectory()) {
@@ -125,21 +129,20 @@ public class FileUtils {
 						name.length()); // 后缀名
 				newFileName = newFileName + format;
 				if (oldFile.exists()) {
-					InputStream inStream = new FileInputStream(
-							oldFile.getCanonicalPath()); // 读入原文件
 					// An existing target file is overwritten.
-					FileOutputStream fs = new FileOutputStream(file
-							.getCanonicalPath() + File.separator + newFileName);
-					byte[] buffer = new byte[1444];
-					int byteread = 0;
-					int bytesum = 0;
-					while ((byteread = inStream.read(buffer)) != -1) {
-						bytesum += byteread; // 字节数 文件大小
-						System.out.println(bytesum);
-						fs.write(buffer, 0, byteread);
+					try (InputStream inStream = new FileInputStream(
+							oldFile.getCanonicalPath()); // 读入原文件
+							FileOutputStream fs = new FileOutputStream(file
+									.getCanonicalPath() + File.separator + newFileName)) {
+						byte[] buffer = new byte[1444];
+						int byteread = 0;
+						int bytesum = 0;
+						while ((byteread = inStream.read(buffer)) != -1) {
+							bytesum += byteread; // 字节数 文件大小
+							System.out.println(bytesum);
+							fs.write(buffer, 0, byteread);
+						}
 					}
-					inStream.close();
-					fs.close();
 				}
 			}
 		} catch (Exception e) {
@@ -172,17 +175,16 @@ public class FileUtils {
 				}
 
 				if (temp.isFile()) {
-					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath
-							+ "/" + (temp.getName()).toString());
-					byte[] b = new byte[1024 * 5];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try (FileInputStream input = new FileInputStream(temp);
+							FileOutputStream output = new FileOutputStream(newPath
+									+ "/" + (temp.getName()).toString())) {
+						byte[] b = new byte[1024 * 5];
+						int len;
+						while ((len = input.read(b)) != -1) {
+							output.write(b, 0, len);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				if (temp.isDirectory()) { // 如果是子文件夹
 					copyDirectory(oldPath + "/" + file[i], newPath + "/"

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -37,25 +38,25 @@ public class ZipUtils {
 		// Top-level inputs keep their bare names and directory contents get a path, e.g. folder
 		// docs holding x.txt and sub/y.txt gives docs/x.txt and docs/sub/y.txt. Two inputs with
 		// the same name make ZipOutputStream throw on the duplicate entry.
-		ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), BUFFER_SIZE));
-		for (File inputFile : files) {
-			addToZip(inputFile, out, "");
+		try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), BUFFER_SIZE))) {
+			for (File inputFile : files) {
+				addToZip(inputFile, out, "");
+			}
 		}
-		out.close();
 	}
 
 	/**
 	 * add comment for zip file
 	 */
 	public static void zipFilesWithComment(Collection<File> files, File file, String comment) throws IOException {
-		ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), BUFFER_SIZE));
-		for (File inputFile : files) {
-			addToZip(inputFile, out, "");
+		try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), BUFFER_SIZE))) {
+			for (File inputFile : files) {
+				addToZip(inputFile, out, "");
+			}
+			// The comment goes out with the central directory at close, so it must be set before
+			// close.
+			out.setComment(comment);
 		}
-		// The comment goes out with the central directory at close, so it must be set before
-		// close.
-		out.setComment(comment);
-		out.close();
 	}
 
 	/**
@@ -66,42 +67,41 @@ public class ZipUtils {
 		if (!unPath.exists()) {
 			unPath.mkdirs();
 		}
-		ZipFile zipfile = new ZipFile(file);
-		for (Enumeration entries = zipfile.entries(); entries.hasMoreElements();) {
-			ZipEntry entry = (ZipEntry) entries.nextElement();
-			InputStream in = zipfile.getInputStream(entry);
-			String strFileName = path + File.separator + entry.getName();
-			// 如果包含中文,压缩为zip之后的中文名称出现乱码,解决中文乱码方法
-			strFileName = new String(strFileName.getBytes("8859_1"), "GB2312");
-			File fileTemp = new File(strFileName);
-			// Checked before any directory or file is made, so a refused entry creates nothing;
-			// its stream is closed before the rethrow.
-			try {
-				ensureInsideDir(unPath, fileTemp);
-			} catch (IOException e) {
-				in.close();
-				throw e;
-			}
-			if (entry.isDirectory()) {
-				fileTemp.mkdirs();
-				in.close();
-				continue;
-			}
-			if (!fileTemp.exists()) {
-				File pFileTemp = fileTemp.getParentFile();
-				if (!pFileTemp.exists()) {
-					pFileTemp.mkdirs();
+		try (ZipFile zipfile = new ZipFile(file)) {
+			for (Enumeration entries = zipfile.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = (ZipEntry) entries.nextElement();
+				InputStream in = zipfile.getInputStream(entry);
+				String strFileName = path + File.separator + entry.getName();
+				File fileTemp = new File(strFileName);
+				// Checked before any directory or file is made, so a refused entry creates nothing;
+				// its stream is closed before the rethrow.
+				try {
+					ensureInsideDir(unPath, fileTemp);
+				} catch (IOException e) {
+					in.close();
+					throw e;
 				}
-				fileTemp.createNewFile();
+				if (entry.isDirectory()) {
+					fileTemp.mkdirs();
+					in.close();
+					continue;
+				}
+				if (!fileTemp.exists()) {
+					File pFileTemp = fileTemp.getParentFile();
+					if (!pFileTemp.exists()) {
+						pFileTemp.mkdirs();
+					}
+					fileTemp.createNewFile();
+				}
+				try (OutputStream out = new FileOutputStream(fileTemp)) {
+					byte buffer[] = new byte[BUFFER_SIZE];
+					int realLength;
+					while ((realLength = in.read(buffer)) > 0) {
+						out.write(buffer, 0, realLength);
+					}
+				}
+				in.close();
 			}
-			OutputStream out = new FileOutputStream(fileTemp);
-			byte buffer[] = new byte[BUFFER_SIZE];
-			int realLength;
-			while ((realLength = in.read(buffer)) > 0) {
-				out.write(buffer, 0, realLength);
-			}
-			in.close();
-			out.close();
 		}
 	}
 
@@ -116,47 +116,46 @@ public class ZipUtils {
 			// below with mkdirs.
 			unPath.mkdir();
 		}
-		ZipFile zipfile = new ZipFile(file);
-		Enumeration<? extends ZipEntry> entries = zipfile.entries();
-		ZipEntry entry;
-		while (entries.hasMoreElements()) {
-			entry = (ZipEntry) entries.nextElement();
-			// 过滤不需要的名称
-			if (!entry.getName().contains(filter)) {
-				continue;
-			}
-			InputStream in = zipfile.getInputStream(entry);
-			String strFileName = path + File.separator + entry.getName();
-			// 如果包含中文,压缩为zip之后的中文名称出现乱码,解决中文乱码方法
-			strFileName = new String(strFileName.getBytes("8859_1"), "GB2312");
-			File fileTemp = new File(strFileName);
-			try {
-				ensureInsideDir(unPath, fileTemp);
-			} catch (IOException e) {
-				in.close();
-				throw e;
-			}
-			if (entry.isDirectory()) {
-				fileTemp.mkdirs();
-				in.close();
-				continue;
-			}
-			if (!fileTemp.exists()) {
-				File pFileTemp = fileTemp.getParentFile();
-				if (!pFileTemp.exists()) {
-					pFileTemp.mkdirs();
+		try (ZipFile zipfile = new ZipFile(file)) {
+			Enumeration<? extends ZipEntry> entries = zipfile.entries();
+			ZipEntry entry;
+			while (entries.hasMoreElements()) {
+				entry = (ZipEntry) entries.nextElement();
+				// 过滤不需要的名称
+				if (!entry.getName().contains(filter)) {
+					continue;
 				}
-				fileTemp.createNewFile();
+				InputStream in = zipfile.getInputStream(entry);
+				String strFileName = path + File.separator + entry.getName();
+				File fileTemp = new File(strFileName);
+				try {
+					ensureInsideDir(unPath, fileTemp);
+				} catch (IOException e) {
+					in.close();
+					throw e;
+				}
+				if (entry.isDirectory()) {
+					fileTemp.mkdirs();
+					in.close();
+					continue;
+				}
+				if (!fileTemp.exists()) {
+					File pFileTemp = fileTemp.getParentFile();
+					if (!pFileTemp.exists()) {
+						pFileTemp.mkdirs();
+					}
+					fileTemp.createNewFile();
+				}
+				try (OutputStream out = new FileOutputStream(fileTemp)) {
+					byte buffer[] = new byte[BUFFER_SIZE];
+					int realLength;
+					while ((realLength = in.read(buffer)) > 0) {
+						out.write(buffer, 0, realLength);
+					}
+				}
+				in.close();
+				filterList.add(fileTemp);
 			}
-			OutputStream out = new FileOutputStream(fileTemp);
-			byte buffer[] = new byte[BUFFER_SIZE];
-			int realLength;
-			while ((realLength = in.read(buffer)) > 0) {
-				out.write(buffer, 0, realLength);
-			}
-			in.close();
-			out.close();
-			filterList.add(fileTemp);
 		}
 		return filterList;
 	}
@@ -169,8 +168,7 @@ public class ZipUtils {
 		Enumeration entries = getZipEntries(file);
 		while (entries.hasMoreElements()) {
 			ZipEntry entry = (ZipEntry) entries.nextElement();
-			// Reverse direction of the extraction decoding: GB2312 bytes read back as Latin-1.
-			list.add(new String(getEntryName(entry).getBytes("GB2312"), "8859_1"));
+			list.add(getEntryName(entry));
 		}
 		return list;
 	}
@@ -179,23 +177,25 @@ public class ZipUtils {
 	 * get the list of files in the zip file
 	 */
 	public static Enumeration<?> getZipEntries(File inputStream) throws IOException {
-		return new ZipFile(inputStream).entries();
+		// The entries are copied, so the file can be closed before the caller enumerates them.
+		try (ZipFile zipfile = new ZipFile(inputStream)) {
+			return Collections.enumeration(Collections.list(zipfile.entries()));
+		}
 	}
 
 	/**
 	 * get the comment of zip by ZipEntry
 	 */
 	public static String getEntryComment(ZipEntry ze) throws UnsupportedEncodingException {
-		// getComment is null for an entry without a comment, and this line then throws
-		// NullPointerException.
-		return new String(ze.getComment().getBytes("GB2312"), "8859_1");
+		// Null for an entry without a comment.
+		return ze.getComment();
 	}
 
 	/**
 	 * get the name of zip by ZipEntry
 	 */
 	public static String getEntryName(ZipEntry ze) throws UnsupportedEncodingException {
-		return new String(ze.getName().getBytes("GB2312"), "8859_1");
+		return ze.getName();
 	}
 
 	/**
@@ -218,8 +218,7 @@ public class ZipUtils {
 	 */
 	private static void addToZip(File file, ZipOutputStream out, String dir) throws IOException {
 		// A separator goes only between levels, so top-level files get their bare name.
-		String fileZipName = dir + (dir.trim().length() == 0 ? "" : File.separator) + file.getName();
-		String zipName = new String(fileZipName.getBytes("8859_1"), "GB2312");
+		String zipName = dir + (dir.trim().length() == 0 ? "" : File.separator) + file.getName();
 		if (file.isDirectory()) {
 			// Directories get no entry of their own; their children are added recursively.
 			File[] files = file.listFiles();
@@ -230,13 +229,13 @@ public class ZipUtils {
 		}
 		byte[] buf = new byte[BUFFER_SIZE]; // I/O buffer
 		int n;
-		BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), BUFFER_SIZE);
-		ZipEntry zipEntry = new ZipEntry(zipName);
-		out.putNextEntry(zipEntry);
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
+		try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), BUFFER_SIZE)) {
+			ZipEntry zipEntry = new ZipEntry(zipName);
+			out.putNextEntry(zipEntry);
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
 		}
-		in.close();
 		out.flush();
 		out.closeEntry();
 	}

@@ -2,6 +2,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal.core.util.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -77,5 +78,27 @@ public class ZipUtilsTest {
     } catch (IOException expected) {
       assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
     }
+  }
+
+  @Test
+  public void nonLatinNamesAreKeptWhenZippedListedAndUnzipped() throws Exception {
+    File zip = new File(tmp.getRoot(), "a.zip");
+    ZipUtils.zipFiles(List.of(tmp.newFile("日记.txt")), zip);
+    assertEquals(List.of("日记.txt"), ZipUtils.listEntryNames(zip));
+
+    File out = new File(tmp.getRoot(), "выход");
+    ZipUtils.unzipAll(zip, out.getPath());
+    assertEquals(List.of("日记.txt"), Arrays.asList(out.list()));
+    assertEquals(List.of(new File(out, "日记.txt")), ZipUtils.unzipFiltered(zip, out.getPath(), "txt"));
+  }
+
+  @Test
+  public void entryWithoutCommentHasNullComment() throws Exception {
+    assertNull(ZipUtils.getEntryComment(new ZipEntry("a.txt")));
+  }
+
+  @Test
+  public void printAllFilesOfAMissingFolderIsEmpty() {
+    assertTrue(FileUtils.printAllFiles(new File(tmp.getRoot(), "none").getPath()).isEmpty());
   }
 }
