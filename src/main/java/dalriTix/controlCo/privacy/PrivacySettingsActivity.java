@@ -210,7 +210,8 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
             Logger.log("PrivacySettingsActivity", "---------- getExitDialog ");
             moduleFlexibility((Activity) context);
         }
-        return true;
+        // Back stays on this screen; every other key is handled as usual.
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 
     /**

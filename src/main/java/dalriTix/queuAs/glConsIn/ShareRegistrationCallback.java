@@ -8,7 +8,7 @@ import com.umeng.socialize.UMShareAPI;
 
 /**
  * The share's part in the game activity: activity results go to Umeng share and the Facebook
- * callback manager; restart arms the kept result, resume hands it to the game, destroy cleans up.
+ * callback managers; restart arms the kept result, resume hands it to the game, destroy cleans up.
  * It holds no state, so one is as good as another: each init registers it once.
  */
 class ShareRegistrationCallback implements CallbackRegistry.Callback {
@@ -18,6 +18,9 @@ class ShareRegistrationCallback implements CallbackRegistry.Callback {
     UMShareAPI.get(bitModelingGa.activity).onActivityResult(requestCode, resultCode, data);
     if (bitModelingGa.facebookCallbackManager != null) {
       bitModelingGa.facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+    if (bitModelingGa.photoCallbackManager != null) {
+      bitModelingGa.photoCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
     return false;
   }

@@ -101,7 +101,7 @@ public class bitModelingGa {
     static UMShareAPI umShareApi;
     private static ShareDialog shareDialog = null; // 分享对话框
 
-    private static CallbackManager photoCallbackManager; // 回调管理器
+    static CallbackManager photoCallbackManager; // 回调管理器
 
     private static ShareSettings sharePrefs; // 分享偏好设置
 
@@ -422,8 +422,8 @@ public class bitModelingGa {
             if (content != null) {
                 photoCallbackManager = CallbackManager.Factory.create();
                 ShareDialog shareDialog = new ShareDialog(activity);
-                shareDialog.show(content);
                 shareDialog.registerCallback(photoCallbackManager, new PhotoShareCallback());
+                shareDialog.show(content);
             }
         }else{
             Logger.d(LOG_TAG, "m_facebook_shareDialog can't show");

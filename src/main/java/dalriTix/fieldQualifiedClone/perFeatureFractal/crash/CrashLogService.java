@@ -82,6 +82,8 @@ public class CrashLogService extends Service {
                 // Blocks until logcat closes its output.
                 custom_log = readStream(inStream);
             }
+            // logcat has ended its output: this closes its other streams and lets it be reaped.
+            logcatProcess.destroy();
 
             Log.d("测试", "崩溃进程进入");
             // Case-sensitive substring checks over the whole dump. One matching word anywhere
@@ -167,10 +169,10 @@ public class CrashLogService extends Service {
                     }
                 }
 
-                FileOutputStream fos = new FileOutputStream(new File(dir, fileName));
-                // Bytes use the platform default charset.
-                fos.write(message.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(new File(dir, fileName))) {
+                    // Bytes use the platform default charset.
+                    fos.write(message.getBytes());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -74,6 +74,7 @@ public class PushDao {
 
             records.add(record);
         }
+        cursor.close();
         closeDatabase();
         return records;
     }
@@ -83,6 +84,7 @@ public class PushDao {
         // The id is bound as its decimal string.
         Cursor cursor = db.rawQuery("select * from pushInfo where id=?", new String[] { i+"" });
         boolean result = cursor.moveToNext();
+        cursor.close();
         closeDatabase();
         return result;
     }

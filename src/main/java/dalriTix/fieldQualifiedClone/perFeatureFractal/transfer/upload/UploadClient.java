@@ -87,8 +87,8 @@ public class UploadClient {
      * @param options       请求选项
      */
     public void upload(ViewTarget callback, Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener, SpeedListener speedListener, RequestOptions options) {
-        // If the client is not initialized, or anything else throws, the exception is only printed
-        // and no listener is called.
+        // If the client is not initialized, or anything else throws, the listener gets an
+        // unknownError with no request.
         try {
             checkInitialized();
             // 记录回调对应的上传地址
@@ -111,6 +111,9 @@ public class UploadClient {
             taskManager.enqueue(task);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(null, ErrorCodes.unknownError, e.getMessage());
+            }
         }
     }
 

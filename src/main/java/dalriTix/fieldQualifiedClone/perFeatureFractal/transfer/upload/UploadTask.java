@@ -85,21 +85,21 @@ public class UploadTask implements Runnable {
         if (checkCancelled())
             return;
         RequestOptions mOptions = request.getOptions();
-        // 预处理上传文件路径
-        if (mOptions != null) {
-            RequestPreProcessor processor = mOptions.getPreProcessor();
-            // 有预处理器
-            if (processor != null) {
-                // The processed path replaces the request's path, and attachCallback compares
-                // against it, so later attaches must pass the processed path.
-                String filePath = request.getFilePath();
-                String newFile = processor.process(filePath);
-                request.setFilePath(newFile);
-            }
-        }
-
-        Uploader fileUploader = config.getFileUploader();
         try {
+            // 预处理上传文件路径
+            if (mOptions != null) {
+                RequestPreProcessor processor = mOptions.getPreProcessor();
+                // 有预处理器
+                if (processor != null) {
+                    // The processed path replaces the request's path, and attachCallback compares
+                    // against it, so later attaches must pass the processed path.
+                    String filePath = request.getFilePath();
+                    String newFile = processor.process(filePath);
+                    request.setFilePath(newFile);
+                }
+            }
+
+            Uploader fileUploader = config.getFileUploader();
             // 真正执行上传
             String response = fileUploader.upload(request, progressReporter);
             // 是否已取消

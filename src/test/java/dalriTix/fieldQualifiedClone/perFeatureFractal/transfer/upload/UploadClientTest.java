@@ -10,11 +10,19 @@ import android.widget.ProgressBar;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.listener.UploadListener;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.target.ProgressBarTarget;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.uploader.ProgressRequestBody;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +39,17 @@ public class UploadClientTest {
 
   private final Context ctx = RuntimeEnvironment.getApplication();
   private final Map<String, String> fields = Collections.singletonMap("user", "7");
-  private final Object[] outcome = new Object[1];
+  /** Each answer the listener got: the result, or the error code. */
+  private final List<Object> outcome = new CopyOnWriteArrayList<>();
   private final UploadListener listener = new UploadListener() {
     @Override
     public void onSuccess(UploadRequest request, Object result) {
-      outcome[0] = result;
+      outcome.add(result);
     }
 
     @Override
     public void onError(UploadRequest request, int errorCode, String reason) {
-      outcome[0] = errorCode;
+      outcome.add(errorCode);
     }
   };
   private UploadServer server;
@@ -70,12 +79,67 @@ public class UploadClientTest {
     String request = server.next();
     assertTrue(request, request.contains("name=\"user\"") && request.contains(
         "filename=\"note.txt\"\r\nContent-Type: text/plain\r\nContent-Length: 5\r\n\r\nhello\r\n"));
-    UploadServer.idleUntil(() -> outcome[0] != null);
-    assertEquals("ok", outcome[0]);
+    UploadServer.idleUntil(() -> !outcome.isEmpty());
+    assertEquals("[ok]", outcome.toString());
     assertEquals(100, bar.getProgress());
     assertEquals(0, client.countByTagPrefix(null));
 
     assertEquals("ok", client.uploadSync(fields, "job-2", file.getPath(), "text/plain", server.url()));
+  }
+
+  @Test
+  public void uploadWithoutAMimeTypeIsSent() throws Exception {
+    UploadClient client = UploadClient.getInstance();
+    client.init(new CrashConfigBuilder(ctx).setThreadPoolSize(1).build());
+
+    assertEquals("ok", client.uploadSync(fields, "job-6", file.getPath(), null, server.url()));
+    assertTrue(server.next().contains("filename=\"note.txt\"\r\nContent-Length: 5\r\n\r\nhello\r\n"));
+  }
+
+  @Test
+  public void aRetriedBodyIsWrittenToTheNewSink() throws Exception {
+    ProgressRequestBody body = new ProgressRequestBody(
+        RequestBody.create(MediaType.parse("text/plain"), "hello"), (current, total) -> { });
+    Buffer first = new Buffer();
+    Buffer second = new Buffer();
+
+    body.writeTo(first);
+    body.writeTo(second);
+
+    assertEquals("hello", first.readUtf8());
+    assertEquals("hello", second.readUtf8());
+  }
+
+  @Test
+  public void aFailingPreProcessorEndsTheUploadWithAnError() throws Exception {
+    UploadClient client = UploadClient.getInstance();
+    client.init(new CrashConfigBuilder(ctx).setThreadPoolSize(1).build());
+    RequestOptions options = new RequestOptionsBuilder().setPreProcessor(path -> {
+      throw new IllegalStateException("cannot read " + path);
+    }).build();
+
+    client.upload(fields, "job-4", file.getPath(), "text/plain", server.url(), listener, options);
+
+    UploadServer.idleUntil(() -> !outcome.isEmpty());
+    assertEquals("[" + ErrorCodes.unknownError + "]", outcome.toString());
+    assertEquals(0, client.countByTagPrefix(null));
+  }
+
+  @Test
+  public void uploadBeforeInitAnswersWithAnError() throws Exception {
+    Field instance = UploadClient.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    Object initialized = instance.get(null);
+    instance.set(null, null); // a fresh process: nothing has called init yet
+    try {
+      UploadClient.getInstance().upload(fields, "job-5", file.getPath(), "text/plain", server.url(),
+          listener, null);
+
+      UploadServer.idleUntil(() -> !outcome.isEmpty());
+      assertEquals("[" + ErrorCodes.unknownError + "]", outcome.toString());
+    } finally {
+      instance.set(null, initialized);
+    }
   }
 
   @Test
@@ -90,7 +154,7 @@ public class UploadClientTest {
 
     manager.cancelAll();
 
-    UploadServer.idleUntil(() -> outcome[0] != null);
-    assertEquals(ErrorCodes.cancelled, outcome[0]);
+    UploadServer.idleUntil(() -> !outcome.isEmpty());
+    assertEquals("[" + ErrorCodes.cancelled + "]", outcome.toString());
   }
 }

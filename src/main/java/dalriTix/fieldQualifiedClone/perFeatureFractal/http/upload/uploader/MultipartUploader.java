@@ -47,7 +47,7 @@ public class MultipartUploader extends Uploader {
         Response response = RequestManager.execute(new Request.Builder()
                 .tag((Object) cacheKey(request))
                 .url(request.getUrl())
-                .addHeader("Content-Type", request.getMimeType())
+                .addHeader("Content-Type", mimeType)
                 .post(requestBody)
                 .build());
 
@@ -55,8 +55,10 @@ public class MultipartUploader extends Uploader {
         if (response == null) {
             throw new IOException("Cancelled");
         }
-        // When response.isSuccessful() is false, the response text is thrown as an IOException.
+        // When response.isSuccessful() is false, the response is closed and its text is thrown as
+        // an IOException.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(response.toString());
         }
         return response.body().string();

@@ -39,10 +39,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built once and reused on later writeTo calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // Each writeTo (a retry or a redirect) gets a counting sink over its own sink.
+        bufferedSink = Okio.buffer(sink(sink));
         requestBody.writeTo(bufferedSink);
         // Buffered bytes only reach the CountingSink on flush, so without this the last bytes
         // would go uncounted and unsent.
