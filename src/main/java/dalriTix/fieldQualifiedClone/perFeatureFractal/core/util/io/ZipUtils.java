@@ -176,9 +176,9 @@ public class ZipUtils {
 	/**
 	 * get the list of files in the zip file
 	 */
-	public static Enumeration<?> getZipEntries(File inputStream) throws IOException {
+	public static Enumeration<?> getZipEntries(File file) throws IOException {
 		// The entries are copied, so the file can be closed before the caller enumerates them.
-		try (ZipFile zipfile = new ZipFile(inputStream)) {
+		try (ZipFile zipfile = new ZipFile(file)) {
 			return Collections.enumeration(Collections.list(zipfile.entries()));
 		}
 	}
