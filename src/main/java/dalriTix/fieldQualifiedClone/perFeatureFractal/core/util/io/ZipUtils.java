@@ -120,7 +120,7 @@ public class ZipUtils {
 			Enumeration<? extends ZipEntry> entries = zipfile.entries();
 			ZipEntry entry;
 			while (entries.hasMoreElements()) {
-				entry = (ZipEntry) entries.nextElement();
+				entry = entries.nextElement();
 				// 过滤不需要的名称
 				if (!entry.getName().contains(filter)) {
 					continue;
