@@ -7,9 +7,9 @@ import android.os.Messenger;
 import android.util.Log;
 
 class MessengerConnection implements ServiceConnection {
-	final clieMemo memo;
-	MessengerConnection(clieMemo clieMemo) {
-		memo = clieMemo;
+	final clieMemo pushService;
+	MessengerConnection(clieMemo service) {
+		pushService = service;
 	}
 
 	@Override
@@ -17,15 +17,15 @@ class MessengerConnection implements ServiceConnection {
 		Log.d(clieMemo.class.getName(), "onServiceConnected");
 		// The messenger is set before the code-1000 sevenpushnum request is sent. ReplyHandler
 		// handles the code-1000 reply.
-		memo.serviceMessenger = new Messenger(service);
-		memo.sendToService(1000, "sevenpushnum", null);
-		memo.onMessengerConnected();
+		pushService.serviceMessenger = new Messenger(service);
+		pushService.sendToService(1000, "sevenpushnum", null);
+		pushService.onMessengerConnected();
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
 		Log.d(clieMemo.class.getName(), "onServiceDisconnected");
 		// Cleared so the binder of a dead connection is not kept.
-		memo.serviceMessenger = null;
+		pushService.serviceMessenger = null;
 	}
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 // 在这里处理 服务端推送和反馈的信息    的回调函数
 class ReplyHandler extends Handler {
 
-	final clieMemo memo;
+	final clieMemo pushService;
 
 	@Override
 	public void handleMessage(Message msg) {
@@ -25,7 +25,7 @@ class ReplyHandler extends Handler {
 		}
 	}
 
-	ReplyHandler(clieMemo clieMemo) {
-		this.memo = clieMemo;
+	ReplyHandler(clieMemo service) {
+		this.pushService = service;
 	}
 }

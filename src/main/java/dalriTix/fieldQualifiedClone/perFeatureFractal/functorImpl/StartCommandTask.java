@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * Calls memo.handleIntent with the intent given at construction, on whatever thread runs this
- * task.
+ * Calls pushService.handleIntent with the intent given at construction, on whatever thread runs
+ * this task.
  */
 class StartCommandTask implements Runnable {
-	final clieMemo memo;
+	final clieMemo pushService;
 	final Intent intent;
-	StartCommandTask(clieMemo clieMemo, Intent intent) {
-		this.memo = clieMemo;
+	StartCommandTask(clieMemo service, Intent intent) {
+		this.pushService = service;
 		this.intent = intent;
 	}
 
 	@Override
 	public void run() {
 		Log.d(clieMemo.class.getName(), "onStartCommand 1111111111111 ");
-		memo.handleIntent(intent);
+		pushService.handleIntent(intent);
 	}
 }
