@@ -50,21 +50,21 @@ public class PushBootReceiver extends BroadcastReceiver {
                 // repeating ones are re-armed at once.
                 if (shutDownTime > nextPost){
                     int id = PushRecord.getId();
-                    if(PushRecord.getIntervalMillis()<=0) {
+                    if(PushRecord.getIntervalSeconds()<=0) {
                         dao.delete(id);
                         continue;
                     }
                     else
-                        scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalMillis(),PushRecord.getBehavior(),context);
+                        scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
                 }
                 if(now > nextPost){
-                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalMillis(),PushRecord.getBehavior(),context);
+                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
 
                 }else{
                     // The remaining time is truncated to whole seconds, e.g. 90,500 ms ahead gives
                     // a delay of 90.
                     int delay_sec = (int)((nextPost-now)/1000);
-                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),delay_sec,PushRecord.getIntervalMillis(),PushRecord.getBehavior(),context);
+                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),delay_sec,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
 
                 }
             }
@@ -74,7 +74,7 @@ public class PushBootReceiver extends BroadcastReceiver {
      * The push id is also the PendingIntent request code, so scheduling the same id again replaces
      * its earlier alarm and its stored row.
      */
-    public static void scheduleAlarm(int id, String messageText,String title,int delaySeconds, int interval_ms ,int behavior,Context context) {
+    public static void scheduleAlarm(int id, String messageText,String title,int delaySeconds, int intervalSeconds ,int behavior,Context context) {
 
         Bundle bundle = new Bundle();
         bundle.putInt("id",id);
@@ -93,10 +93,10 @@ public class PushBootReceiver extends BroadcastReceiver {
         // 1000L keeps the product in long. For example, a delay of 90 fires at now + 90,000 ms.
         long nextMillis = System.currentTimeMillis() + delaySeconds*1000L;
         // Kept, so a boot re-arms it (interval in the seconds given here).
-        new PushDao(context).saveOrUpdate(id, nextMillis, interval_ms, behavior, title, messageText);
-        if (interval_ms > 0){
+        new PushDao(context).saveOrUpdate(id, nextMillis, intervalSeconds, behavior, title, messageText);
+        if (intervalSeconds > 0){
             am.setRepeating(AlarmManager.RTC_WAKEUP,
-                    nextMillis, interval_ms*1000L,
+                    nextMillis, intervalSeconds*1000L,
                     pi);
         }else{
             am.set(AlarmManager.RTC_WAKEUP,

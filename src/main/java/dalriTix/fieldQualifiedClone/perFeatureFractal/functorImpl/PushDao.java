@@ -30,16 +30,16 @@ public class PushDao {
      * Inserts or overwrites the row keyed by id. The exists check and the write run in separate
      * open/close cycles.
      */
-    public void saveOrUpdate(int id,long triggerMillis,int intervalMillis, int behavior,String title,String message) {
+    public void saveOrUpdate(int id,long triggerMillis,int intervalSeconds, int behavior,String title,String message) {
 
         if (exists(id)) {
-            update(id,triggerMillis,intervalMillis,behavior,title,message);
+            update(id,triggerMillis,intervalSeconds,behavior,title,message);
         }else{
             openDatabase();
             ContentValues values = new ContentValues();
             values.put("id", id);
             values.put("triggerAtMillis", triggerMillis);
-            values.put("intervalMillis", intervalMillis);
+            values.put("intervalMillis", intervalSeconds);
             values.put("behavior", behavior);
             values.put("title",title);
             values.put("message", message);
@@ -59,7 +59,7 @@ public class PushDao {
 
             int id =cursor.getInt(cursor.getColumnIndex("id"));
             long triggerAtMillis =cursor.getLong(cursor.getColumnIndex("triggerAtMillis"));
-            int  intervalMillis =cursor.getInt(cursor.getColumnIndex("intervalMillis"));
+            int  intervalSeconds =cursor.getInt(cursor.getColumnIndex("intervalMillis"));
             int  behavior =cursor.getInt(cursor.getColumnIndex("behavior"));
             // Text columns come back null if the stored value is NULL.
             String title =cursor.getString(cursor.getColumnIndex("title"));
@@ -67,7 +67,7 @@ public class PushDao {
 
             record.setId(id);
             record.setTriggerAtMillis(triggerAtMillis);
-            record.setIntervalMillis(intervalMillis);
+            record.setIntervalSeconds(intervalSeconds);
             record.setBehavior(behavior);
             record.setTitle(title);
             record.setMessage(message);
@@ -89,12 +89,12 @@ public class PushDao {
         return result;
     }
 
-    public void update(int id,long triggerMillis,int intervalMillis, int behavior,String title,String message) {
+    public void update(int id,long triggerMillis,int intervalSeconds, int behavior,String title,String message) {
         openDatabase();
         // All values are bound as strings. The integer affinity of the numeric columns stores them
         // back as integers.
         db.execSQL("update  pushInfo set triggerAtMillis=? ,intervalMillis=? ,behavior=?,title=?,message=? where id=?",
-                new String[] { triggerMillis + "",intervalMillis + "",behavior + "", title,message, id + "" });
+                new String[] { triggerMillis + "",intervalSeconds + "",behavior + "", title,message, id + "" });
         closeDatabase();
     }
 

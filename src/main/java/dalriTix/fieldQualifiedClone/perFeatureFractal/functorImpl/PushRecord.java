@@ -12,10 +12,10 @@ public class PushRecord implements Serializable {
     String title = "";
     long triggerAtMillis = 0 ;
     /**
-     * Despite the name, scheduleAlarm multiplies this by 1000, so the value is used as seconds. A
-     * value of 0 or less means the push fires once.
+     * The repeat interval in seconds (scheduleAlarm multiplies it by 1000), stored in the column
+     * intervalMillis. A value of 0 or less means the push fires once.
      */
-    int intervalMillis = 0;
+    int intervalSeconds = 0;
     int behavior =  0 ;
 
     public String getTitle() {
@@ -34,12 +34,12 @@ public class PushRecord implements Serializable {
         this.behavior = behavior;
     }
 
-    public int getIntervalMillis() {
-        return intervalMillis;
+    public int getIntervalSeconds() {
+        return intervalSeconds;
     }
 
-    public void setIntervalMillis(int intervalMillis) {
-        this.intervalMillis = intervalMillis;
+    public void setIntervalSeconds(int intervalSeconds) {
+        this.intervalSeconds = intervalSeconds;
     }
 
 
