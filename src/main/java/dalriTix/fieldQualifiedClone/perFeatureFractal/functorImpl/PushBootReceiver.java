@@ -43,28 +43,28 @@ public class PushBootReceiver extends BroadcastReceiver {
                 return;
             }
             for(int i = 0 ;i < pushRecords.size() ; i++) {
-                PushRecord PushRecord = pushRecords.get(i);
-                if (PushRecord.getId() == 0) continue;
-                long nextPost = PushRecord.getTriggerAtMillis();
+                PushRecord record = pushRecords.get(i);
+                if (record.getId() == 0) continue;
+                long nextPost = record.getTriggerAtMillis();
                 // The push was due before the device went down. One-shot pushes are deleted;
                 // repeating ones are re-armed at once.
                 if (shutDownTime > nextPost){
-                    int id = PushRecord.getId();
-                    if(PushRecord.getIntervalSeconds()<=0) {
+                    int id = record.getId();
+                    if(record.getIntervalSeconds()<=0) {
                         dao.delete(id);
                         continue;
                     }
                     else
-                        scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
+                        scheduleAlarm(record.getId(),record.getMessage(),record.getTitle(),0,record.getIntervalSeconds(),record.getBehavior(),context);
                 }
                 if(now > nextPost){
-                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),0,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
+                    scheduleAlarm(record.getId(),record.getMessage(),record.getTitle(),0,record.getIntervalSeconds(),record.getBehavior(),context);
 
                 }else{
                     // The remaining time is truncated to whole seconds, e.g. 90,500 ms ahead gives
                     // a delay of 90.
-                    int delay_sec = (int)((nextPost-now)/1000);
-                    scheduleAlarm(PushRecord.getId(),PushRecord.getMessage(),PushRecord.getTitle(),delay_sec,PushRecord.getIntervalSeconds(),PushRecord.getBehavior(),context);
+                    int delaySeconds = (int)((nextPost-now)/1000);
+                    scheduleAlarm(record.getId(),record.getMessage(),record.getTitle(),delaySeconds,record.getIntervalSeconds(),record.getBehavior(),context);
 
                 }
             }

@@ -79,10 +79,10 @@ public class PushDao {
         return records;
     }
 
-    public boolean exists(int i) {
+    public boolean exists(int id) {
         openDatabase();
         // The id is bound as its decimal string.
-        Cursor cursor = db.rawQuery("select * from pushInfo where id=?", new String[] { i+"" });
+        Cursor cursor = db.rawQuery("select * from pushInfo where id=?", new String[] { id+"" });
         boolean result = cursor.moveToNext();
         cursor.close();
         closeDatabase();
