@@ -208,7 +208,7 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             Logger.log("PrivacySettingsActivity", "---------- getExitDialog ");
-            moduleFlexibility((Activity) context);
+            showExitDialog((Activity) context);
         }
         // Back stays on this screen; every other key is handled as usual.
         return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
@@ -217,7 +217,7 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
     /**
      * 显示退出对话框
      */
-    private void moduleFlexibility(Activity activity) {
+    private void showExitDialog(Activity activity) {
         if (activity == null) {
             return;
         }
