@@ -1,6 +1,7 @@
 package dalriTix.controlCo.privacy;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,9 +15,8 @@ class PrivacyWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // 0 is View.VISIBLE. Re-show at full alpha, since ProgressAnimatorEndListener hides the
-        // bar with GONE.
-        this.activity.progressBar.setVisibility(0);
+        // Re-show at full alpha, since ProgressAnimatorEndListener hides the bar with GONE.
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         this.activity.progressBar.setAlpha(1.0F);
     }
 

@@ -2,6 +2,7 @@ package dalriTix.controlCo.privacy;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ProgressAnimatorEndListener extends AnimatorListenerAdapter {
     final PrivacyH5Activity activity;
@@ -12,10 +13,9 @@ class ProgressAnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Reset for the next page. 8 is View.GONE, and clearing isLoading lets a later 100 fade
-        // again.
+        // Reset for the next page. Clearing isLoading lets a later 100 fade again.
         this.activity.progressBar.setProgress(0);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.isLoading = false;
     }
 }
