@@ -53,9 +53,9 @@ class ExitDialogRunnable implements Runnable {
                 if (metrics.heightPixels > metrics.widthPixels) {
                     // For example, 1080 px wide in portrait gives 972, and 1920 wide in landscape
                     // gives 960.
-                    attributes.width = (int) ((double) metrics.widthPixels * 0.9D);
+                    attributes.width = (int) (metrics.widthPixels * 0.9D);
                 } else {
-                    attributes.width = (int) ((double) metrics.widthPixels * 0.5D);
+                    attributes.width = (int) (metrics.widthPixels * 0.5D);
                 }
 
                 Logger.debug("测试", "dm.widthPixels" + metrics.widthPixels + " layoutParams.width" + attributes.width);

@@ -13,7 +13,7 @@ class LinkItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent();
-        intent.putExtra("url", (String) activity.supportItems.get(position));
+        intent.putExtra("url", activity.supportItems.get(position));
         intent.setAction(activity.getPackageName() + ".privacyh5");
         activity.startActivity(intent);
     }

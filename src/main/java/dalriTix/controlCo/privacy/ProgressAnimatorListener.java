@@ -17,7 +17,7 @@ class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         // Linear from the start value to 100. For example, start 40 at fraction 0.5 gives 40 +
         // 0.5*60 = 70.
         int max = 100 - this.progress;
-        int animatedValue = (int) ((float) this.progress + fraction * (float) max);
+        int animatedValue = (int) (this.progress + fraction * max);
         this.activity.progressBar.setProgress(animatedValue);
     }
 }
