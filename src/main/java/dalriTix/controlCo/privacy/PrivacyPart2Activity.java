@@ -61,50 +61,50 @@ public class PrivacyPart2Activity extends Activity implements View.OnClickListen
         advertisingTitleView.setText("");
         supportTitleView.setText("");
 
-        String pp2s_title_txt = tagAs.relationalAud("privacy_part2_title", context);
-        String pp2s_content_txt = tagAs.relationalAud("privacy_part2_content", context);
-        String pp2s_advertising_title_txt = tagAs.relationalAud("privacy_part2_advertising_title", context);
-        String pp2s_support_title_txt = tagAs.relationalAud("privacy_part2_support_title", context);
-        String pp2s_advertising_txt = tagAs.relationalAud("privacy_part2_advertising_list", context);
-        String pp2s_support_txt = tagAs.relationalAud("privacy_part2_support_list", context);
-        String pp2s_back_button_txt = tagAs.relationalAud("privacy_setting_btn_back", context);
-        if (pp2s_title_txt != null) {
-            titleView.setText(formatAppName(pp2s_title_txt));
+        String title = tagAs.relationalAud("privacy_part2_title", context);
+        String content = tagAs.relationalAud("privacy_part2_content", context);
+        String advertisingTitle = tagAs.relationalAud("privacy_part2_advertising_title", context);
+        String supportTitle = tagAs.relationalAud("privacy_part2_support_title", context);
+        String advertisingList = tagAs.relationalAud("privacy_part2_advertising_list", context);
+        String supportList = tagAs.relationalAud("privacy_part2_support_list", context);
+        String backText = tagAs.relationalAud("privacy_setting_btn_back", context);
+        if (title != null) {
+            titleView.setText(formatAppName(title));
         }
 
-        if (pp2s_content_txt != null) {
+        if (content != null) {
             // 设置content的内容，可能需要进行替换\n为实际换行
-            contentView.setText(formatAppName(pp2s_content_txt));
+            contentView.setText(formatAppName(content));
         }
 
-        if (pp2s_advertising_title_txt != null) {
+        if (advertisingTitle != null) {
             advertisingTitleView.setText(
-                    formatAppName(pp2s_advertising_title_txt));
+                    formatAppName(advertisingTitle));
         }
 
-        if (pp2s_support_title_txt != null) {
+        if (supportTitle != null) {
             supportTitleView.setText(
-                    formatAppName(pp2s_support_title_txt));
+                    formatAppName(supportTitle));
         }
 
-        if (pp2s_advertising_txt != null) {
+        if (advertisingList != null) {
             // Refill the same list object the adapter holds, then notify it. Replacing the list
             // would leave the adapter on the old one.
             advertisingItems.clear();
             // Spaces around commas are kept, and split drops trailing empties. For example, "a,b,"
             // gives ["a","b"].
-            advertisingItems.addAll(Arrays.asList(pp2s_advertising_txt.split(",")));
+            advertisingItems.addAll(Arrays.asList(advertisingList.split(",")));
             advertisingAdapter.notifyDataSetChanged();
         }
 
-        if (pp2s_support_txt != null) {
+        if (supportList != null) {
             supportItems.clear();
-            supportItems.addAll(Arrays.asList(pp2s_support_txt.split(",")));
+            supportItems.addAll(Arrays.asList(supportList.split(",")));
             supportAdapter.notifyDataSetChanged();
         }
 
-        if (pp2s_back_button_txt != null) {
-            backButton.setText(formatAppName(pp2s_back_button_txt));
+        if (backText != null) {
+            backButton.setText(formatAppName(backText));
         }
 
     }
