@@ -120,7 +120,7 @@ public class ZipUtils {
 			Enumeration<? extends ZipEntry> entries = zipfile.entries();
 			ZipEntry entry;
 			while (entries.hasMoreElements()) {
-				entry = (ZipEntry) entries.nextElement();
+				entry = entries.nextElement();
 				// 过滤不需要的名称
 				if (!entry.getName().contains(filter)) {
 					continue;
@@ -176,9 +176,9 @@ public class ZipUtils {
 	/**
 	 * get the list of files in the zip file
 	 */
-	public static Enumeration<?> getZipEntries(File inputStream) throws IOException {
+	public static Enumeration<?> getZipEntries(File file) throws IOException {
 		// The entries are copied, so the file can be closed before the caller enumerates them.
-		try (ZipFile zipfile = new ZipFile(inputStream)) {
+		try (ZipFile zipfile = new ZipFile(file)) {
 			return Collections.enumeration(Collections.list(zipfile.entries()));
 		}
 	}
