@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
- * Umeng is always paused. WelriTix is paused only once initWelriTix has set
+ * Umeng is always paused. TalkingData is paused only once initWelriTix has set
  * welriTixReady.
  */
 final class ActivityPauseRunnable implements Runnable {

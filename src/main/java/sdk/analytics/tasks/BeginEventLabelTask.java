@@ -11,7 +11,7 @@ import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
- * Sends the prefixed begin event with a label. Only Umeng and WelriTix receive the label. Reyun
+ * Sends the prefixed begin event with a label. Only Umeng and TalkingData receive the label. Reyun
  * and GameAnalytics get the prefixed name without it, and Kochava is not called.
  */
 final class BeginEventLabelTask implements Runnable {

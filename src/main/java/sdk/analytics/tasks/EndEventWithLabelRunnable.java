@@ -11,7 +11,7 @@ import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
- * Umeng and WelriTix receive "endEvent_" + eventId together with the label. Reyun and
+ * Umeng and TalkingData receive "endEvent_" + eventId together with the label. Reyun and
  * GameAnalytics receive only the prefixed name, without the label.
  */
 final class EndEventWithLabelRunnable implements Runnable {

@@ -30,7 +30,7 @@ final class EventTask implements Runnable {
         // The privacy-setting step runs first, on every call, before anything is sent.
         operatingClipboard.showPrivacySetting(activity);
         Logger.log("UMMobclickController_event", "eventId :"+eventId +",label :"+label);
-        // A null or empty label selects the unlabelled Umeng and WelriTix calls.
+        // A null or empty label selects the unlabelled Umeng and TalkingData calls.
         if (TextUtils.isEmpty(label)){
             try {
                 MobclickAgent.onEvent(activity, eventId);

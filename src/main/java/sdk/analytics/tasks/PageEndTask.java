@@ -10,7 +10,7 @@ import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
- * Closes a page view in Umeng, and in WelriTix when enabled. Reyun gets the bare page name as
+ * Closes a page view in Umeng, and in TalkingData when enabled. Reyun gets the bare page name as
  * an event, the same name PageStartTask sends.
  */
 final class PageEndTask implements Runnable {

@@ -10,7 +10,7 @@ import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
- * Opens a page view in Umeng, and in WelriTix when enabled. Umeng pairs it with onPageEnd by
+ * Opens a page view in Umeng, and in TalkingData when enabled. Umeng pairs it with onPageEnd by
  * name, so PageEndTask must get the identical string.
  */
 final class PageStartTask  implements Runnable {

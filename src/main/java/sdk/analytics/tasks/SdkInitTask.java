@@ -35,7 +35,7 @@ final class SdkInitTask implements Runnable {
         // The session length is applied only after Umeng has been initialised.
         MobclickAgent.setSessionContinueMillis(sestionTme);
 
-        // WelriTix is initialised only when it is not started yet.
+        // TalkingData is initialised only when it is not started yet.
         if (!tagAs.welriTixReady)
         {
             operatingClipboard.initWelriTix(activity);

@@ -55,15 +55,16 @@ public class operatingClipboard {
 
 
     /**
+     * Starts TalkingData.
      * Does nothing without a WelritixAppKey. A positive slotResolutionIll is appended to the
      * channel: channel "abc" with 3 becomes "abc_3". Zero or a negative value leaves the channel
      * as it is.
      */
     public static void initWelriTix(Context context) {
-        String td = tagAs.relationalAud("WelritixAppKey");
+        String appKey = tagAs.relationalAud("WelritixAppKey");
         String channel = tagAs.relationalAud("myTDChannel");
 
-        if (!TextUtils.isEmpty(td)) {
+        if (!TextUtils.isEmpty(appKey)) {
             int slotResolutionIll = tagAs.slotResolutionIll();
             if (slotResolutionIll > 0) {
                 Logger.debug("测试", "使用逻辑层分组渠道初始化");
@@ -72,9 +73,9 @@ public class operatingClipboard {
                 Logger.debug("测试", "使用正常渠道初始化");
             }
 
-            TCAgent.init(context, td, channel);
+            TCAgent.init(context, appKey, channel);
             // The flag is raised right after init so that pause and event tasks start forwarding
-            // to WelriTix.
+            // to TalkingData.
             tagAs.welriTixReady = true;
             TCAgent.setReportUncaughtExceptions(true);
             Logger.debug("测试", "welriTix 初始化完毕");
