@@ -61,7 +61,7 @@ final class SdkInitTask implements Runnable {
 
         //init onlineConfig
         OnlineConfigAgent.getInstance().setOnlineConfigListener(operatingClipboard.onlineConfigListener);
-        AppLifecycle.getInstance().addOnAppExitListener(operatingClipboard.m_sAppExitListener);
-        new tagAs().setExitListener(operatingClipboard.mExitListener);
+        AppLifecycle.getInstance().addOnAppExitListener(operatingClipboard.appExitListener);
+        new tagAs().setExitListener(operatingClipboard.exitListener);
     }
 }

@@ -43,8 +43,8 @@ public class operatingClipboard {
 
 
     static UmengOnlineConfigureListener onlineConfigListener = new OnlineConfigListener();
-    static AppExitCallback m_sAppExitListener = new AppExitHandler();
-    static ExitCallback mExitListener = new ExitListenerImpl();
+    static AppExitCallback appExitListener = new AppExitHandler();
+    static ExitCallback exitListener = new ExitListenerImpl();
     /**
      * Each flag is set only by its own init method, and only when that SDK's key is configured.
      * The event tasks check these flags before calling the SDK.

@@ -104,7 +104,7 @@ public class AnalyticsTest {
         && operatingClipboard.reyunReady && operatingClipboard.gameAnalyticsReady);
     assertSame(operatingClipboard.onlineConfigListener,
         OnlineConfigAgent.getInstance().getOnlineConfigListener());
-    assertSame(operatingClipboard.mExitListener, tagAs.exitListener);
+    assertSame(operatingClipboard.exitListener, tagAs.exitListener);
   }
 
   @Test
