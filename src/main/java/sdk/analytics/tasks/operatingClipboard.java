@@ -191,7 +191,7 @@ public class operatingClipboard {
      * activity's UI thread.
      */
     public static void sdkInit() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -214,7 +214,7 @@ public class operatingClipboard {
     }
 
     public static void resume() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -225,7 +225,7 @@ public class operatingClipboard {
      * Skipped entirely when there is no current activity, so nothing is paused.
      */
     public static void pause() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -233,7 +233,7 @@ public class operatingClipboard {
     }
 
     public static void pageStart(String pageName) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -241,7 +241,7 @@ public class operatingClipboard {
     }
 
     public static void pageEnd(String pageName) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -280,7 +280,7 @@ public class operatingClipboard {
      * is null, and otherwise post a task to its UI thread.
      */
     public static void sendEvent(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -288,7 +288,7 @@ public class operatingClipboard {
     }
 
     public static void sendEventValue(final String event, final int num) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -296,7 +296,7 @@ public class operatingClipboard {
     }
 
     public static void sendEventName(final String event) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -304,7 +304,7 @@ public class operatingClipboard {
     }
 
     public static void endEvent(final String eventId) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -312,7 +312,7 @@ public class operatingClipboard {
     }
 
     public static void beginEventWithLabel(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -320,7 +320,7 @@ public class operatingClipboard {
     }
 
     public static void endEventWithLabel(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -332,7 +332,7 @@ public class operatingClipboard {
      */
     public static void updateOnlineConfig() {
         Logger.info("UMMobclickController", "updateOnlineConfig");
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
