@@ -65,10 +65,10 @@ public class operatingClipboard {
         String channel = tagAs.relationalAud("myTDChannel");
 
         if (!TextUtils.isEmpty(appKey)) {
-            int slotResolutionIll = tagAs.slotResolutionIll();
-            if (slotResolutionIll > 0) {
+            int channelGroup = tagAs.slotResolutionIll();
+            if (channelGroup > 0) {
                 Logger.debug("测试", "使用逻辑层分组渠道初始化");
-                channel = channel + "_" + slotResolutionIll;
+                channel = channel + "_" + channelGroup;
             } else {
                 Logger.debug("测试", "使用正常渠道初始化");
             }
@@ -91,10 +91,10 @@ public class operatingClipboard {
         String appKey = tagAs.relationalAud("UmengAppKey");
         String channel = tagAs.relationalAud("myTDChannel");
         if (!TextUtils.isEmpty(appKey)) {
-            int slotResolutionIll = tagAs.slotResolutionIll();
-            if (slotResolutionIll > 0) {
+            int channelGroup = tagAs.slotResolutionIll();
+            if (channelGroup > 0) {
                 Logger.debug("测试", "友盟使用逻辑层分组渠道初始化");
-                channel = channel + "_" + slotResolutionIll;
+                channel = channel + "_" + channelGroup;
             } else {
                 Logger.debug("测试", "友盟使用正常渠道初始化");
             }
@@ -118,16 +118,16 @@ public class operatingClipboard {
      */
     public static void initGameAnalytics(Activity activity) {
         try {
-            String game_key = tagAs.relationalAud("gameAnalytic_game_key");
-            String secret_key = tagAs.relationalAud("gameAnalytic_secret_key");
-            if (!TextUtils.isEmpty(game_key) && !TextUtils.isEmpty(secret_key)) {
+            String gameKey = tagAs.relationalAud("gameAnalytic_game_key");
+            String secretKey = tagAs.relationalAud("gameAnalytic_secret_key");
+            if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 gameAnalyticsReady = true;
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                 // The build name comes from the app's versionName and is set before
                 // initializeWithGameKey.
                 GameAnalytics.configureBuild(packageInfo.versionName);
-                GameAnalytics.initializeWithGameKey(activity, game_key, secret_key);
-                Logger.debug(logTag, "game key " + game_key);
+                GameAnalytics.initializeWithGameKey(activity, gameKey, secretKey);
+                Logger.debug(logTag, "game key " + gameKey);
                 // The secret is kept out of the log on purpose.
                 Logger.debug(logTag, "secretKey key ***");
             }
@@ -258,13 +258,13 @@ public class operatingClipboard {
         }
         isShowPrivacy = true;
         // a stored value takes precedence over the configured one
-        String is_show_privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
-        if (TextUtils.isEmpty(is_show_privacySetting)) {
-            is_show_privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
+        String privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
+        if (TextUtils.isEmpty(privacySetting)) {
+            privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
         }
         // The page opens only when all three hold: the setting is "true", the user has not yet
         // allowed privacy, and slotResolutionIll is exactly 1.
-        if ("true".equals(is_show_privacySetting) && !PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false)
+        if ("true".equals(privacySetting) && !PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false)
                 && tagAs.slotResolutionIll() == 1) {
             Intent intent = new Intent();
             // Implicit intent with the action "<package>.privacy". An activity must declare this
