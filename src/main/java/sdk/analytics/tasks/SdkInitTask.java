@@ -17,23 +17,23 @@ final class SdkInitTask implements Runnable {
     }
     @Override
     public void run() {
-        // This is the Umeng session length in milliseconds. 60000 stays when the remote value is
+        // This is the Umeng session length in milliseconds. 60000 stays when the config value is
         // missing or is not an integer.
-        int sestionTme = 60000;
+        int sessionTime = 60000;
         // Only this parse is guarded. An exception from any later step ends the task and skips the
         // steps after it.
         try{
-            sestionTme = Integer.valueOf(tagAs.relationalAud("umeng_current_sessiontime"));
+            sessionTime = Integer.valueOf(tagAs.relationalAud("umeng_current_sessiontime"));
         }catch (Exception e){
             e.printStackTrace();
             Logger.log(operatingClipboard.logTag, e.getMessage());
         }
-        Logger.log("测试", "sestionTme "+sestionTme);
+        Logger.log("测试", "sestionTme "+sessionTime);
 
         operatingClipboard.initOAIDSDK(activity);
         operatingClipboard.initUmeng(activity);
         // The session length is applied only after Umeng has been initialised.
-        MobclickAgent.setSessionContinueMillis(sestionTme);
+        MobclickAgent.setSessionContinueMillis(sessionTime);
 
         // TalkingData is initialised only when it is not started yet.
         if (!tagAs.welriTixReady)
@@ -48,16 +48,16 @@ final class SdkInitTask implements Runnable {
 
         /* init  Tenjin */
 
-        final String apiKeyNumber = tagAs.relationalAud("tenjin_appkey");
-        // The Tenjin key comes from remote config, and the timezone parameter is opted out before
+        final String apiKey = tagAs.relationalAud("tenjin_appkey");
+        // The Tenjin key comes from the config, and the timezone parameter is opted out before
         // connecting.
-        final TenjinSDK instance = TenjinSDK.getInstance(activity, apiKeyNumber);
+        final TenjinSDK tenjin = TenjinSDK.getInstance(activity, apiKey);
         Logger.log("测试","初始化tenjin");
-        instance.optOutParams(new String[]{"timezone"});
+        tenjin.optOutParams(new String[]{"timezone"});
 
-        instance.connect();
+        tenjin.connect();
         // The deferred deeplink callback is registered only after connect.
-        instance.getDeeplink(new DeferredDeeplinkCallback(this));
+        tenjin.getDeeplink(new DeferredDeeplinkCallback(this));
 
         //init onlineConfig
         OnlineConfigAgent.getInstance().setOnlineConfigListener(operatingClipboard.onlineConfigListener);
