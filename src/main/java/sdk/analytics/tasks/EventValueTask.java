@@ -37,11 +37,11 @@ final class EventValueTask implements Runnable {
             // keyed by the event id.
             map.put(eventId,String.valueOf(value));
             MobclickAgent.onEventValue(activity, eventId, map, value);
-            HashMap map2;
+            HashMap talkingDataMap;
             if (tagAs.welriTixReady) {
-                map2 = new HashMap();
-                map2.put(eventId, String.valueOf(value));
-                TCAgent.onEvent(activity, eventId, "duration:" + value, map2);
+                talkingDataMap = new HashMap();
+                talkingDataMap.put(eventId, String.valueOf(value));
+                TCAgent.onEvent(activity, eventId, "duration:" + value, talkingDataMap);
             }
             map.clear();
             if(operatingClipboard.kochavaReady&& Tracker.isConfigured()) {
