@@ -71,14 +71,14 @@ public class DeviceIdUtil {
             // Without mounted external storage, nothing is written and no error is reported.
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File sd0 = new File(Environment.getExternalStorageDirectory()
+                File dir = new File(Environment.getExternalStorageDirectory()
                         .getCanonicalPath() + coOveOpti.subDirectory);
 
-                if (!(sd0.exists())) {
-                    sd0.mkdirs();
+                if (!(dir.exists())) {
+                    dir.mkdirs();
                 }
 
-                File file = new File(new File(sd0.getCanonicalPath()),
+                File file = new File(new File(dir.getCanonicalPath()),
                         TEMP_FILE_NAME);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(idContent.getBytes());
@@ -100,12 +100,12 @@ public class DeviceIdUtil {
             // "a*b*c" reads back as "".
             String[] parts = idContent.split("\\*");
             if (parts.length == 2) {
-                String audUdid = parts[0];
-                String encryptStr = parts[1];
-                String tmpAudUdidStr = SALT + audUdid;
-                String estr = tagAs.encode(tmpAudUdidStr);
-                if (estr.equals(encryptStr)) {
-                    readId = audUdid;
+                String id = parts[0];
+                String checksum = parts[1];
+                String tmpAudUdidStr = SALT + id;
+                String expectedChecksum = tagAs.encode(tmpAudUdidStr);
+                if (expectedChecksum.equals(checksum)) {
+                    readId = id;
                 }
             }
         }
@@ -113,22 +113,22 @@ public class DeviceIdUtil {
         return readId;
     }
 
-    public static String readIdFromFile(String sdID) {
-        StringBuffer strb = new StringBuffer();
+    public static String readIdFromFile(String relativePath) {
+        StringBuffer content = new StringBuffer();
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                // If the file under the configured udIdPath exists, it replaces the sdID argument.
-                File file0 = new File(Environment.getExternalStorageDirectory()
+                // If the file under the configured udIdPath exists, it replaces the given path.
+                File configuredFile = new File(Environment.getExternalStorageDirectory()
                         .getCanonicalPath() + tagAs.relationalAud("udIdPath") + "/temp.txt");
 
-                if (file0.exists()) {
-                    Logger.log(TAG, "file.getAbsolutePath() " + file0.getAbsolutePath());
-                    sdID = tagAs.relationalAud("udIdPath") + "/temp.txt";
+                if (configuredFile.exists()) {
+                    Logger.log(TAG, "file.getAbsolutePath() " + configuredFile.getAbsolutePath());
+                    relativePath = tagAs.relationalAud("udIdPath") + "/temp.txt";
                 }
 
                 File file = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + sdID);
+                        .getCanonicalPath() + relativePath);
                 if (file.exists()) {
                     try (FileInputStream input = new FileInputStream(file)) {
                         BufferedReader br = new BufferedReader(
@@ -137,7 +137,7 @@ public class DeviceIdUtil {
                         // Lines are joined with no separator, so a trailing newline does not change
                         // the verified content.
                         while ((str = br.readLine()) != null) {
-                            strb.append(str);
+                            content.append(str);
                         }
                     }
                 }
@@ -145,11 +145,11 @@ public class DeviceIdUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String audId = strb.toString();
-        if (!TextUtils.isEmpty(audId)) {
-            audId = extractVerifiedId(audId);
+        String storedId = content.toString();
+        if (!TextUtils.isEmpty(storedId)) {
+            storedId = extractVerifiedId(storedId);
         }
-        return audId;
+        return storedId;
     }
 
     public static String getSharedOpenUdid(Context context) {
@@ -175,7 +175,7 @@ public class DeviceIdUtil {
     }
 
     public static String generateDeviceId(final Context context) {
-        String deviceid = getMacAddress2(context);
+        String deviceid = getMacAddress(context);
 
         // With no usable MAC address, the concatenated Build fields are used instead.
         if (TextUtils.isEmpty(deviceid)) {
@@ -260,7 +260,7 @@ public class DeviceIdUtil {
         return udid;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
 
         // Below API 23 the MAC comes from WifiManager. From API 23 on, it comes from the wlan0
@@ -305,18 +305,18 @@ public class DeviceIdUtil {
                 .getNetworkInterfaces();
         while (enumeration.hasMoreElements()) {
             NetworkInterface networkInterface = enumeration.nextElement();
-            byte[] arrayOfByte = networkInterface.getHardwareAddress();
-            if (arrayOfByte != null && arrayOfByte.length != 0) {
-                StringBuilder localStringBuilder = new StringBuilder();
-                for (byte temp : arrayOfByte) {
+            byte[] hardwareAddress = networkInterface.getHardwareAddress();
+            if (hardwareAddress != null && hardwareAddress.length != 0) {
+                StringBuilder builder = new StringBuilder();
+                for (byte b : hardwareAddress) {
                     // Each byte prints as two upper-case hex digits, e.g. (byte) 0xAB gives "AB:".
                     // The trailing colon is removed below.
-                    localStringBuilder.append(String.format("%02X:", temp));
+                    builder.append(String.format("%02X:", b));
                 }
-                if (localStringBuilder.length() > 0) {
-                    localStringBuilder.deleteCharAt(localStringBuilder.length() - 1);
+                if (builder.length() > 0) {
+                    builder.deleteCharAt(builder.length() - 1);
                 }
-                String macAddressTemp = localStringBuilder.toString();
+                String macAddressTemp = builder.toString();
 
                 // Only an interface named wlan0 counts. If none exists, the result is "".
                 if (networkInterface.getName().equals("wlan0")) {
