@@ -94,16 +94,14 @@ public class DeviceIdUtil {
      */
     private static String extractVerifiedId(String idContent) {
         String readId = "";
-        boolean found = idContent.contains("*");
-        if (found) {
+        if (idContent.contains("*")) {
             // Exactly two parts are required. An id containing '*' splits into more parts, so
             // "a*b*c" reads back as "".
             String[] parts = idContent.split("\\*");
             if (parts.length == 2) {
                 String id = parts[0];
                 String checksum = parts[1];
-                String tmpAudUdidStr = SALT + id;
-                String expectedChecksum = tagAs.encode(tmpAudUdidStr);
+                String expectedChecksum = tagAs.encode(SALT + id);
                 if (expectedChecksum.equals(checksum)) {
                     readId = id;
                 }
@@ -198,18 +196,14 @@ public class DeviceIdUtil {
         try {
             // Read by reflection. On any failure the literal "serial" is used, so every such
             // device shares that half of the UUID.
-            Class myclass = Build.class;
-            java.lang.reflect.Field field = myclass.getField("SERIAL");
-            Object stringobj = field.get(null);
-            serial = stringobj.toString();
+            java.lang.reflect.Field field = Build.class.getField("SERIAL");
+            serial = field.get(null).toString();
         } catch (Exception e) {
         }
 
         // Each 32-bit hashCode is sign-extended to 64 bits. For example, a hashCode of -1 gives a
         // half of ffffffff-ffff-ffff. The same inputs always give the same id.
-        String ret = new UUID(deviceid.hashCode(), serial.hashCode()).toString();
-
-        return ret;
+        return new UUID(deviceid.hashCode(), serial.hashCode()).toString();
     }
 
     /**
@@ -316,11 +310,10 @@ public class DeviceIdUtil {
                 if (builder.length() > 0) {
                     builder.deleteCharAt(builder.length() - 1);
                 }
-                String macAddressTemp = builder.toString();
 
                 // Only an interface named wlan0 counts. If none exists, the result is "".
                 if (networkInterface.getName().equals("wlan0")) {
-                    macAddress = macAddressTemp;
+                    macAddress = builder.toString();
                 }
             }
 
