@@ -73,7 +73,7 @@ class DeviceInfoCollector {
         String mac = "";
         // Below API 23 the WifiManager address is used directly. From 23 on, the network interface
         // is read first, and WifiManager is only a fallback when that yields nothing.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getWifiMac(context);
         } else {
             mac = getInterfaceMac();
@@ -83,7 +83,7 @@ class DeviceInfoCollector {
         }
         return mac;
     }
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private static String getInterfaceMac() {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
@@ -146,7 +146,7 @@ class DeviceInfoCollector {
 
         // A null context gives false. From API 23, Context.checkSelfPermission is called by
         // reflection, and any reflection failure counts as not granted.
-        if (Build.VERSION.SDK_INT >= 23) {//API 23 及以上为运行时权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//API 23 及以上为运行时权限
             Logger.log(logTag,"111111111111111111");
             try {
                 Logger.log(logTag,"2222222222222");
@@ -156,8 +156,8 @@ class DeviceInfoCollector {
                 Method method = clazz.getMethod("checkSelfPermission", new Class[] { String.class });
                 Object obj = method.invoke(context, new Object[] { permission });
 
-                // 0 is PackageManager.PERMISSION_GRANTED; any other value means denied.
-                if (((Integer) obj).intValue() !=0){
+                // Any value other than PERMISSION_GRANTED means denied.
+                if (((Integer) obj).intValue() != PackageManager.PERMISSION_GRANTED){
                     return result;
                 }else
                     return true;

@@ -259,7 +259,7 @@ public class DeviceIdUtil {
 
         // Below API 23 the MAC comes from WifiManager. From API 23 on, it comes from the wlan0
         // network interface.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 return getWifiMacAddress(context);
             } catch (Exception e) {
