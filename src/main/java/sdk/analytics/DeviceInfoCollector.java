@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * returned or stored.
  */
 class DeviceInfoCollector {
-    private static String logTag = DeviceInfoCollector.class.getName().toString();
+    private static String logTag = DeviceInfoCollector.class.getName();
 
     public static void logDeviceInfo(){
         // Every failure is caught and printed, including a missing telephony service, so callers
@@ -127,8 +127,7 @@ class DeviceInfoCollector {
             wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (checkPermission(context, "android.permission.ACCESS_WIFI_STATE")) {
                 WifiInfo wi = wm.getConnectionInfo();
-                String wifiMac = wi.getMacAddress();
-                return wifiMac;
+                return wi.getMacAddress();
             }
             return "";
         } catch (Throwable e) {

@@ -221,11 +221,10 @@ public class DeviceIdUtil {
         String udid = preferences.getString("openudid", null);
         if (udid == null) {
             try {
-                MessageDigest m = MessageDigest.getInstance("MD5");
-                m.reset();
-                String tmp = UUID.randomUUID().toString();
-                m.update(tmp.getBytes());
-                byte[] digest = m.digest();
+                MessageDigest md5 = MessageDigest.getInstance("MD5");
+                md5.reset();
+                md5.update(UUID.randomUUID().toString().getBytes());
+                byte[] digest = md5.digest();
                 StringBuilder hexString = new StringBuilder(digest.length * 2);
                 for (byte aDigest : digest) {
                     // Masking yields 0–255. Values below 0x10 get a leading "0", so 0x0A becomes
