@@ -43,8 +43,8 @@ public class operatingClipboard {
 
 
     static UmengOnlineConfigureListener onlineConfigListener = new OnlineConfigListener();
-    static AppExitCallback m_sAppExitListener = new AppExitHandler();
-    static ExitCallback mExitListener = new ExitListenerImpl();
+    static AppExitCallback appExitListener = new AppExitHandler();
+    static ExitCallback exitListener = new ExitListenerImpl();
     /**
      * Each flag is set only by its own init method, and only when that SDK's key is configured.
      * The event tasks check these flags before calling the SDK.
@@ -55,26 +55,27 @@ public class operatingClipboard {
 
 
     /**
+     * Starts TalkingData.
      * Does nothing without a WelritixAppKey. A positive slotResolutionIll is appended to the
      * channel: channel "abc" with 3 becomes "abc_3". Zero or a negative value leaves the channel
      * as it is.
      */
     public static void initWelriTix(Context context) {
-        String td = tagAs.relationalAud("WelritixAppKey");
+        String appKey = tagAs.relationalAud("WelritixAppKey");
         String channel = tagAs.relationalAud("myTDChannel");
 
-        if (!TextUtils.isEmpty(td)) {
-            int slotResolutionIll = tagAs.slotResolutionIll();
-            if (slotResolutionIll > 0) {
+        if (!TextUtils.isEmpty(appKey)) {
+            int channelGroup = tagAs.slotResolutionIll();
+            if (channelGroup > 0) {
                 Logger.debug("测试", "使用逻辑层分组渠道初始化");
-                channel = channel + "_" + slotResolutionIll;
+                channel = channel + "_" + channelGroup;
             } else {
                 Logger.debug("测试", "使用正常渠道初始化");
             }
 
-            TCAgent.init(context, td, channel);
+            TCAgent.init(context, appKey, channel);
             // The flag is raised right after init so that pause and event tasks start forwarding
-            // to WelriTix.
+            // to TalkingData.
             tagAs.welriTixReady = true;
             TCAgent.setReportUncaughtExceptions(true);
             Logger.debug("测试", "welriTix 初始化完毕");
@@ -90,10 +91,10 @@ public class operatingClipboard {
         String appKey = tagAs.relationalAud("UmengAppKey");
         String channel = tagAs.relationalAud("myTDChannel");
         if (!TextUtils.isEmpty(appKey)) {
-            int slotResolutionIll = tagAs.slotResolutionIll();
-            if (slotResolutionIll > 0) {
+            int channelGroup = tagAs.slotResolutionIll();
+            if (channelGroup > 0) {
                 Logger.debug("测试", "友盟使用逻辑层分组渠道初始化");
-                channel = channel + "_" + slotResolutionIll;
+                channel = channel + "_" + channelGroup;
             } else {
                 Logger.debug("测试", "友盟使用正常渠道初始化");
             }
@@ -117,16 +118,16 @@ public class operatingClipboard {
      */
     public static void initGameAnalytics(Activity activity) {
         try {
-            String game_key = tagAs.relationalAud("gameAnalytic_game_key");
-            String secret_key = tagAs.relationalAud("gameAnalytic_secret_key");
-            if (!TextUtils.isEmpty(game_key) && !TextUtils.isEmpty(secret_key)) {
+            String gameKey = tagAs.relationalAud("gameAnalytic_game_key");
+            String secretKey = tagAs.relationalAud("gameAnalytic_secret_key");
+            if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 gameAnalyticsReady = true;
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                 // The build name comes from the app's versionName and is set before
                 // initializeWithGameKey.
                 GameAnalytics.configureBuild(packageInfo.versionName);
-                GameAnalytics.initializeWithGameKey(activity, game_key, secret_key);
-                Logger.debug(logTag, "game key " + game_key);
+                GameAnalytics.initializeWithGameKey(activity, gameKey, secretKey);
+                Logger.debug(logTag, "game key " + gameKey);
                 // The secret is kept out of the log on purpose.
                 Logger.debug(logTag, "secretKey key ***");
             }
@@ -190,7 +191,7 @@ public class operatingClipboard {
      * activity's UI thread.
      */
     public static void sdkInit() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -213,7 +214,7 @@ public class operatingClipboard {
     }
 
     public static void resume() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -224,7 +225,7 @@ public class operatingClipboard {
      * Skipped entirely when there is no current activity, so nothing is paused.
      */
     public static void pause() {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -232,7 +233,7 @@ public class operatingClipboard {
     }
 
     public static void pageStart(String pageName) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -240,7 +241,7 @@ public class operatingClipboard {
     }
 
     public static void pageEnd(String pageName) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -257,13 +258,13 @@ public class operatingClipboard {
         }
         isShowPrivacy = true;
         // a stored value takes precedence over the configured one
-        String is_show_privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
-        if (TextUtils.isEmpty(is_show_privacySetting)) {
-            is_show_privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
+        String privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
+        if (TextUtils.isEmpty(privacySetting)) {
+            privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
         }
         // The page opens only when all three hold: the setting is "true", the user has not yet
         // allowed privacy, and slotResolutionIll is exactly 1.
-        if ("true".equals(is_show_privacySetting) && !PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false)
+        if ("true".equals(privacySetting) && !PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false)
                 && tagAs.slotResolutionIll() == 1) {
             Intent intent = new Intent();
             // Implicit intent with the action "<package>.privacy". An activity must declare this
@@ -279,7 +280,7 @@ public class operatingClipboard {
      * is null, and otherwise post a task to its UI thread.
      */
     public static void sendEvent(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -287,7 +288,7 @@ public class operatingClipboard {
     }
 
     public static void sendEventValue(final String event, final int num) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -295,7 +296,7 @@ public class operatingClipboard {
     }
 
     public static void sendEventName(final String event) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -303,7 +304,7 @@ public class operatingClipboard {
     }
 
     public static void endEvent(final String eventId) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -311,7 +312,7 @@ public class operatingClipboard {
     }
 
     public static void beginEventWithLabel(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -319,7 +320,7 @@ public class operatingClipboard {
     }
 
     public static void endEventWithLabel(String eventId, String label) {
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }
@@ -331,7 +332,7 @@ public class operatingClipboard {
      */
     public static void updateOnlineConfig() {
         Logger.info("UMMobclickController", "updateOnlineConfig");
-        final Activity activity = (Activity) tagAssert.getActivity();
+        final Activity activity = tagAssert.getActivity();
         if (activity == null) {
             return;
         }

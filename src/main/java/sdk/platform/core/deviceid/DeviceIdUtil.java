@@ -71,14 +71,14 @@ public class DeviceIdUtil {
             // Without mounted external storage, nothing is written and no error is reported.
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File sd0 = new File(Environment.getExternalStorageDirectory()
+                File dir = new File(Environment.getExternalStorageDirectory()
                         .getCanonicalPath() + coOveOpti.subDirectory);
 
-                if (!(sd0.exists())) {
-                    sd0.mkdirs();
+                if (!(dir.exists())) {
+                    dir.mkdirs();
                 }
 
-                File file = new File(new File(sd0.getCanonicalPath()),
+                File file = new File(new File(dir.getCanonicalPath()),
                         TEMP_FILE_NAME);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(idContent.getBytes());
@@ -94,18 +94,16 @@ public class DeviceIdUtil {
      */
     private static String extractVerifiedId(String idContent) {
         String readId = "";
-        boolean found = idContent.contains("*");
-        if (found) {
+        if (idContent.contains("*")) {
             // Exactly two parts are required. An id containing '*' splits into more parts, so
             // "a*b*c" reads back as "".
             String[] parts = idContent.split("\\*");
             if (parts.length == 2) {
-                String audUdid = parts[0];
-                String encryptStr = parts[1];
-                String tmpAudUdidStr = SALT + audUdid;
-                String estr = tagAs.encode(tmpAudUdidStr);
-                if (estr.equals(encryptStr)) {
-                    readId = audUdid;
+                String id = parts[0];
+                String checksum = parts[1];
+                String expectedChecksum = tagAs.encode(SALT + id);
+                if (expectedChecksum.equals(checksum)) {
+                    readId = id;
                 }
             }
         }
@@ -113,22 +111,22 @@ public class DeviceIdUtil {
         return readId;
     }
 
-    public static String readIdFromFile(String sdID) {
-        StringBuffer strb = new StringBuffer();
+    public static String readIdFromFile(String relativePath) {
+        StringBuffer content = new StringBuffer();
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                // If the file under the configured udIdPath exists, it replaces the sdID argument.
-                File file0 = new File(Environment.getExternalStorageDirectory()
+                // If the file under the configured udIdPath exists, it replaces the given path.
+                File configuredFile = new File(Environment.getExternalStorageDirectory()
                         .getCanonicalPath() + tagAs.relationalAud("udIdPath") + "/temp.txt");
 
-                if (file0.exists()) {
-                    Logger.log(TAG, "file.getAbsolutePath() " + file0.getAbsolutePath());
-                    sdID = tagAs.relationalAud("udIdPath") + "/temp.txt";
+                if (configuredFile.exists()) {
+                    Logger.log(TAG, "file.getAbsolutePath() " + configuredFile.getAbsolutePath());
+                    relativePath = tagAs.relationalAud("udIdPath") + "/temp.txt";
                 }
 
                 File file = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + sdID);
+                        .getCanonicalPath() + relativePath);
                 if (file.exists()) {
                     try (FileInputStream input = new FileInputStream(file)) {
                         BufferedReader br = new BufferedReader(
@@ -137,7 +135,7 @@ public class DeviceIdUtil {
                         // Lines are joined with no separator, so a trailing newline does not change
                         // the verified content.
                         while ((str = br.readLine()) != null) {
-                            strb.append(str);
+                            content.append(str);
                         }
                     }
                 }
@@ -145,11 +143,11 @@ public class DeviceIdUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String audId = strb.toString();
-        if (!TextUtils.isEmpty(audId)) {
-            audId = extractVerifiedId(audId);
+        String storedId = content.toString();
+        if (!TextUtils.isEmpty(storedId)) {
+            storedId = extractVerifiedId(storedId);
         }
-        return audId;
+        return storedId;
     }
 
     public static String getSharedOpenUdid(Context context) {
@@ -175,7 +173,7 @@ public class DeviceIdUtil {
     }
 
     public static String generateDeviceId(final Context context) {
-        String deviceid = getMacAddress2(context);
+        String deviceid = getMacAddress(context);
 
         // With no usable MAC address, the concatenated Build fields are used instead.
         if (TextUtils.isEmpty(deviceid)) {
@@ -198,18 +196,14 @@ public class DeviceIdUtil {
         try {
             // Read by reflection. On any failure the literal "serial" is used, so every such
             // device shares that half of the UUID.
-            Class myclass = Build.class;
-            java.lang.reflect.Field field = myclass.getField("SERIAL");
-            Object stringobj = field.get(null);
-            serial = stringobj.toString();
+            java.lang.reflect.Field field = Build.class.getField("SERIAL");
+            serial = field.get(null).toString();
         } catch (Exception e) {
         }
 
         // Each 32-bit hashCode is sign-extended to 64 bits. For example, a hashCode of -1 gives a
         // half of ffffffff-ffff-ffff. The same inputs always give the same id.
-        String ret = new UUID(deviceid.hashCode(), serial.hashCode()).toString();
-
-        return ret;
+        return new UUID(deviceid.hashCode(), serial.hashCode()).toString();
     }
 
     /**
@@ -227,11 +221,10 @@ public class DeviceIdUtil {
         String udid = preferences.getString("openudid", null);
         if (udid == null) {
             try {
-                MessageDigest m = MessageDigest.getInstance("MD5");
-                m.reset();
-                String tmp = UUID.randomUUID().toString();
-                m.update(tmp.getBytes());
-                byte[] digest = m.digest();
+                MessageDigest md5 = MessageDigest.getInstance("MD5");
+                md5.reset();
+                md5.update(UUID.randomUUID().toString().getBytes());
+                byte[] digest = md5.digest();
                 StringBuilder hexString = new StringBuilder(digest.length * 2);
                 for (byte aDigest : digest) {
                     // Masking yields 0–255. Values below 0x10 get a leading "0", so 0x0A becomes
@@ -260,12 +253,12 @@ public class DeviceIdUtil {
         return udid;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
 
         // Below API 23 the MAC comes from WifiManager. From API 23 on, it comes from the wlan0
         // network interface.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 return getWifiMacAddress(context);
             } catch (Exception e) {
@@ -305,22 +298,21 @@ public class DeviceIdUtil {
                 .getNetworkInterfaces();
         while (enumeration.hasMoreElements()) {
             NetworkInterface networkInterface = enumeration.nextElement();
-            byte[] arrayOfByte = networkInterface.getHardwareAddress();
-            if (arrayOfByte != null && arrayOfByte.length != 0) {
-                StringBuilder localStringBuilder = new StringBuilder();
-                for (byte temp : arrayOfByte) {
+            byte[] hardwareAddress = networkInterface.getHardwareAddress();
+            if (hardwareAddress != null && hardwareAddress.length != 0) {
+                StringBuilder builder = new StringBuilder();
+                for (byte b : hardwareAddress) {
                     // Each byte prints as two upper-case hex digits, e.g. (byte) 0xAB gives "AB:".
                     // The trailing colon is removed below.
-                    localStringBuilder.append(String.format("%02X:", temp));
+                    builder.append(String.format("%02X:", b));
                 }
-                if (localStringBuilder.length() > 0) {
-                    localStringBuilder.deleteCharAt(localStringBuilder.length() - 1);
+                if (builder.length() > 0) {
+                    builder.deleteCharAt(builder.length() - 1);
                 }
-                String macAddressTemp = localStringBuilder.toString();
 
                 // Only an interface named wlan0 counts. If none exists, the result is "".
                 if (networkInterface.getName().equals("wlan0")) {
-                    macAddress = macAddressTemp;
+                    macAddress = builder.toString();
                 }
             }
 
