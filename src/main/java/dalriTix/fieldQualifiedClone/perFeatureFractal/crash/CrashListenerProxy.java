@@ -38,7 +38,7 @@ class CrashListenerProxy implements ICrashListeningService
         try
         {
             _data.writeInterfaceToken("com.engine.helper.crash.ICrashListeningService");
-            mRemote.transact(1, _data, _reply, 0);
+            mRemote.transact(CrashListenerStub.TRANSACTION_getThreadId, _data, _reply, 0);
             // readException rethrows any exception sent back by the remote side before the int is
             // read.
             _reply.readException();
@@ -61,7 +61,7 @@ class CrashListenerProxy implements ICrashListeningService
         {
             _data.writeInterfaceToken("com.engine.helper.crash.ICrashListeningService");
             _data.writeStrongBinder(listener);
-            mRemote.transact(2, _data, _reply, 0);
+            mRemote.transact(CrashListenerStub.TRANSACTION_registerListener, _data, _reply, 0);
             _reply.readException();
         }
         finally

@@ -39,9 +39,9 @@ public abstract class CrashListenerStub extends Binder implements ICrashListenin
      * Both sides of the connection must use the same transaction codes, so their order must not
      * change.
      */
-    static final int TRANSACTION_getPid = (IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_getThreadId = (IBinder.FIRST_CALL_TRANSACTION + 0);
 
-    static final int TRANSACTION_setBinder = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_registerListener = (IBinder.FIRST_CALL_TRANSACTION + 1);
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -50,7 +50,7 @@ public abstract class CrashListenerStub extends Binder implements ICrashListenin
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            case TRANSACTION_getPid: {
+            case TRANSACTION_getThreadId: {
                 // Throws SecurityException when the parcel's interface token differs from
                 // DESCRIPTOR.
                 data.enforceInterface(DESCRIPTOR);
@@ -59,7 +59,7 @@ public abstract class CrashListenerStub extends Binder implements ICrashListenin
                 reply.writeInt(threadId);
                 return true;
             }
-            case TRANSACTION_setBinder: {
+            case TRANSACTION_registerListener: {
                 data.enforceInterface(DESCRIPTOR);
                 IBinder binder;
                 binder = data.readStrongBinder();
