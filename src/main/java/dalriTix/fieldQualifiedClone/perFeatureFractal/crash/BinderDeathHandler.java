@@ -9,13 +9,13 @@ class BinderDeathHandler implements IBinder.DeathRecipient {
     }
     /**
      * Runs when the client binder dies. collectCrashLog must return non-null here. Without
-     * "Bugout" in the path, it waits 6 s and collects again.
+     * "Bugout" in the log, it waits 6 s and collects again.
      */
     @Override
     public void binderDied() {
-        crashLogService.logPath = "";
-        crashLogService.logPath = crashLogService. collectCrashLog();
-        if(!crashLogService.logPath.contains("Bugout")){
+        crashLogService.capturedLog = "";
+        crashLogService.capturedLog = crashLogService.collectCrashLog();
+        if(!crashLogService.capturedLog.contains("Bugout")){
             try {
                 Thread.sleep(6000);
                 crashLogService.collectCrashLog();

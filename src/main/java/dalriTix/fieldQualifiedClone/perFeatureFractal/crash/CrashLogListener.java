@@ -20,9 +20,9 @@ class CrashLogListener extends CrashListenerStub {
     @Override
     public void registerListener(IBinder listener) throws RemoteException{
         // 保存客户端传入的binder，并监听其死亡
-        crashLogService. serviceBinder = listener;
+        crashLogService.clientBinder = listener;
         // Each call replaces the stored binder and adds another death link.
-        crashLogService. serviceBinder.linkToDeath(new BinderDeathHandler(crashLogService), 0);
+        crashLogService.clientBinder.linkToDeath(new BinderDeathHandler(crashLogService), 0);
     }
 
 }

@@ -28,13 +28,13 @@ public class CrashLogService extends Service {
 
     private String tag =CrashLogService.class.getSimpleName();
 
-    private CrashLogListener mTestApi = new CrashLogListener(this);
+    private CrashLogListener binder = new CrashLogListener(this);
 
-    String logPath;
+    String capturedLog;
 
     private static final int MAX_CRASH_FILES = 20;
 
-    private SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
     /**
      * The service runs in its own process, where coOveOpti.onCreate never runs: the game's
@@ -55,17 +55,17 @@ public class CrashLogService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         Log.d(tag, "Onbind() action="+intent.getAction());
-        return mTestApi;
+        return binder;
     }
 
-    IBinder serviceBinder = null;
+    IBinder clientBinder = null;
 
     /**
      * Returns the captured log text, or "" if logcat could not be read. Every exception is
      * swallowed.
      */
     final String collectCrashLog() {
-        String custom_log = "";
+        String logText = "";
         try {
 
             Log.d(tag, "client has died");
@@ -80,7 +80,7 @@ public class CrashLogService extends Service {
             InputStream inStream = logcatProcess.getInputStream();
             if (inStream != null) {
                 // Blocks until logcat closes its output.
-                custom_log = readStream(inStream);
+                logText = readStream(inStream);
             }
             // logcat has ended its output: this closes its other streams and lets it be reaped.
             logcatProcess.destroy();
@@ -88,9 +88,9 @@ public class CrashLogService extends Service {
             Log.d("测试", "崩溃进程进入");
             // Case-sensitive substring checks over the whole dump. One matching word anywhere
             // triggers a save and an upload.
-            if (custom_log.contains("crash") || custom_log.contains("google-breakpad") || custom_log.contains("fatal") || custom_log.contains("assert")  || custom_log.contains("signal")) {
+            if (logText.contains("crash") || logText.contains("google-breakpad") || logText.contains("fatal") || logText.contains("assert")  || logText.contains("signal")) {
                 Log.d("测试", "打印崩溃信息");
-                saveCrashLog(custom_log);
+                saveCrashLog(logText);
 
                 // Resets the zip and upload markers before LogUploadThread starts;
                 // CrashUploadCallback writes isUpload1 on success.
@@ -102,7 +102,7 @@ public class CrashLogService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return custom_log;
+        return logText;
     }
 
     private Process logcatProcess;

@@ -15,33 +15,33 @@ import java.util.Date;
  * Handles the result of uploading one crash file or directory. Only success changes any state.
  */
 final class CrashUploadCallback implements UploadListener {
-    final File sdDire;
+    final File file;
 
     CrashUploadCallback(File file) {
-        sdDire = file;
+        this.file = file;
     }
 
     @Override
     public void onError(UploadRequest request,
-                        int paramAnonymousInt, String message) {
+                        int errorCode, String message) {
         // Failures are only logged. upload_prefs.txt is not touched.
-        Log.e("测试", paramAnonymousInt + "");
+        Log.e("测试", errorCode + "");
         Log.e("测试", message + "");
         Log.e("测试", "传输失败");
     }
 
     @Override
     public void onSuccess(UploadRequest uploadRequest,
-                          Object responseResult) {
-        // If responseResult is null, the NullPointerException is caught below and neither the
+                          Object result) {
+        // If result is null, the NullPointerException is caught below and neither the
         // marker nor the copy happens.
         try {
-            Log.e("测试", "传输成功" + responseResult.toString());
+            Log.e("测试", "传输成功" + result.toString());
             // The marker is written before the copy, so it stays written even if the copy throws.
             CrashUploader.writePrefs("isUpload1", coOveOpti.subDirectory, "/upload_prefs.txt");
-            SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             String time = simpleDateFormat.format(new Date());
-            FileUtils.copySingleFile(sdDire.getCanonicalPath(), CrashUploader.UPLOAD_DIR, time);
+            FileUtils.copySingleFile(file.getCanonicalPath(), CrashUploader.UPLOAD_DIR, time);
         } catch (Exception e) {
             e.printStackTrace();
         }
