@@ -326,7 +326,7 @@ public class CrashUploader
 					builder.setResponseParser(new StringValueFactory());
 					RequestOptions upLoadBody = new RequestOptions(builder);
 					UploadClient.getInstance().upload(params, UUID.randomUUID().toString(), file.getPath(),
-						zip, uploadUrl, new CrashUploadCallback(file), new NoOpUploadListener(), upLoadBody);
+						zip, uploadUrl, new CrashUploadCallback(file), new NoOpSpeedListener(), upLoadBody);
 				}
 			}
 		}

@@ -5,12 +5,12 @@ import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.listener.Speed
 /**
  * 上传空方法回调监听
  */
-final class NoOpUploadListener implements SpeedListener {
+final class NoOpSpeedListener implements SpeedListener {
     /**
      * Upload progress is ignored; this exists because uploadFile needs a SpeedListener.
      */
     @Override
-    public void onSpeed(long length, long speed, int port) {
+    public void onSpeed(long speed, long timeLeft, int progress) {
     }
 
 }
