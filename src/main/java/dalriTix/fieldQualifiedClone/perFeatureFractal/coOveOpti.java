@@ -346,7 +346,7 @@ public class coOveOpti {
         .palBitEff();
     Logger.debug(TAG, "s_pActivity " + currentActivity);
     Logger.namespaceFlagIn(activity, tagAs.relationalAud("AndroidLogLevel"));
-    CrashUploader.start2(activity, b);
+    CrashUploader.start(activity, b);
     CrashReporter.start(activity, b);
     OrientationManager.init(activity, b);
     getKeyHash(activity);

@@ -61,14 +61,14 @@ public class CrashUploader
 
 	/**
 	 * isBound records whether bindService succeeded. The upload thread starts only when
-	 * isUploadEnabled returns false.
+	 * isUploaded returns false.
 	 */
-	public static void start2( Activity activity,Bundle bundle){
+	public static void start(Activity activity, Bundle bundle){
 		Intent intent = new Intent();
 		intent.setClass(activity, CrashLogService.class);
 		isBound = activity.bindService(intent, crashConnection, Context.BIND_AUTO_CREATE);
 		initUploader(activity);
-		if (!isUploadEnabled())
+		if (!isUploaded())
 		{
 			CrashUploadThread crashUploadThread = new CrashUploadThread(activity);
 			crashUploadThread.start();
@@ -113,7 +113,7 @@ public class CrashUploader
 	 * 崩溃文件是否上传
 	 * @return
 	 */
-	public static boolean isUploadEnabled()
+	public static boolean isUploaded()
 	{
 		// True only when the joined file content, with "isUpload" removed, is exactly "1". A
 		// missing file or unmounted storage gives false.
@@ -134,7 +134,7 @@ public class CrashUploader
 	 * 崩溃文件是否压缩
 	 * @return
 	 */
-	public static boolean isZipEnabled()
+	public static boolean isZipped()
 	{
 		// Same rule with "isZip": "isZip1" gives true, while "isZip0" or anything else gives
 		// false.
@@ -163,7 +163,7 @@ public class CrashUploader
 		{
 			try
 			{
-				boolean isZip = isZipEnabled();
+				boolean isZip = isZipped();
 				List<File> fileList = FileUtils.collectAllFiles(Environment.getExternalStorageDirectory().getCanonicalPath() + CRASH_DIR);
 				if ((fileList != null && fileList.size() > 0) || isZip)
 				{

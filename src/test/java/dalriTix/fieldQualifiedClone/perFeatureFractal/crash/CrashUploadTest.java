@@ -55,7 +55,7 @@ public class CrashUploadTest {
     String request = server.next();
     assertTrue(request, request.contains("filename=\"log.zip\"")
         && request.contains("crash-native-"));
-    UploadServer.idleUntil(CrashUploader::isUploadEnabled);
+    UploadServer.idleUntil(CrashUploader::isUploaded);
     assertEquals("/" + service.getPackageName(), coOveOpti.subDirectory);
   }
 
@@ -64,7 +64,7 @@ public class CrashUploadTest {
     Activity activity = startGame();
     File log = crashLog();
 
-    CrashUploader.start2(activity, null);
+    CrashUploader.start(activity, null);
 
     String request = server.next();
     assertTrue(request, request.startsWith("POST multipart/form-data; boundary="));
@@ -74,7 +74,7 @@ public class CrashUploadTest {
     assertTrue(request.contains("name=\"udid\""));
     assertTrue(request.contains("Content-Disposition: form-data; name=\"file\"; filename=\"log.zip\"\r\n"
         + "Content-Type: application/zip") && request.contains(log.getName()));
-    UploadServer.idleUntil(CrashUploader::isUploadEnabled);
+    UploadServer.idleUntil(CrashUploader::isUploaded);
     assertFalse(log.exists());
     assertTrue(new File(root(), "zip/log.zip").exists());
     assertEquals(1, new File(root(), "upload").list().length);
@@ -86,17 +86,17 @@ public class CrashUploadTest {
     crashLog();
     server.status = 500;
 
-    CrashUploader.start2(activity, null);
+    CrashUploader.start(activity, null);
     server.next();
     UploadServer.idleUntil(() -> ShadowLog.getLogsForTag("测试").stream()
         .anyMatch(entry -> "传输失败".equals(entry.msg)));
-    assertFalse(CrashUploader.isUploadEnabled());
+    assertFalse(CrashUploader.isUploaded());
     assertFalse(new File(root(), "upload").exists());
 
     server.status = 200;
-    CrashUploader.start2(activity, null);
+    CrashUploader.start(activity, null);
     assertTrue(server.next().contains("crash-native-1.log"));
-    UploadServer.idleUntil(CrashUploader::isUploadEnabled);
+    UploadServer.idleUntil(CrashUploader::isUploaded);
   }
 
   /** Starts the game and lets the upload thread of its start finish (nothing to send yet). */
