@@ -77,10 +77,10 @@ public class CrashUploader
 	/**
 	 * Sets the shared UploadClient config: five pool threads at priority 4.
 	 */
-	static void initUploader(Context activity)
+	static void initUploader(Context context)
 	{
 		// 初始化异步上传
-		FileUploadConfiguration config = new CrashConfigBuilder(activity).setThreadPoolSize(5).setThreadPriority(4).build();
+		FileUploadConfiguration config = new CrashConfigBuilder(context).setThreadPoolSize(5).setThreadPriority(4).build();
 		UploadClient.getInstance().init(config);
 	}
 	/**
@@ -139,11 +139,11 @@ public class CrashUploader
 		// Same rule with "isZip": "isZip1" gives true, while "isZip0" or anything else gives
 		// false.
 		boolean isZip = false;
-		String uploadContent = readPrefs(coOveOpti.subDirectory + ZIP_PREFS_FILE);
-		if (!TextUtils.isEmpty(uploadContent))
+		String zipContent = readPrefs(coOveOpti.subDirectory + ZIP_PREFS_FILE);
+		if (!TextUtils.isEmpty(zipContent))
 		{
-			uploadContent = uploadContent.replace("isZip", "");
-			if ("1".equals(uploadContent))
+			zipContent = zipContent.replace("isZip", "");
+			if ("1".equals(zipContent))
 			{
 				isZip = true;
 			}
@@ -256,19 +256,19 @@ public class CrashUploader
 	}
 
 	/**
-	 * Going by the code, crash is the directory and authorities is the file name, both under the
-	 * storage root. The file is overwritten with zip_flag.
+	 * dirPath is under the storage root and fileName under dirPath. The file is overwritten with
+	 * content.
 	 */
-	public static void writePrefs(String zip_flag, String crash, String authorities)
+	public static void writePrefs(String content, String dirPath, String fileName)
 	{
 		try
 		{
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
-				File directory = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + crash);
+				File directory = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + dirPath);
 				if (!directory.exists()) directory.mkdirs();
-				FileOutputStream fos = new FileOutputStream(directory.getCanonicalPath() + authorities);
-				fos.write(zip_flag.getBytes());
+				FileOutputStream fos = new FileOutputStream(directory.getCanonicalPath() + fileName);
+				fos.write(content.getBytes());
 				fos.close();
 			}
 		}
@@ -304,7 +304,7 @@ public class CrashUploader
 	 * Sends the file with udid, version, name and pack fields and a fresh random UUID.
 	 * CrashUploadCallback receives the file for the result.
 	 */
-	public static void uploadFile(String filePath, Context activity)
+	public static void uploadFile(String filePath, Context context)
 	{
 		Log.e("测试", "发送文件");
 		try
@@ -314,19 +314,19 @@ public class CrashUploader
 				File file = new File(filePath);
 				if (file.exists())
 				{
-					String uploadUrl = tagAs.relationalAud("uploadUrl", activity);
+					String uploadUrl = tagAs.relationalAud("uploadUrl", context);
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("udid", DeviceIdUtil.getDeviceId(activity));
-					params.put("version", tagAs.getVersionName(activity));
+					params.put("udid", DeviceIdUtil.getDeviceId(context));
+					params.put("version", tagAs.getVersionName(context));
 					params.put("name", file.getName());
 					params.put("pack", tagAs.getApplicationId());
-					String zip = getMimeType(file.getPath());
+					String mimeType = getMimeType(file.getPath());
 
 					RequestOptionsBuilder builder = new RequestOptionsBuilder();
 					builder.setResponseParser(new StringValueFactory());
-					RequestOptions upLoadBody = new RequestOptions(builder);
+					RequestOptions options = new RequestOptions(builder);
 					UploadClient.getInstance().upload(params, UUID.randomUUID().toString(), file.getPath(),
-						zip, uploadUrl, new CrashUploadCallback(file), new NoOpSpeedListener(), upLoadBody);
+						mimeType, uploadUrl, new CrashUploadCallback(file), new NoOpSpeedListener(), options);
 				}
 			}
 		}
