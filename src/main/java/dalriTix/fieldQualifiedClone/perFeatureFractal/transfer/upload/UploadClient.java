@@ -57,20 +57,20 @@ public class UploadClient {
         }
     }
 
-    public void upload(Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener) {
-        upload(extras, action, filePath, fileKey, fileName, listener, null);
+    public void upload(Map<String, String> extras, String action, String filePath, String mimeType, String url, UploadListener listener) {
+        upload(extras, action, filePath, mimeType, url, listener, null);
     }
 
-    public void upload(Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener, RequestOptions options) {
-        upload(extras, action, filePath, fileKey, fileName, listener, null, options);
+    public void upload(Map<String, String> extras, String action, String filePath, String mimeType, String url, UploadListener listener, RequestOptions options) {
+        upload(extras, action, filePath, mimeType, url, listener, null, options);
     }
 
-    public void upload(Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener, SpeedListener speedListener, RequestOptions options) {
-        upload(null, extras, action, filePath, fileKey, fileName, listener, speedListener, options);
+    public void upload(Map<String, String> extras, String action, String filePath, String mimeType, String url, UploadListener listener, SpeedListener speedListener, RequestOptions options) {
+        upload(null, extras, action, filePath, mimeType, url, listener, speedListener, options);
     }
 
-    public void upload(ViewTarget callback, Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener, RequestOptions options) {
-        upload(callback, extras, action, filePath, fileKey, fileName, listener, null, options);
+    public void upload(ViewTarget callback, Map<String, String> extras, String action, String filePath, String mimeType, String url, UploadListener listener, RequestOptions options) {
+        upload(callback, extras, action, filePath, mimeType, url, listener, null, options);
     }
 
     /**
@@ -80,13 +80,13 @@ public class UploadClient {
      * @param extras        上传附加数据
      * @param action        upload id, also its tag (not the address)
      * @param filePath      上传文件路径
-     * @param fileKey       MIME type of the file
-     * @param fileName      upload address (URL)
+     * @param mimeType      MIME type of the file
+     * @param url           upload address (URL)
      * @param listener      上传结果回调
      * @param speedListener 速度回调
      * @param options       请求选项
      */
-    public void upload(ViewTarget callback, Map<String, String> extras, String action, String filePath, String fileKey, String fileName, UploadListener listener, SpeedListener speedListener, RequestOptions options) {
+    public void upload(ViewTarget callback, Map<String, String> extras, String action, String filePath, String mimeType, String url, UploadListener listener, SpeedListener speedListener, RequestOptions options) {
         // If the client is not initialized, or anything else throws, the listener gets an
         // unknownError with no request.
         try {
@@ -104,7 +104,7 @@ public class UploadClient {
                 return;
             }
             // 每次上传都new一个请求类
-            UploadRequest request = createRequest(extras, action, filePath, fileKey, fileName, listener, speedListener, options);
+            UploadRequest request = createRequest(extras, action, filePath, mimeType, url, listener, speedListener, options);
             // 每次上传都new一个上传任务
             UploadTask task = new UploadTask(taskManager, request, callback, handler);
             // 线程池去执行上传
@@ -117,16 +117,16 @@ public class UploadClient {
         }
     }
 
-    public Object uploadSync(Map<String, String> extras, String action, String filePath, String fileKey, String fileName) {
-        return uploadSync(extras, action, filePath, fileKey, fileName, null);
+    public Object uploadSync(Map<String, String> extras, String action, String filePath, String mimeType, String url) {
+        return uploadSync(extras, action, filePath, mimeType, url, null);
     }
 
-    public Object uploadSync(Map<String, String> extras, String action, String filePath, String fileKey, String fileName, RequestOptions options) {
-        return uploadSync(null, extras, action, filePath, fileKey, fileName, options);
+    public Object uploadSync(Map<String, String> extras, String action, String filePath, String mimeType, String url, RequestOptions options) {
+        return uploadSync(null, extras, action, filePath, mimeType, url, options);
     }
 
-    public Object uploadSync(ViewTarget callback, Map<String, String> extras, String action, String filePath, String fileKey, String fileName, RequestOptions options) {
-        return uploadSync(callback, extras, action, filePath, fileKey, fileName, null, options);
+    public Object uploadSync(ViewTarget callback, Map<String, String> extras, String action, String filePath, String mimeType, String url, RequestOptions options) {
+        return uploadSync(callback, extras, action, filePath, mimeType, url, null, options);
     }
 
     /**
@@ -136,13 +136,13 @@ public class UploadClient {
      * @param extras        上传的附加数据
      * @param action        upload id, also its tag (not the address)
      * @param filePath      上传文件路径
-     * @param fileKey       MIME type of the file
-     * @param fileName      upload address (URL)
+     * @param mimeType      MIME type of the file
+     * @param url           upload address (URL)
      * @param speedListener 速度回调
      * @param options       请求选项
      * @return 同步上传的解析结果
      */
-    public Object uploadSync(ViewTarget callback, Map<String, String> extras, String action, String filePath, String fileKey, String fileName, SpeedListener speedListener, RequestOptions options) {
+    public Object uploadSync(ViewTarget callback, Map<String, String> extras, String action, String filePath, String mimeType, String url, SpeedListener speedListener, RequestOptions options) {
         // Unlike the async upload, this throws IllegalStateException when the client is not
         // initialized.
         checkInitialized();
@@ -151,7 +151,7 @@ public class UploadClient {
         }
         SyncResultCallback resultCallback = new SyncResultCallback(this);
         // 每次上传都new一个请求类
-        UploadRequest request = createRequest(extras, action, filePath, fileKey, fileName, resultCallback, speedListener, options);
+        UploadRequest request = createRequest(extras, action, filePath, mimeType, url, resultCallback, speedListener, options);
         // 每次上传都new一个上传任务
         UploadTask task = new UploadTask(taskManager, request, callback, handler);
         // Blocks the calling thread for the whole upload; progress is still posted to the main
@@ -168,18 +168,18 @@ public class UploadClient {
      * @param extras        上传的附加数据
      * @param action        upload id, also its tag (not the address)
      * @param filePath      本地文件地址
-     * @param fileKey       MIME type of the file
-     * @param fileName      upload address (URL)
+     * @param mimeType      MIME type of the file
+     * @param url           upload address (URL)
      * @param listener      上传回调
      * @param speedListener 上传速度回调
      * @param options       请求选项
      * @return 请求类
      */
     private UploadRequest createRequest(Map<String, String> extras, String action, String filePath,
-                                        String fileKey, String fileName, UploadListener listener,
+                                        String mimeType, String url, UploadListener listener,
                                         SpeedListener speedListener, RequestOptions options) {
-        return new UploadRequest(extras, action, filePath, fileKey,
-                fileName, listener, speedListener, options);
+        return new UploadRequest(extras, action, filePath, mimeType,
+                url, listener, speedListener, options);
     }
 
     /**
