@@ -2,6 +2,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal.transfer.upload;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.listener.SpeedListener;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.http.upload.listener.UploadListener;
@@ -203,14 +204,13 @@ public class UploadClient {
     }
 
     /**
-     * When no running task matches, the callback's visibility is set to 8 and no tag is
-     * registered.
+     * When no running task matches, the callback's view is set to GONE and no tag is registered.
      */
     public void updateCallback(String action, String filePath, ViewTarget callback) {
         if (callback == null)
             return;
         if (!taskManager.attachCallback(action, filePath, callback)) {
-            callback.setVisibility(8);
+            callback.setVisibility(View.GONE);
         } else {
             taskManager.registerTag(callback, action);
         }
