@@ -92,7 +92,7 @@ public class UploadClient {
         // unknownError with no request.
         try {
             checkInitialized();
-            // 记录回调对应的上传地址
+            // 记录回调对应的上传action
             if (callback != null) {
                 // Registering first makes this action current for the view, so an older task still
                 // posting to it now sees it as stale.

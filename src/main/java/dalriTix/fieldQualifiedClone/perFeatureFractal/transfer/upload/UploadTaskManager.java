@@ -19,7 +19,7 @@ public class UploadTaskManager {
     private FileUploadConfiguration config;
     private Executor executor;
 
-    // 记录回调id对应的上传地址
+    // 记录回调id对应的上传action
     private Map<Integer, String> tagsById = Collections.synchronizedMap(new HashMap<Integer, String>());
 
     public UploadTaskManager(FileUploadConfiguration config) {
@@ -50,18 +50,18 @@ public class UploadTaskManager {
     /**
      * 依附到已运行的任务上
      *
-     * @param tag      上传地址
+     * @param action   upload id
      * @param filePath 上传文件路径
      * @param callback 通知ui的回调类
      * @return yes true
      */
-    public boolean attachCallback(String tag, String filePath, ViewTarget callback) {
+    public boolean attachCallback(String action, String filePath, ViewTarget callback) {
         // The first task matching both action and file path wins; setCallback runs while the lock
         // is held.
         synchronized (lock) {
             for (UploadTask task : tasks) {
                 UploadRequest request = task.getRequest();
-                if (request.getAction().equals(tag) && request.getFilePath().equals(filePath)) {
+                if (request.getAction().equals(action) && request.getFilePath().equals(filePath)) {
                     task.setCallback(callback);
                     return true;
                 }
@@ -89,14 +89,14 @@ public class UploadTaskManager {
     }
 
     /**
-     * 记录回调对应的上传地址
+     * 记录回调对应的上传action
      *
      * @param callback 通知ui的回调类
-     * @param url      上传地址
+     * @param action   upload id
      */
-    public void registerTag(ViewTarget callback, String url) {
+    public void registerTag(ViewTarget callback, String action) {
         tagsById.put(callback.getId(),
-                url);
+                action);
     }
 
     public void unregisterTag(ViewTarget callback) {
@@ -123,7 +123,7 @@ public class UploadTaskManager {
             if (TextUtils.isEmpty(tagPrefix))
                 return tasks.size();
 
-            int ret = 0;
+            int count = 0;
             for (UploadTask task : tasks) {
                 UploadRequest request = task.getRequest();
                 // A null tag counts as "", so it matches only an empty prefix, which returns
@@ -133,10 +133,10 @@ public class UploadTaskManager {
                     action = "";
                 }
                 if (action.startsWith(tagPrefix))
-                    ret++;
+                    count++;
             }
 
-            return ret;
+            return count;
         }
     }
 
