@@ -18,7 +18,7 @@ class SyncResultCallback implements UploadListener {
 
     @Override
     public void onSuccess(UploadRequest request, Object result) {
-        SyncResultCallback.this.result = result;
+        this.result = result;
     }
 
     @Override

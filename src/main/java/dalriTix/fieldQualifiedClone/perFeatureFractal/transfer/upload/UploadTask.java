@@ -84,11 +84,11 @@ public class UploadTask implements Runnable {
         // 是否已取消
         if (checkCancelled())
             return;
-        RequestOptions mOptions = request.getOptions();
+        RequestOptions options = request.getOptions();
         try {
             // 预处理上传文件路径
-            if (mOptions != null) {
-                RequestPreProcessor processor = mOptions.getPreProcessor();
+            if (options != null) {
+                RequestPreProcessor processor = options.getPreProcessor();
                 // 有预处理器
                 if (processor != null) {
                     // The processed path replaces the request's path, and attachCallback compares
@@ -109,25 +109,25 @@ public class UploadTask implements Runnable {
             try {
                 // A parser set on the request takes precedence over the configuration's response
                 // processor.
-                ValueFactory myParser = null;
-                if (mOptions != null) {
+                ValueFactory parser = null;
+                if (options != null) {
                     // 自定义处理器
-                    myParser = mOptions.getResponseParser();
+                    parser = options.getResponseParser();
                 }
-                if (myParser == null) {
-                    myParser = config.getResponseProcessor();
+                if (parser == null) {
+                    parser = config.getResponseProcessor();
                 }
 
-                ValueHolder response1 = myParser.create(response);
+                ValueHolder parsed = parser.create(response);
                 // 是否已取消
                 if (checkCancelled())
                     return;
-                if (response1.isValid()) {
+                if (parsed.isValid()) {
                     // 解析成功
-                    notifySuccess(response1);
+                    notifySuccess(parsed);
                 } else {
                     // 解析失败
-                    notifyError(ErrorCodes.responseError, response1.getLabel());
+                    notifyError(ErrorCodes.responseError, parsed.getLabel());
                 }
             } catch (Exception e) {
                 // Any exception in this block is reported as parseError, including one thrown by a
