@@ -43,9 +43,9 @@ public class MultipartUploader extends Uploader {
         MultipartBody body = builder.build();
         ProgressRequestBody requestBody = new ProgressRequestBody(body, listener);
 
-        // The cache key is set as the request tag so the upload can be cancelled later
+        // The request is tagged so the upload can be cancelled later
         Response response = RequestManager.execute(new Request.Builder()
-                .tag((Object) cacheKey(request))
+                .tag(requestTag(request))
                 .url(request.getUrl())
                 .addHeader("Content-Type", mimeType)
                 .post(requestBody)
@@ -66,14 +66,14 @@ public class MultipartUploader extends Uploader {
 
     @Override
     public void cancel(UploadRequest request) {
-        RequestManager.cancel(cacheKey(request));
+        RequestManager.cancel(requestTag(request));
     }
 
     /**
      * This is the id text followed by the path hash, so id "7" with hash 42 gives "742"; upload
      * and cancel must build it the same way.
      */
-    private String cacheKey(UploadRequest request) {
+    private String requestTag(UploadRequest request) {
         return request.getId() + request.getFilePath().hashCode();
     }
 }
