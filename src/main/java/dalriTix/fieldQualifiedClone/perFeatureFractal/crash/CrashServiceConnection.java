@@ -20,7 +20,7 @@ final class CrashServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         Log.d(CrashUploader.TAG, "CrashServiceConnection onServiceConnected:" + name);
-        CrashUploader.crashService = (CrashListenerStub.asInterface(service));
+        CrashUploader.crashService = CrashListenerStub.asInterface(service);
         try {
             // On RemoteException, crashService stays set but the listener is not registered.
             CrashUploader.crashService.registerListener(CrashUploader.sBinder);
