@@ -5,6 +5,7 @@ import android.util.Log;
 import com.iqzone.android.AdEventsListener;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventBus;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventCode;
 
 /**
  * Each callback logs under the loader's tag and sends its own fixed event code, 1 to 7, with a
@@ -23,7 +24,7 @@ class AdEventForwarder implements AdEventsListener
 	public void adLoaded()
 	{
 		Log.i(adLoader.TAG, "adLoaded");
-		EventBus.getInstance().sendEvent(1, null);
+		EventBus.getInstance().sendEvent(EventCode.AD_LOADED, null);
 	}
 
 	
@@ -31,21 +32,21 @@ class AdEventForwarder implements AdEventsListener
 	public void adImpression()
 	{
 		Log.i(adLoader.TAG, "adImpression");
-		EventBus.getInstance().sendEvent(2, null);
+		EventBus.getInstance().sendEvent(EventCode.AD_IMPRESSION, null);
 	}
 
 	@Override
 	public void adFailedToLoad()
 	{
 		Log.i(adLoader.TAG, "adFailedToLoad");
-		EventBus.getInstance().sendEvent(3, null);
+		EventBus.getInstance().sendEvent(EventCode.AD_FAILED_TO_LOAD, null);
 	}
 
 	@Override
 	public void videoStarted()
 	{
 		Log.i(adLoader.TAG, "videoStarted");
-		EventBus.getInstance().sendEvent(4, null);
+		EventBus.getInstance().sendEvent(EventCode.VIDEO_STARTED, null);
 	}
 
 	@Override
@@ -55,7 +56,7 @@ class AdEventForwarder implements AdEventsListener
 		// An unwatched completion is only logged; event 5 goes out only when watched is true.
 		if(watched)
 		{
-			EventBus.getInstance().sendEvent(5, null);
+			EventBus.getInstance().sendEvent(EventCode.VIDEO_COMPLETED, null);
 		}
 	}
 
@@ -63,13 +64,13 @@ class AdEventForwarder implements AdEventsListener
 	public void adDismissed()
 	{
 		Log.i(adLoader.TAG, "adDismissed");
-		EventBus.getInstance().sendEvent(6, null);
+		EventBus.getInstance().sendEvent(EventCode.AD_DISMISSED, null);
 	}
 
 	@Override
 	public void adClicked()
 	{
 		Log.i(adLoader.TAG, "adClicked");
-		EventBus.getInstance().sendEvent(7, null);
+		EventBus.getInstance().sendEvent(EventCode.AD_CLICKED, null);
 	}
 }
