@@ -22,8 +22,8 @@ import java.util.Iterator;
     public boolean handleMessage(@NonNull Message msg) {
         if(eventBus.listeners!=null&&!eventBus.listeners.isEmpty()){
             // A copy is iterated, so a listener may register or remove listeners inside onEvent.
-            for (Iterator iterator = new ArrayList<>(eventBus.listeners).iterator(); iterator.hasNext();) {
-                EventListener eventListener = (EventListener)iterator.next();
+            for (Iterator<EventListener> iterator = new ArrayList<>(eventBus.listeners).iterator(); iterator.hasNext();) {
+                EventListener eventListener = iterator.next();
                 eventListener.onEvent(msg.what, msg.obj);
 
             }
