@@ -192,7 +192,7 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
         } else if (viewId == R.id.btn_start_playing) {
             // 开始玩耍，关闭页面
             // 保存用户已同意隐私政策
-            SharedPreferences.Editor editor = PrefsHolder.getPreferences().edit();
+            SharedPreferences.Editor editor = PrefsHolder.getPrefs().edit();
             editor.putBoolean("is_allow_privacy", true);
             editor.commit();
 

@@ -22,6 +22,6 @@ public class ShareSettings {
   }
 
   public static SharedPreferences getPreferences() {
-    return PrefsHolder.getPreferences();
+    return PrefsHolder.getPrefs();
   }
 }

@@ -257,13 +257,13 @@ public class operatingClipboard {
         }
         isShowPrivacy = true;
         // a stored value takes precedence over the configured one
-        String is_show_privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
+        String is_show_privacySetting = PrefsHolder.getPrefs().getString("is_show_privacySetting", null);
         if (TextUtils.isEmpty(is_show_privacySetting)) {
             is_show_privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
         }
         // The page opens only when all three hold: the setting is "true", the user has not yet
         // allowed privacy, and slotResolutionIll is exactly 1.
-        if ("true".equals(is_show_privacySetting) && !PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false)
+        if ("true".equals(is_show_privacySetting) && !PrefsHolder.getPrefs().getBoolean("is_allow_privacy", false)
                 && tagAs.slotResolutionIll() == 1) {
             Intent intent = new Intent();
             // Implicit intent with the action "<package>.privacy". An activity must declare this

@@ -108,7 +108,7 @@ public class PrivacyScreensTest {
     screen.checkBox3.setChecked(true);
 
     screen.startButton.performClick();
-    assertTrue(PrefsHolder.getPreferences().getBoolean("is_allow_privacy", false));
+    assertTrue(PrefsHolder.getPrefs().getBoolean("is_allow_privacy", false));
     assertTrue(screen.isFinishing());
     assertTrue(MobclickAgent.calls.contains("onEvent:App_userAllowPrivacy"));
 

@@ -192,6 +192,6 @@ public class ShareTest {
     assertEquals("Simple Game", bitModelingGa.getAppLabel());
     assertEquals("Simple Game", bitModelingGa.getShareTitle());
     bitModelingGa.markAuthorized();
-    assertTrue(PrefsHolder.getPreferences().getBoolean("isAuthorize", false));
+    assertTrue(PrefsHolder.getPrefs().getBoolean("isAuthorize", false));
   }
 }

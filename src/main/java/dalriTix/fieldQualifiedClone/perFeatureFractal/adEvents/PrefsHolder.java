@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One SharedPreferences store for the ad layer, analytics and privacy screens. getPrefs() and
- * getPreferences() are the same store; it opens itself from the application on first use when
- * init has not run yet.
+ * One SharedPreferences store for the ad layer, analytics and privacy screens; it opens itself
+ * from the application on first use when init has not run yet.
  */
 public class PrefsHolder {
 
@@ -24,9 +23,5 @@ public class PrefsHolder {
       init(ActivityThread.currentApplication());
     }
     return prefs;
-  }
-
-  public static SharedPreferences getPreferences() {
-    return getPrefs();
   }
 }
