@@ -77,7 +77,7 @@ public class constantRawPixel {
     static int delayMillis = 1000;
     public static void postToMainHandler(Activity activity, Bundle state){
         // The activity and state arguments are not used; only the task is posted.
-        mainHandler.post(new PixelRefreshTask());
+        mainHandler.post(new PermissionRefreshTask());
     }
 
 

@@ -1,6 +1,6 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal.hashPrTa;
 
-final class PixelRefreshTask implements Runnable {
+final class PermissionRefreshTask implements Runnable {
    @Override
    public void run() {
       constantRawPixel.refreshPermissionState();
