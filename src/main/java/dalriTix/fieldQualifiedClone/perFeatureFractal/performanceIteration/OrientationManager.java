@@ -49,10 +49,10 @@ public class OrientationManager {
 	 * creates the sensor listener, enabled only in landscape. Must run before register and
 	 * unregister, which use sensorManager.
 	 */
-	public static void init(Activity activity,Bundle bunle) {
-		if(bunle != null){
-			needCustomOrientation = bunle.getBoolean("isNeedCustomOrition");
-			customLandscape = bunle.getBoolean("customOrition");			
+	public static void init(Activity activity,Bundle savedState) {
+		if(savedState != null){
+			needCustomOrientation = savedState.getBoolean("isNeedCustomOrition");
+			customLandscape = savedState.getBoolean("customOrition");			
 			Logger.info(TAG, "s_bNeedCustomOrition:" + needCustomOrientation);
 			Logger.info(TAG, "s_bCustomOritionLandscape:" + customLandscape);
 		}
@@ -125,8 +125,8 @@ public class OrientationManager {
 		return landscape;
 	}
 	
-	public static void saveCustomOrientation(boolean bNeedCustomOrition, boolean bLandscape) {
-		needCustomOrientation = bNeedCustomOrition;
+	public static void saveCustomOrientation(boolean bNeedCustomOrientation, boolean bLandscape) {
+		needCustomOrientation = bNeedCustomOrientation;
 		customLandscape = bLandscape;
 		Logger.debug(TAG, "saveAppScreenOrition.s_bNeedCustomOrition:" + needCustomOrientation);
 		Logger.debug(TAG, "saveAppScreenOrition.s_bCustomOritionLandscape:" + customLandscape);
