@@ -178,7 +178,7 @@ public class OrientationManager {
 		case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
 			bLandscape = true;
 			break;
-		case 0x0b: // ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+		case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
 			bLandscape = true;
 			break;
 		}
