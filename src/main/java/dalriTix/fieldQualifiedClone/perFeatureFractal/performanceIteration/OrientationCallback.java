@@ -4,5 +4,5 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal.performanceIteration;
  * Single callback with no arguments, so the new orientation is not passed to it.
  */
 public interface OrientationCallback {
-	public abstract   void onChanged();
+	void onChanged();
 }
