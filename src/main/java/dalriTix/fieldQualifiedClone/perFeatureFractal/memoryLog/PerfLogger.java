@@ -41,7 +41,7 @@ public class PerfLogger {
      */
     public static List<String> pendingLines = new CopyOnWriteArrayList<>();
 
-    public static void initMonitor(Activity activity,Bundle bunle) {
+    public static void initMonitor(Activity activity,Bundle savedState) {
         running = true;
         startMonitoring(activity);
     }
@@ -80,7 +80,7 @@ public class PerfLogger {
      * storage/appName_channel/deviceId.txt. The stream is opened on the first write, which
      * truncates any existing file, and later writes go to that same stream.
      */
-    public static void writeToFile(String ct) {
+    public static void writeToFile(String text) {
         try {
             String externalStorageState = Environment.getExternalStorageState();
             if (externalStorageState.equals(Environment.MEDIA_MOUNTED)) {
@@ -99,8 +99,8 @@ public class PerfLogger {
                     logStream = new FileOutputStream(sFileName);
                 }
                 if (logStream != null) {
-                    Log.i("测试", "写入文件啦:" + ct);
-                    logStream.write(ct.getBytes());
+                    Log.i("测试", "写入文件啦:" + text);
+                    logStream.write(text.getBytes());
                 }
             }
         } catch (Exception e) {
@@ -118,11 +118,11 @@ public class PerfLogger {
         String[] strInfo = { "", "" };
         long avaMem = 0;
         long totalMem = 0;
-        ActivityManager bigMemory = (ActivityManager) context
+        ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);// 获得系统里可用内存信息
-        ActivityManager.MemoryInfo ori = new ActivityManager.MemoryInfo();// 创建内存信息对象
-        bigMemory.getMemoryInfo(ori);
-        avaMem = ori.availMem;
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();// 创建内存信息对象
+        activityManager.getMemoryInfo(memoryInfo);
+        avaMem = memoryInfo.availMem;
         try {
             // 读取/proc/meminfo文件的第一行
             FileReader localFileReader = new FileReader("/proc/meminfo");
@@ -175,13 +175,13 @@ public class PerfLogger {
                     if (memory.contains("MB")) {
                         memory =  memory.replaceAll("MB", "");
                     } else if (memory.contains("GB")) {
-                        Integer memortInt = Integer.valueOf(memory
+                        Integer gigabytes = Integer.valueOf(memory
                                 .replaceAll("GB", ""));
-                        memory = memortInt * 1024 + "";
+                        memory = gigabytes * 1024 + "";
                     } else if (memory.contains("KB")) {
-                        float memortInt = Float.valueOf(memory.replaceAll("KB",
+                        float kilobytes = Float.valueOf(memory.replaceAll("KB",
                                 ""));
-                        memory = memortInt / 1024 + "";
+                        memory = kilobytes / 1024 + "";
                     }
 
                     String sLine = DeviceIdUtil.getDeviceId() + "\t" + Build.MODEL + "\t"
