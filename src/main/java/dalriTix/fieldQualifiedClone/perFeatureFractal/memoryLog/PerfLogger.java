@@ -187,7 +187,6 @@ public class PerfLogger {
                     String sLine = DeviceIdUtil.getDeviceId() + "\t" + Build.MODEL + "\t"
                             + tagAs.getVersion() + "\t"+ processName + "\t" + pid + "\t"+ ct + "\t" + uid + "\t"+ totalmemory + "\t" + availmemory + "\t"+ memory + "\t"+ state + "\n";
 
-                    List<String> tmp = pendingLines;
                     if (pendingLines != null) {
                         pendingLines.add(sLine);
                     }
