@@ -144,13 +144,13 @@ public class LoadingDialog {
 					if (inputStream == null) {
 						Logger.log("LoadingImg", " common_icon_b02.png is not Exitst");
 					} else {
-						Bitmap background_bitmap;
+						Bitmap backgroundBitmap;
 						try {
-							background_bitmap = BitmapFactory.decodeStream(inputStream);
+							backgroundBitmap = BitmapFactory.decodeStream(inputStream);
 						} finally {
 							inputStream.close();
 						}
-						BitmapDrawable bgDrawable = new BitmapDrawable(background_bitmap);
+						BitmapDrawable bgDrawable = new BitmapDrawable(backgroundBitmap);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							containerLayout.setBackground(bgDrawable);
 						} else {
@@ -198,22 +198,22 @@ public class LoadingDialog {
 
 		if ("1".equals(loadingType)) {
 			try {
-				Bitmap drawable;
-				try (InputStream inputStream_0 = activity.getAssets().open(assetPath)) {
-					drawable = BitmapFactory.decodeStream(inputStream_0);
+				Bitmap image;
+				try (InputStream imageStream = activity.getAssets().open(assetPath)) {
+					image = BitmapFactory.decodeStream(imageStream);
 				}
-				loadingImage.setImageBitmap(drawable);
+				loadingImage.setImageBitmap(image);
 
-				Animation operatingAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+				Animation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
 				// One revolution per 900 ms, repeated until cleared.
-				operatingAnim.setDuration(900);
-				operatingAnim.setFillAfter(true);
-				operatingAnim.setRepeatCount(Animation.INFINITE);
-				operatingAnim.setRepeatMode(-1);
+				rotateAnimation.setDuration(900);
+				rotateAnimation.setFillAfter(true);
+				rotateAnimation.setRepeatCount(Animation.INFINITE);
+				rotateAnimation.setRepeatMode(-1);
 				LinearInterpolator lin = new LinearInterpolator();
-				operatingAnim.setInterpolator(lin);
-				loadingImage.startAnimation(operatingAnim);
+				rotateAnimation.setInterpolator(lin);
+				loadingImage.startAnimation(rotateAnimation);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -228,11 +228,11 @@ public class LoadingDialog {
 					frameAnimation = new AnimationDrawable();
 					String[] fileNameList = activity.getAssets().list(assetPath);
 					for (int i = 0; i < fileNameList.length; i++) {
-						Bitmap background_bitmap;
-						try (InputStream inputStream_0 = activity.getAssets().open(assetPath + File.separator + fileNameList[i])) {
-							background_bitmap = BitmapFactory.decodeStream(inputStream_0);
+						Bitmap frameBitmap;
+						try (InputStream frameStream = activity.getAssets().open(assetPath + File.separator + fileNameList[i])) {
+							frameBitmap = BitmapFactory.decodeStream(frameStream);
 						}
-						BitmapDrawable drawable = new BitmapDrawable(background_bitmap);
+						BitmapDrawable drawable = new BitmapDrawable(frameBitmap);
 						frameAnimation.addFrame(drawable, 30);
 					}
 					frameAnimation.setOneShot(false);
