@@ -45,7 +45,6 @@ public class LoadingDialog {
 	private String loadingType;
 
 	public LoadingDialog(Activity activity, String assetPath, String loadingType) {
-		super();
 		this.assetPath = assetPath;
 		this.activity = activity;
 		this.loadingType = loadingType;
@@ -73,7 +72,7 @@ public class LoadingDialog {
 		fadeOutAnimation.setDuration(20);
 		fadeOutAnimation.setInterpolator(new LinearInterpolator());
 		if (animationListener == null) {
-			animationListener = new AnimationEndListener(LoadingDialog.this);
+			animationListener = new AnimationEndListener(this);
 		}
 		// Only the fade-out reports its end to the listener.
 		fadeOutAnimation.setAnimationListener(animationListener);
@@ -185,7 +184,7 @@ public class LoadingDialog {
 		if (rootView != null) {
 			// Posted to the content view, so the popup is shown on a later pass of the UI thread
 			// rather than inside this call.
-			rootView.post(new ShowDialogTask(LoadingDialog.this, rootView));
+			rootView.post(new ShowDialogTask(this, rootView));
 		}
 		/**
 		 * 设置不可点击屏幕任何控件。
@@ -211,8 +210,7 @@ public class LoadingDialog {
 				rotateAnimation.setFillAfter(true);
 				rotateAnimation.setRepeatCount(Animation.INFINITE);
 				rotateAnimation.setRepeatMode(-1);
-				LinearInterpolator lin = new LinearInterpolator();
-				rotateAnimation.setInterpolator(lin);
+				rotateAnimation.setInterpolator(new LinearInterpolator());
 				loadingImage.startAnimation(rotateAnimation);
 
 			} catch (Exception e) {
