@@ -176,13 +176,13 @@ public class ZoomImageView extends ImageView implements
                     isDragging = isBeyondTouchSlop(dx, dy);
                 }
                 if (isDragging && getDrawable() != null) {
-                    RectF rectRectF = getDisplayRect();
+                    RectF displayRect = getDisplayRect();
                     // An image no wider (or taller) than the crop frame is not dragged along that
                     // axis.
-                    if (rectRectF.width() <= getWidth() - horizontalPadding * 2) {
+                    if (displayRect.width() <= getWidth() - horizontalPadding * 2) {
                         dx = 0;
                     }
-                    if (rectRectF.height() <= getHeight() - verticalPadding * 2) {
+                    if (displayRect.height() <= getHeight() - verticalPadding * 2) {
                         dy = 0;
                     }
                     matrix.postTranslate(dx, dy);
