@@ -66,18 +66,18 @@ public class CropLayout extends RelativeLayout
         try {
 
             Log.e("测试","1111111111："+filePath);
-            int oritation = 0;
-            oritation = getExifRotation(filePath);
-            Log.e("测试","degree："+oritation);
+            int rotation = 0;
+            rotation = getExifRotation(filePath);
+            Log.e("测试","degree："+rotation);
             Bitmap b;
             try (FileInputStream fis = new FileInputStream(filePath)) {
                 Log.e("测试","2222222222222");
                 b = BitmapFactory.decodeFileDescriptor(fis.getFD());
             }
             if (b != null) {
-                if (oritation != 0) {
+                if (rotation != 0) {
                     // The rotation applied is the EXIF degree: 90, 180 or 270.
-                    bitmap = rotateBitmap(b, oritation);
+                    bitmap = rotateBitmap(b, rotation);
 
                 } else {
                     bitmap = rotateBitmap(b, 0);
