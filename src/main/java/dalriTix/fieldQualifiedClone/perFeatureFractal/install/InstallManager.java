@@ -38,25 +38,25 @@ public class InstallManager {
 	
 	public static InstallInfo loadInstallInfo() {
 		InstallInfo installInfo = new InstallInfo();
-		String iniStr = readIniText();
+		String iniText = readIniText();
 		// A missing file gives an empty string, so every field stays null. Tokens are recognised
 		// by marker, not position.
-		String[] str = iniStr.split(",");
-		for(int i=0;i<str.length;i++){
-			if (str[i].contains("&&")){
-				installInfo.setFirstInstallTime(str[i].replace("&&", ""));
+		String[] tokens = iniText.split(",");
+		for(int i=0;i<tokens.length;i++){
+			if (tokens[i].contains("&&")){
+				installInfo.setFirstInstallTime(tokens[i].replace("&&", ""));
 			}
-			if (str[i].contains("##")){
-				installInfo.setReInstallCount(str[i].replace("##", ""));
+			if (tokens[i].contains("##")){
+				installInfo.setReInstallCount(tokens[i].replace("##", ""));
 			}
-			if (str[i].contains("%%")){
-				installInfo.setUpgradeCount(str[i].replace("%%", ""));
+			if (tokens[i].contains("%%")){
+				installInfo.setUpgradeCount(tokens[i].replace("%%", ""));
 			}
-			if (str[i].contains("$$")){
-				installInfo.setLastInstallStartTime(str[i].replace("$$", ""));
+			if (tokens[i].contains("$$")){
+				installInfo.setLastInstallStartTime(tokens[i].replace("$$", ""));
 			}
-			if (str[i].contains("**")){
-				installInfo.setVersionCode(str[i].replace("**", ""));
+			if (tokens[i].contains("**")){
+				installInfo.setVersionCode(tokens[i].replace("**", ""));
 			}
 		}
 		// 首次保存用户信息
