@@ -84,8 +84,8 @@ class KeyValueBundle {
      * The argument is the fallback returned when no value is stored or it was stored under another
      * type.
      */
-    public String getStringValue(String value) {
-        return this.bundle.getString(KEY_VALUE, value);
+    public String getStringValue(String defaultValue) {
+        return this.bundle.getString(KEY_VALUE, defaultValue);
     }
 
     /**
@@ -98,8 +98,8 @@ class KeyValueBundle {
         return this;
     }
 
-    public int getIntValue(int value) {
-        return this.bundle.getInt(KEY_VALUE, value);
+    public int getIntValue(int defaultValue) {
+        return this.bundle.getInt(KEY_VALUE, defaultValue);
     }
 
     public KeyValueBundle setIntValue(int value) {
@@ -108,8 +108,8 @@ class KeyValueBundle {
         return this;
     }
 
-    public long getLongValue(long value) {
-        return this.bundle.getLong(KEY_VALUE, value);
+    public long getLongValue(long defaultValue) {
+        return this.bundle.getLong(KEY_VALUE, defaultValue);
     }
 
     public KeyValueBundle setLongValue(long value) {
@@ -118,8 +118,8 @@ class KeyValueBundle {
         return this;
     }
 
-    public float getFloatValue(float f) {
-        return this.bundle.getFloat(KEY_VALUE, f);
+    public float getFloatValue(float defaultValue) {
+        return this.bundle.getFloat(KEY_VALUE, defaultValue);
     }
 
     public KeyValueBundle setFloatValue(float f) {
@@ -128,8 +128,8 @@ class KeyValueBundle {
         return this;
     }
 
-    public boolean getBooleanValue(boolean value) {
-        return this.bundle.getBoolean(KEY_VALUE, value);
+    public boolean getBooleanValue(boolean defaultValue) {
+        return this.bundle.getBoolean(KEY_VALUE, defaultValue);
     }
 
     public KeyValueBundle setBooleanValue(boolean value) {
