@@ -160,8 +160,7 @@ public class constantRawPixel {
     static void jumpToNetWorkPermission(){
         Logger.log("ApplcationInfo" , "jumpToNetWorkPermission");
         Context ctx = coOveOpti.getActivity().getApplicationContext();
-        PermissionPageOpener opener = new PermissionPageOpener(ctx);
-        opener.open();
+        new PermissionPageOpener(ctx).open();
     }
 
     static void jumpToMobileNetWorkConnect(){
