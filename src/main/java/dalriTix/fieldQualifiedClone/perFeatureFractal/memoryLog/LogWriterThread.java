@@ -14,16 +14,16 @@ final class LogWriterThread extends Thread {
         while (PerfLogger.running && PerfLogger.showMemory) {
             try {
                 if (PerfLogger.pendingLines != null && PerfLogger.pendingLines.size() > 0) {
-                    String sDataStream = "";
+                    String joinedLines = "";
                     // Holds the lock recordProcessMemory adds under, so no line is cleared unwritten.
                     synchronized (PerfLogger.class) {
                         for (Iterator<String> iterator = PerfLogger.pendingLines.iterator(); iterator.hasNext();) {
-                            String sDataEx = iterator.next();
-                            sDataStream += sDataEx;
+                            String line = iterator.next();
+                            joinedLines += line;
                         }
                         PerfLogger.pendingLines.clear();
                     }
-                    PerfLogger.writeToFile(sDataStream);
+                    PerfLogger.writeToFile(joinedLines);
                 }
                 Thread.sleep(500);
             } catch (Exception e) {
