@@ -144,7 +144,7 @@ public class PerfLogger {
      * Queues one line for the current process with tab-separated fields: device, model, version,
      * process name, pid, ct, uid, total, available, PSS and state.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public synchronized static void recordProcessMemory(Context context, String ct,
                                                         String state) {
         try {
