@@ -66,8 +66,7 @@ public class CropLayout extends RelativeLayout
         try {
 
             Log.e("测试","1111111111："+filePath);
-            int rotation = 0;
-            rotation = getExifRotation(filePath);
+            int rotation = getExifRotation(filePath);
             Log.e("测试","degree："+rotation);
             Bitmap b;
             try (FileInputStream fis = new FileInputStream(filePath)) {
