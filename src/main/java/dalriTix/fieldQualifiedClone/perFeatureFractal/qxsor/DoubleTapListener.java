@@ -33,7 +33,7 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         }
         // 大于等于标准缩放尺寸，缩放至最大尺寸
         else {
-            zoomImageView.postDelayed(new ZoomAnimator(zoomImageView,zoomImageView.maxScale, x, y),
+            zoomImageView.postDelayed(new ZoomAnimator(zoomImageView,ZoomImageView.maxScale, x, y),
                     16L);
             zoomImageView.isAnimating = true;
         }
