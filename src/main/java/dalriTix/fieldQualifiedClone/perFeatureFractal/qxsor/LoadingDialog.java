@@ -45,7 +45,6 @@ public class LoadingDialog {
 	private String loadingType;
 
 	public LoadingDialog(Activity activity, String assetPath, String loadingType) {
-		super();
 		this.assetPath = assetPath;
 		this.activity = activity;
 		this.loadingType = loadingType;
@@ -73,7 +72,7 @@ public class LoadingDialog {
 		fadeOutAnimation.setDuration(20);
 		fadeOutAnimation.setInterpolator(new LinearInterpolator());
 		if (animationListener == null) {
-			animationListener = new AnimationEndListener(LoadingDialog.this);
+			animationListener = new AnimationEndListener(this);
 		}
 		// Only the fade-out reports its end to the listener.
 		fadeOutAnimation.setAnimationListener(animationListener);
@@ -144,13 +143,13 @@ public class LoadingDialog {
 					if (inputStream == null) {
 						Logger.log("LoadingImg", " common_icon_b02.png is not Exitst");
 					} else {
-						Bitmap background_bitmap;
+						Bitmap backgroundBitmap;
 						try {
-							background_bitmap = BitmapFactory.decodeStream(inputStream);
+							backgroundBitmap = BitmapFactory.decodeStream(inputStream);
 						} finally {
 							inputStream.close();
 						}
-						BitmapDrawable bgDrawable = new BitmapDrawable(background_bitmap);
+						BitmapDrawable bgDrawable = new BitmapDrawable(backgroundBitmap);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							containerLayout.setBackground(bgDrawable);
 						} else {
@@ -185,7 +184,7 @@ public class LoadingDialog {
 		if (rootView != null) {
 			// Posted to the content view, so the popup is shown on a later pass of the UI thread
 			// rather than inside this call.
-			rootView.post(new ShowDialogTask(LoadingDialog.this, rootView));
+			rootView.post(new ShowDialogTask(this, rootView));
 		}
 		/**
 		 * 设置不可点击屏幕任何控件。
@@ -198,22 +197,21 @@ public class LoadingDialog {
 
 		if ("1".equals(loadingType)) {
 			try {
-				Bitmap drawable;
-				try (InputStream inputStream_0 = activity.getAssets().open(assetPath)) {
-					drawable = BitmapFactory.decodeStream(inputStream_0);
+				Bitmap image;
+				try (InputStream imageStream = activity.getAssets().open(assetPath)) {
+					image = BitmapFactory.decodeStream(imageStream);
 				}
-				loadingImage.setImageBitmap(drawable);
+				loadingImage.setImageBitmap(image);
 
-				Animation operatingAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+				Animation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
 				// One revolution per 900 ms, repeated until cleared.
-				operatingAnim.setDuration(900);
-				operatingAnim.setFillAfter(true);
-				operatingAnim.setRepeatCount(Animation.INFINITE);
-				operatingAnim.setRepeatMode(-1);
-				LinearInterpolator lin = new LinearInterpolator();
-				operatingAnim.setInterpolator(lin);
-				loadingImage.startAnimation(operatingAnim);
+				rotateAnimation.setDuration(900);
+				rotateAnimation.setFillAfter(true);
+				rotateAnimation.setRepeatCount(Animation.INFINITE);
+				rotateAnimation.setRepeatMode(-1);
+				rotateAnimation.setInterpolator(new LinearInterpolator());
+				loadingImage.startAnimation(rotateAnimation);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -228,11 +226,11 @@ public class LoadingDialog {
 					frameAnimation = new AnimationDrawable();
 					String[] fileNameList = activity.getAssets().list(assetPath);
 					for (int i = 0; i < fileNameList.length; i++) {
-						Bitmap background_bitmap;
-						try (InputStream inputStream_0 = activity.getAssets().open(assetPath + File.separator + fileNameList[i])) {
-							background_bitmap = BitmapFactory.decodeStream(inputStream_0);
+						Bitmap frameBitmap;
+						try (InputStream frameStream = activity.getAssets().open(assetPath + File.separator + fileNameList[i])) {
+							frameBitmap = BitmapFactory.decodeStream(frameStream);
 						}
-						BitmapDrawable drawable = new BitmapDrawable(background_bitmap);
+						BitmapDrawable drawable = new BitmapDrawable(frameBitmap);
 						frameAnimation.addFrame(drawable, 30);
 					}
 					frameAnimation.setOneShot(false);

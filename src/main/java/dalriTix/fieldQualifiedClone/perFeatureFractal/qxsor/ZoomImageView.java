@@ -131,12 +131,11 @@ public class ZoomImageView extends ImageView implements
      * rectangle stays empty when there is no drawable.
      */
     private RectF getDisplayRect() {
-        Matrix m = matrix;
         RectF r = new RectF();
         Drawable d = getDrawable();
         if (null != d) {
             r.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            m.mapRect(r);
+            matrix.mapRect(r);
         }
         return r;
     }
@@ -176,13 +175,13 @@ public class ZoomImageView extends ImageView implements
                     isDragging = isBeyondTouchSlop(dx, dy);
                 }
                 if (isDragging && getDrawable() != null) {
-                    RectF rectRectF = getDisplayRect();
+                    RectF displayRect = getDisplayRect();
                     // An image no wider (or taller) than the crop frame is not dragged along that
                     // axis.
-                    if (rectRectF.width() <= getWidth() - horizontalPadding * 2) {
+                    if (displayRect.width() <= getWidth() - horizontalPadding * 2) {
                         dx = 0;
                     }
-                    if (rectRectF.height() <= getHeight() - verticalPadding * 2) {
+                    if (displayRect.height() <= getHeight() - verticalPadding * 2) {
                         dy = 0;
                     }
                     matrix.postTranslate(dx, dy);
