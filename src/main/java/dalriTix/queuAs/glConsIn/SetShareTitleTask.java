@@ -11,6 +11,6 @@ class SetShareTitleTask implements Runnable {
 
   @Override
   public void run() {
-    bitModelingGa.appTitle = title;
+    bitModelingGa.shareTitle = title;
   }
 }

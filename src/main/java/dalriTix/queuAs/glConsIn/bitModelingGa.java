@@ -85,7 +85,7 @@ public class bitModelingGa {
     static int pendingCount = 0;
 
 
-    static String appTitle = "";
+    static String shareTitle = "";
     static String shareDescription = "";
     static String sharePhotoPath = "";
     static String shareLinkExtra = "";
@@ -639,11 +639,11 @@ public class bitModelingGa {
 
     public static String getShareTitle() {
         // An empty title falls back to the app's label.
-        if (appTitle.equals("")) {
+        if (shareTitle.equals("")) {
             Logger.i(LOG_TAG, "app title为空，读取应用lable");
             return tagAs.getAppName();
         }
-        return appTitle;
+        return shareTitle;
     }
 
 

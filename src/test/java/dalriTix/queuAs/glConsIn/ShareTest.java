@@ -62,7 +62,7 @@ public class ShareTest {
   @Before
   public void startGame() {
     bitModelingGa.sharePlatforms = new SHARE_MEDIA[]{FACEBOOK, TWITTER, INSTAGRAM, SMS, EMAIL};
-    bitModelingGa.appTitle = "";
+    bitModelingGa.shareTitle = "";
     bitModelingGa.facebookCallbackManager = null;
     ReflectionHelpers.setStaticField(bitModelingGa.class, "shareDialog", null);
     Engine.reset();
