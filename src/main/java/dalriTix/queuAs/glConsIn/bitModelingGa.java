@@ -421,9 +421,9 @@ public class bitModelingGa {
         } else if (hasPublishPermission()) {
             if (content != null) {
                 photoCallbackManager = CallbackManager.Factory.create();
-                ShareDialog shareDialog = new ShareDialog(activity);
-                shareDialog.registerCallback(photoCallbackManager, new PhotoShareCallback());
-                shareDialog.show(content);
+                ShareDialog photoDialog = new ShareDialog(activity);
+                photoDialog.registerCallback(photoCallbackManager, new PhotoShareCallback());
+                photoDialog.show(content);
             }
         }else{
             Logger.d(LOG_TAG, "m_facebook_shareDialog can't show");
