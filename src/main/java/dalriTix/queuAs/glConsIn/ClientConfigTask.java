@@ -5,14 +5,14 @@ import com.umeng.socialize.UMShareAPI;
 /** Starts Umeng share with the Umeng app key. */
 class ClientConfigTask implements Runnable {
 
-  private final String umAppKey;
+  private final String umengAppKey;
 
-  ClientConfigTask(String umAppKey) {
-    this.umAppKey = umAppKey;
+  ClientConfigTask(String umengAppKey) {
+    this.umengAppKey = umengAppKey;
   }
 
   @Override
   public void run() {
-    UMShareAPI.init(bitModelingGa.activity, umAppKey);
+    UMShareAPI.init(bitModelingGa.activity, umengAppKey);
   }
 }

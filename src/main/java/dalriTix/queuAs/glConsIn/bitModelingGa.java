@@ -342,14 +342,14 @@ public class bitModelingGa {
     }
 
     // -------------------------友盟SDK------start-------------------
-    static UMWeb buildWebContent(String title, String url, UMImage mUMImage, String description) {
+    static UMWeb buildWebContent(String title, String url, UMImage thumb, String description) {
         UMWeb web = null;
         if (!TextUtils.isEmpty(url) && (url.contains("http://") || url.contains("https://"))) {
             web = new UMWeb(url);
             web.setTitle(title);//标题
-            web.setThumb(mUMImage);  //缩略图
+            web.setThumb(thumb);  //缩略图
             web.setDescription(description);//描述
-            Logger.v(LOG_TAG, "setUMWeb: title==" + title + "  url==" + url + "  thumb==" + mUMImage + " description==" + description);
+            Logger.v(LOG_TAG, "setUMWeb: title==" + title + "  url==" + url + "  thumb==" + thumb + " description==" + description);
         }
         return web;
     }
@@ -520,17 +520,17 @@ public class bitModelingGa {
 
 
     /**
-     * @param valTitle 分享标题
+     * @param title 分享标题
      */
-    public static void setShareTitle(final String valTitle) {
-        postDelayedToMain(new SetShareTitleTask(valTitle));
+    public static void setShareTitle(final String title) {
+        postDelayedToMain(new SetShareTitleTask(title));
     }
 
     /**
-     * @param valDescription 分享描述
+     * @param description 分享描述
      */
-    public static void setShareDescription(final String valDescription) {
-        postDelayedToMain(new SetShareDescriptionTask(valDescription));
+    public static void setShareDescription(final String description) {
+        postDelayedToMain(new SetShareDescriptionTask(description));
     }
 
     /**
@@ -610,8 +610,8 @@ public class bitModelingGa {
         }
     }
 
-    public static void applyClientConfig(final String um_appKey) {
-        postDelayedToMain(new ClientConfigTask(um_appKey));
+    public static void applyClientConfig(final String umengAppKey) {
+        postDelayedToMain(new ClientConfigTask(umengAppKey));
     }
 
     public static void cleanup() {
