@@ -151,12 +151,12 @@ public class bitModelingGa {
         if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)
                 && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.QQ)) {
             // Works on a copy, because Arrays.asList is fixed-size and cannot take inserts.
-            ArrayList<SHARE_MEDIA> qq_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
+            ArrayList<SHARE_MEDIA> qqPlatforms = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: qq ");
-            qq_mPlatformsList.add(0, SHARE_MEDIA.QQ);
-            qq_mPlatformsList.add(1, SHARE_MEDIA.QZONE);
+            qqPlatforms.add(0, SHARE_MEDIA.QQ);
+            qqPlatforms.add(1, SHARE_MEDIA.QZONE);
             PlatformConfig.setQQZone(QQ_APP_ID, QQ_APP_KEY);
-            sharePlatforms = qq_mPlatformsList.toArray(new SHARE_MEDIA[qq_mPlatformsList.size()]);
+            sharePlatforms = qqPlatforms.toArray(new SHARE_MEDIA[qqPlatforms.size()]);
             Logger.v(LOG_TAG, "initSocialSDK: qq_mPlatformsList== " + sharePlatforms.length);
         }
         // 初始化微信平台
@@ -168,12 +168,12 @@ public class bitModelingGa {
         // 9 entries.
         if (!TextUtils.isEmpty(WX_APP_ID) && !TextUtils.isEmpty(WX_APP_SECRET)
                 && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.WEIXIN)) {
-            ArrayList<SHARE_MEDIA> wx_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
+            ArrayList<SHARE_MEDIA> wxPlatforms = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: wx ");
-            wx_mPlatformsList.add(0, SHARE_MEDIA.WEIXIN);
-            wx_mPlatformsList.add(1, SHARE_MEDIA.WEIXIN_CIRCLE);
+            wxPlatforms.add(0, SHARE_MEDIA.WEIXIN);
+            wxPlatforms.add(1, SHARE_MEDIA.WEIXIN_CIRCLE);
             PlatformConfig.setWeixin(WX_APP_ID, WX_APP_SECRET);
-            sharePlatforms = wx_mPlatformsList.toArray(new SHARE_MEDIA[wx_mPlatformsList.size()]);
+            sharePlatforms = wxPlatforms.toArray(new SHARE_MEDIA[wxPlatforms.size()]);
             Logger.v(LOG_TAG, "initSocialSDK: wx_mPlatformsList== " + sharePlatforms.length);
         }
         umShareApi = UMShareAPI.get(activity);
@@ -211,7 +211,7 @@ public class bitModelingGa {
      */
     public static void filterPlatforms(SHARE_MEDIA[] platforms) {
         umShareApi = UMShareAPI.get(activity);
-        List<SHARE_MEDIA> sharemediaList = new ArrayList<>();
+        List<SHARE_MEDIA> allowedPlatforms = new ArrayList<>();
         sharePrefs = ShareSettings.getInstance(activity);
         for (int i = 0; i < sharePlatforms.length; i++) {
             boolean isAllow = true;
@@ -227,12 +227,12 @@ public class bitModelingGa {
             }
             if (isAllow) {
                 Logger.i("cinpe", "加入了支持平台----->" + sharePlatforms[i]);
-                sharemediaList.add(sharePlatforms[i]);
+                allowedPlatforms.add(sharePlatforms[i]);
             }
 
         }
-        SHARE_MEDIA[] arr = new SHARE_MEDIA[sharemediaList.size()];
-        sharemediaList.toArray(arr);
+        SHARE_MEDIA[] arr = new SHARE_MEDIA[allowedPlatforms.size()];
+        allowedPlatforms.toArray(arr);
         sharePlatforms = arr;
 
 
@@ -312,12 +312,12 @@ public class bitModelingGa {
 
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // No active network counts as disconnected.
-        if (mNetworkInfo != null) {
-            return mNetworkInfo.getState() == NetworkInfo.State.CONNECTED;
+        if (networkInfo != null) {
+            return networkInfo.getState() == NetworkInfo.State.CONNECTED;
         }
         return false;
     }
@@ -487,7 +487,7 @@ public class bitModelingGa {
         }
         ShareOpenGraphObject shareOpenGraphObject = builder.build();
 
-        ShareOpenGraphAction sharegraphaction = new ShareOpenGraphAction.Builder()
+        ShareOpenGraphAction openGraphAction = new ShareOpenGraphAction.Builder()
                 .setActionType("fb_sample_rps:play")
                 .putObject("game", shareOpenGraphObject)
                 .build();
@@ -495,7 +495,7 @@ public class bitModelingGa {
 // 创建ShareOpenGraphContent
         ShareOpenGraphContent content = new ShareOpenGraphContent.Builder()
                 .setPreviewPropertyName("game")
-                .setAction(sharegraphaction)
+                .setAction(openGraphAction)
                 .build();
 
         if (ShareDialog.canShow(ShareOpenGraphContent.class)) {
