@@ -567,12 +567,12 @@ public class bitModelingGa {
         Logger.i("cinpe", "[Facebook][被关闭了][因为没有IDkey]");
         if (TextUtils.isEmpty(appId)) {
             facebookEnabled = false;
-            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + String.valueOf(facebookEnabled));
+            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + facebookEnabled);
             // 没有配置，Facebook默认不启用
             return;
         } else {
             facebookEnabled = true;
-            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + String.valueOf(facebookEnabled));
+            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + facebookEnabled);
 
         }
 
@@ -585,12 +585,12 @@ public class bitModelingGa {
         // Twitter for filterPlatforms.
         if (TextUtils.isEmpty(apiKey) || TextUtils.isEmpty(apiSecret)) {
             twitterEnabled = false;// 没有配置，Twitter默认不启用
-            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + String.valueOf(twitterEnabled));
+            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + twitterEnabled);
 
         } else {
 
             twitterEnabled = true;
-            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + String.valueOf(twitterEnabled));
+            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + twitterEnabled);
 
             postDelayedToMain(new TwitterConfigTask(apiKey, apiSecret));
         }
@@ -601,12 +601,12 @@ public class bitModelingGa {
         if (TextUtils.isEmpty(appId)) {
             instagramEnabled = false;
 
-            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + String.valueOf(instagramEnabled));
+            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + instagramEnabled);
             Logger.i("cinpe", "[Instagram][被关闭了][因为没有IDkey]");
             // 没有配置，Instagram默认不启用
         } else {
             instagramEnabled = true;
-            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + String.valueOf(instagramEnabled));
+            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + instagramEnabled);
         }
     }
 
