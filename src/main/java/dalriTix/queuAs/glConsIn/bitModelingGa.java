@@ -85,7 +85,7 @@ public class bitModelingGa {
     static int pendingCount = 0;
 
 
-    static String appTitle = "";
+    static String shareTitle = "";
     static String shareDescription = "";
     static String sharePhotoPath = "";
     static String shareLinkExtra = "";
@@ -151,12 +151,12 @@ public class bitModelingGa {
         if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)
                 && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.QQ)) {
             // Works on a copy, because Arrays.asList is fixed-size and cannot take inserts.
-            ArrayList<SHARE_MEDIA> qq_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
+            ArrayList<SHARE_MEDIA> qqPlatforms = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: qq ");
-            qq_mPlatformsList.add(0, SHARE_MEDIA.QQ);
-            qq_mPlatformsList.add(1, SHARE_MEDIA.QZONE);
+            qqPlatforms.add(0, SHARE_MEDIA.QQ);
+            qqPlatforms.add(1, SHARE_MEDIA.QZONE);
             PlatformConfig.setQQZone(QQ_APP_ID, QQ_APP_KEY);
-            sharePlatforms = qq_mPlatformsList.toArray(new SHARE_MEDIA[qq_mPlatformsList.size()]);
+            sharePlatforms = qqPlatforms.toArray(new SHARE_MEDIA[qqPlatforms.size()]);
             Logger.v(LOG_TAG, "initSocialSDK: qq_mPlatformsList== " + sharePlatforms.length);
         }
         // 初始化微信平台
@@ -168,12 +168,12 @@ public class bitModelingGa {
         // 9 entries.
         if (!TextUtils.isEmpty(WX_APP_ID) && !TextUtils.isEmpty(WX_APP_SECRET)
                 && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.WEIXIN)) {
-            ArrayList<SHARE_MEDIA> wx_mPlatformsList = new ArrayList<>(Arrays.asList(sharePlatforms));
+            ArrayList<SHARE_MEDIA> wxPlatforms = new ArrayList<>(Arrays.asList(sharePlatforms));
             Logger.v(LOG_TAG, "initSocialSDK: wx ");
-            wx_mPlatformsList.add(0, SHARE_MEDIA.WEIXIN);
-            wx_mPlatformsList.add(1, SHARE_MEDIA.WEIXIN_CIRCLE);
+            wxPlatforms.add(0, SHARE_MEDIA.WEIXIN);
+            wxPlatforms.add(1, SHARE_MEDIA.WEIXIN_CIRCLE);
             PlatformConfig.setWeixin(WX_APP_ID, WX_APP_SECRET);
-            sharePlatforms = wx_mPlatformsList.toArray(new SHARE_MEDIA[wx_mPlatformsList.size()]);
+            sharePlatforms = wxPlatforms.toArray(new SHARE_MEDIA[wxPlatforms.size()]);
             Logger.v(LOG_TAG, "initSocialSDK: wx_mPlatformsList== " + sharePlatforms.length);
         }
         umShareApi = UMShareAPI.get(activity);
@@ -211,7 +211,7 @@ public class bitModelingGa {
      */
     public static void filterPlatforms(SHARE_MEDIA[] platforms) {
         umShareApi = UMShareAPI.get(activity);
-        List<SHARE_MEDIA> sharemediaList = new ArrayList<>();
+        List<SHARE_MEDIA> allowedPlatforms = new ArrayList<>();
         sharePrefs = ShareSettings.getInstance(activity);
         for (int i = 0; i < sharePlatforms.length; i++) {
             boolean isAllow = true;
@@ -227,12 +227,12 @@ public class bitModelingGa {
             }
             if (isAllow) {
                 Logger.i("cinpe", "加入了支持平台----->" + sharePlatforms[i]);
-                sharemediaList.add(sharePlatforms[i]);
+                allowedPlatforms.add(sharePlatforms[i]);
             }
 
         }
-        SHARE_MEDIA[] arr = new SHARE_MEDIA[sharemediaList.size()];
-        sharemediaList.toArray(arr);
+        SHARE_MEDIA[] arr = new SHARE_MEDIA[allowedPlatforms.size()];
+        allowedPlatforms.toArray(arr);
         sharePlatforms = arr;
 
 
@@ -312,12 +312,12 @@ public class bitModelingGa {
 
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // No active network counts as disconnected.
-        if (mNetworkInfo != null) {
-            return mNetworkInfo.getState() == NetworkInfo.State.CONNECTED;
+        if (networkInfo != null) {
+            return networkInfo.getState() == NetworkInfo.State.CONNECTED;
         }
         return false;
     }
@@ -342,14 +342,14 @@ public class bitModelingGa {
     }
 
     // -------------------------友盟SDK------start-------------------
-    static UMWeb buildWebContent(String title, String url, UMImage mUMImage, String description) {
+    static UMWeb buildWebContent(String title, String url, UMImage thumb, String description) {
         UMWeb web = null;
         if (!TextUtils.isEmpty(url) && (url.contains("http://") || url.contains("https://"))) {
             web = new UMWeb(url);
             web.setTitle(title);//标题
-            web.setThumb(mUMImage);  //缩略图
+            web.setThumb(thumb);  //缩略图
             web.setDescription(description);//描述
-            Logger.v(LOG_TAG, "setUMWeb: title==" + title + "  url==" + url + "  thumb==" + mUMImage + " description==" + description);
+            Logger.v(LOG_TAG, "setUMWeb: title==" + title + "  url==" + url + "  thumb==" + thumb + " description==" + description);
         }
         return web;
     }
@@ -421,9 +421,9 @@ public class bitModelingGa {
         } else if (hasPublishPermission()) {
             if (content != null) {
                 photoCallbackManager = CallbackManager.Factory.create();
-                ShareDialog shareDialog = new ShareDialog(activity);
-                shareDialog.registerCallback(photoCallbackManager, new PhotoShareCallback());
-                shareDialog.show(content);
+                ShareDialog photoDialog = new ShareDialog(activity);
+                photoDialog.registerCallback(photoCallbackManager, new PhotoShareCallback());
+                photoDialog.show(content);
             }
         }else{
             Logger.d(LOG_TAG, "m_facebook_shareDialog can't show");
@@ -487,7 +487,7 @@ public class bitModelingGa {
         }
         ShareOpenGraphObject shareOpenGraphObject = builder.build();
 
-        ShareOpenGraphAction sharegraphaction = new ShareOpenGraphAction.Builder()
+        ShareOpenGraphAction openGraphAction = new ShareOpenGraphAction.Builder()
                 .setActionType("fb_sample_rps:play")
                 .putObject("game", shareOpenGraphObject)
                 .build();
@@ -495,7 +495,7 @@ public class bitModelingGa {
 // 创建ShareOpenGraphContent
         ShareOpenGraphContent content = new ShareOpenGraphContent.Builder()
                 .setPreviewPropertyName("game")
-                .setAction(sharegraphaction)
+                .setAction(openGraphAction)
                 .build();
 
         if (ShareDialog.canShow(ShareOpenGraphContent.class)) {
@@ -520,17 +520,17 @@ public class bitModelingGa {
 
 
     /**
-     * @param valTitle 分享标题
+     * @param title 分享标题
      */
-    public static void setShareTitle(final String valTitle) {
-        postDelayedToMain(new SetShareTitleTask(valTitle));
+    public static void setShareTitle(final String title) {
+        postDelayedToMain(new SetShareTitleTask(title));
     }
 
     /**
-     * @param valDescription 分享描述
+     * @param description 分享描述
      */
-    public static void setShareDescription(final String valDescription) {
-        postDelayedToMain(new SetShareDescriptionTask(valDescription));
+    public static void setShareDescription(final String description) {
+        postDelayedToMain(new SetShareDescriptionTask(description));
     }
 
     /**
@@ -567,12 +567,12 @@ public class bitModelingGa {
         Logger.i("cinpe", "[Facebook][被关闭了][因为没有IDkey]");
         if (TextUtils.isEmpty(appId)) {
             facebookEnabled = false;
-            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + String.valueOf(facebookEnabled));
+            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + facebookEnabled);
             // 没有配置，Facebook默认不启用
             return;
         } else {
             facebookEnabled = true;
-            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + String.valueOf(facebookEnabled));
+            Logger.d(LOG_TAG, "setFacebookAppId ENABLE_CONFIG_FACEBOOK = " + facebookEnabled);
 
         }
 
@@ -585,12 +585,12 @@ public class bitModelingGa {
         // Twitter for filterPlatforms.
         if (TextUtils.isEmpty(apiKey) || TextUtils.isEmpty(apiSecret)) {
             twitterEnabled = false;// 没有配置，Twitter默认不启用
-            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + String.valueOf(twitterEnabled));
+            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + twitterEnabled);
 
         } else {
 
             twitterEnabled = true;
-            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + String.valueOf(twitterEnabled));
+            Logger.d(LOG_TAG, "setTwitter ENABLE_CONFIG_TWITTER = " + twitterEnabled);
 
             postDelayedToMain(new TwitterConfigTask(apiKey, apiSecret));
         }
@@ -601,17 +601,17 @@ public class bitModelingGa {
         if (TextUtils.isEmpty(appId)) {
             instagramEnabled = false;
 
-            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + String.valueOf(instagramEnabled));
+            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + instagramEnabled);
             Logger.i("cinpe", "[Instagram][被关闭了][因为没有IDkey]");
             // 没有配置，Instagram默认不启用
         } else {
             instagramEnabled = true;
-            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + String.valueOf(instagramEnabled));
+            Logger.d(LOG_TAG, "setInstagram ENABLE_CONFIG_INSTAGRAM = " + instagramEnabled);
         }
     }
 
-    public static void applyClientConfig(final String um_appKey) {
-        postDelayedToMain(new ClientConfigTask(um_appKey));
+    public static void applyClientConfig(final String umengAppKey) {
+        postDelayedToMain(new ClientConfigTask(umengAppKey));
     }
 
     public static void cleanup() {
@@ -639,11 +639,11 @@ public class bitModelingGa {
 
     public static String getShareTitle() {
         // An empty title falls back to the app's label.
-        if (appTitle.equals("")) {
+        if (shareTitle.equals("")) {
             Logger.i(LOG_TAG, "app title为空，读取应用lable");
             return tagAs.getAppName();
         }
-        return appTitle;
+        return shareTitle;
     }
 
 
