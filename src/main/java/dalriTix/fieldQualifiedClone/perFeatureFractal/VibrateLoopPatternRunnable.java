@@ -19,9 +19,9 @@ class VibrateLoopPatternRunnable implements Runnable {
             Vibrator vibrator = (Vibrator) loop.pActivity.getSystemService(Context.VIBRATOR_SERVICE);
             // Stops any running vibration before a new pattern starts.
             vibrator.cancel();
-            // vibrateState -1 means stopped. The stored cycle length is then reset instead of
+            // repeatIndex -1 means stopped. The stored cycle length is then reset instead of
             // vibrating.
-            if (coOveOpti.vibrateState != -1) {
+            if (coOveOpti.repeatIndex != -1) {
                 // Repeat index 0 loops the whole pattern, and -1 plays it once.
                 vibrator.vibrate(pattern, loop.bRepeat ? 0 : -1);
                 coOveOpti.lastVibrateTime = System.currentTimeMillis();

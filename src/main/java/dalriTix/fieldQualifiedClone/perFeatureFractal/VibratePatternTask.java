@@ -37,30 +37,30 @@ final class VibratePatternTask implements Runnable {
      * null while nothing is recorded. VibrateLoopRunnable builds its pattern the same way.
      */
     static long[] buildPattern() {
-        if (coOveOpti.pendingItems == null) {
+        if (coOveOpti.vibrationPattern == null) {
             return null;
         }
         // close the pattern once with the first pause and an empty vibration
-        if (!coOveOpti.hasPending) {
+        if (!coOveOpti.patternClosed) {
             // For example, [0,100,200,50] with a first pause of 300 becomes
             // [0,100,200,50,300,0]. When repeating, this gives a 300 ms gap between cycles.
-            coOveOpti.pendingItems.add(coOveOpti.pendingTimestamp);
-            coOveOpti.pendingItems.add(0L);
-            coOveOpti.hasPending = true;
+            coOveOpti.vibrationPattern.add(coOveOpti.firstPause);
+            coOveOpti.vibrationPattern.add(0L);
+            coOveOpti.patternClosed = true;
         }
-        long[] pattern = new long[coOveOpti.pendingItems.size()];
+        long[] pattern = new long[coOveOpti.vibrationPattern.size()];
         // The result is the sum of all entries, which is 650 for the example pattern.
         coOveOpti.vibrateDuration = 0;
         int i = 0;
-        while (i < coOveOpti.pendingItems.size()) {
-            pattern[i] = ((Long) coOveOpti.pendingItems.get(i)).longValue();
-            long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.pendingItems.get(i)).longValue();
+        while (i < coOveOpti.vibrationPattern.size()) {
+            pattern[i] = ((Long) coOveOpti.vibrationPattern.get(i)).longValue();
+            long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.vibrationPattern.get(i)).longValue();
             coOveOpti.vibrateDuration = total;
             i++;
         }
-        // Subtracts the first vibrateState entries, leaving the time from that index to the
+        // Subtracts the first repeatIndex entries, leaving the time from that index to the
         // end.
-        for (int i2 = 0; i2 < coOveOpti.vibrateState; i2++) {
+        for (int i2 = 0; i2 < coOveOpti.repeatIndex; i2++) {
             coOveOpti.vibrateDuration -= pattern[i2];
         }
         return pattern;

@@ -6,34 +6,34 @@ import java.util.ArrayList;
  * Adds one pause and vibration pair to the shared pattern list.
  */
 final class VibrationPatternRecorder implements Runnable {
-    final int fleepTick;
-    final int fVibrateTick;
+    final int pauseMs;
+    final int vibrateMs;
 
-    VibrationPatternRecorder(int i, int i2) {
-        this.fleepTick = i;
-        this.fVibrateTick = i2;
+    VibrationPatternRecorder(int pauseMs, int vibrateMs) {
+        this.pauseMs = pauseMs;
+        this.vibrateMs = vibrateMs;
     }
 
     public void run() {
-        long pause = (long) this.fleepTick;
-        long vibrate = (long) this.fVibrateTick;
-        if (coOveOpti.pendingItems == null) {
-            coOveOpti.pendingItems = new ArrayList();
+        long pause = this.pauseMs;
+        long vibrate = this.vibrateMs;
+        if (coOveOpti.vibrationPattern == null) {
+            coOveOpti.vibrationPattern = new ArrayList();
         }
         // drop the closing pair that was appended when the pattern was last played
-        if (coOveOpti.hasPending) {
-            coOveOpti.pendingItems.remove(coOveOpti.pendingItems.size() - 1);
-            coOveOpti.pendingItems.remove(coOveOpti.pendingItems.size() - 1);
-            coOveOpti.hasPending = false;
+        if (coOveOpti.patternClosed) {
+            coOveOpti.vibrationPattern.remove(coOveOpti.vibrationPattern.size() - 1);
+            coOveOpti.vibrationPattern.remove(coOveOpti.vibrationPattern.size() - 1);
+            coOveOpti.patternClosed = false;
         }
-        // The first pause is stored in pendingTimestamp and replaced by 0 so playback starts at
+        // The first pause is stored in firstPause and replaced by 0 so playback starts at
         // once. For example, (300,100) then (200,50) gives [0,100,200,50].
-        if (coOveOpti.pendingItems.size() == 0) {
-            coOveOpti.pendingTimestamp = pause;
-            coOveOpti.pendingItems.add(0L);
+        if (coOveOpti.vibrationPattern.size() == 0) {
+            coOveOpti.firstPause = pause;
+            coOveOpti.vibrationPattern.add(0L);
         } else {
-            coOveOpti.pendingItems.add(pause);
+            coOveOpti.vibrationPattern.add(pause);
         }
-        coOveOpti.pendingItems.add(vibrate);
+        coOveOpti.vibrationPattern.add(vibrate);
     }
 }

@@ -223,9 +223,9 @@ public class coOveOpti {
     return true;
   }
 
-  static long pendingTimestamp;
-  static boolean hasPending;
-  static ArrayList pendingItems;
+  static long firstPause;
+  static boolean patternClosed;
+  static ArrayList vibrationPattern;
 
   static Runnable pendingRunnable;
 
@@ -233,9 +233,9 @@ public class coOveOpti {
    * Clears pending state before cancelling vibration so nothing pending survives the stop.
    */
   public static void lvaHashInl() {
-    pendingItems = null;
-    pendingTimestamp = 0L;
-    hasPending = false;
+    vibrationPattern = null;
+    firstPause = 0L;
+    patternClosed = false;
     tagSubtypeDispatch();
   }
 
@@ -246,11 +246,11 @@ public class coOveOpti {
     mActivity.runOnUiThread(new CancelVibrationTask(mActivity));
   }
 
-  public static void constStat(final int type, final int milliseconds) {
+  public static void constStat(final int pauseMs, final int vibrateMs) {
     Activity mActivity = getActivity();
     if (mActivity == null) return;
 
-    mActivity.runOnUiThread(new VibrationPatternRecorder(type, milliseconds));
+    mActivity.runOnUiThread(new VibrationPatternRecorder(pauseMs, vibrateMs));
   }
 
   public static void raConcrete(final int type) {
@@ -273,16 +273,16 @@ public class coOveOpti {
   private static final int LONG_DURATION_MS = 200;
 
   public static void memberwiseIteratorComponent(final boolean repeat) {
-    // vibrateState is updated before the Activity check, so it changes even when nothing is
+    // repeatIndex is updated before the Activity check, so it changes even when nothing is
     // scheduled. 0 means repeat, and -1 means stopped or one-shot.
-    vibrateState = repeat ? 0 : -1;
+    repeatIndex = repeat ? 0 : -1;
     Activity mActivity = getActivity();
     if (mActivity == null) return;
     mActivity.runOnUiThread(new VibratePatternTask(mActivity, repeat));
   }
   
   static long vibrateDuration;
-  static int vibrateState = -1;
+  static int repeatIndex = -1;
   static long lastVibrateTime;
 
   /**
@@ -302,11 +302,11 @@ public class coOveOpti {
     }
 
     // When not repeating and a full cycle has already passed, the vibration starts at once.
-    if (vibrateState == -1 && diff > vibrateDuration) {
+    if (repeatIndex == -1 && diff > vibrateDuration) {
       delay = 0;
     }
 
-    vibrateState = repeat ? 0 : -1;
+    repeatIndex = repeat ? 0 : -1;
 
     Activity mActivity = getActivity();
     if (mActivity == null) return;

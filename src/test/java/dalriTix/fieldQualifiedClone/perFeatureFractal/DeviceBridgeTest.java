@@ -83,7 +83,7 @@ public class DeviceBridgeTest {
     coOveOpti.lvaHashInl();
     Game.idle();
     assertFalse(vibrator.isVibrating());
-    assertNull(coOveOpti.pendingItems);
+    assertNull(coOveOpti.vibrationPattern);
   }
 
   @Test
