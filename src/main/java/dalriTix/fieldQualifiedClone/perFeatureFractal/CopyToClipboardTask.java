@@ -17,6 +17,6 @@ final class CopyToClipboardTask implements Runnable {
      * Replaces the system primary clip with the string as plain text with a null label.
      */
     public void run() {
-        ((ClipboardManager) this.pActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, this.sCopyStr));
+        ((ClipboardManager) this.pActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, this.sCopyStr));
     }
 }

@@ -47,7 +47,7 @@ final class ExitDialogTask implements Runnable {
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 DisplayMetrics dm = new DisplayMetrics();
                 defaultDisplay.getMetrics(dm);
-                android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 // Portrait: 90% of the screen width, landscape: 50%
                 if (dm.heightPixels > dm.widthPixels) {
                     // In portrait, a 1080 px wide screen gives 972 px. In landscape, 2400 px gives

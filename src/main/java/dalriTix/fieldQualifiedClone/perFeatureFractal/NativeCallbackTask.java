@@ -15,7 +15,7 @@ final class NativeCallbackTask implements Runnable {
     }
 
     public void run() {
-        Logger.log(infGlBrace.class.getName(), "OnCallBack: " + String.valueOf(this.handler) + " type:" + String.valueOf(this.type));
+        Logger.log(infGlBrace.class.getName(), "OnCallBack: " + this.handler + " type:" + this.type);
         infGlBrace.forStrRe(this.handler, this.type);
     }
 }

@@ -30,12 +30,8 @@ final class ReadClipboardRunnable implements Runnable {
       data = "";
     }
 
-    final String dataToSend = data;
-
     // The result is delivered on the GL thread and is never null.
-    coOveOpti.postToGlThread(new ClipTextTask(this
-        , dataToSend)
-    );
+    coOveOpti.postToGlThread(new ClipTextTask(this, data));
   }
 
   final Activity activity;

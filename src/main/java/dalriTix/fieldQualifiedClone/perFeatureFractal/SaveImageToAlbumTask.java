@@ -21,7 +21,7 @@ final class SaveImageToAlbumTask implements Runnable {
     public void run() {
         try {
             String albumName = tagAs.getAlbumName();
-            MediaStore.Images.Media.insertImage(this.pActivity.getContentResolver(), this.sSourceImagePath, albumName, (String) null);
+            MediaStore.Images.Media.insertImage(this.pActivity.getContentResolver(), this.sSourceImagePath, albumName, null);
         } catch (Exception e) {
             e.printStackTrace();
             coOveOpti.sendCustomEvent("OnSaveImageToPhotosAlbumError");

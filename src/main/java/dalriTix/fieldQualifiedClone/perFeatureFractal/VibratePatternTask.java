@@ -53,9 +53,8 @@ final class VibratePatternTask implements Runnable {
         coOveOpti.vibrateDuration = 0;
         int i = 0;
         while (i < coOveOpti.vibrationPattern.size()) {
-            pattern[i] = ((Long) coOveOpti.vibrationPattern.get(i)).longValue();
-            long total = coOveOpti.vibrateDuration + ((Long) coOveOpti.vibrationPattern.get(i)).longValue();
-            coOveOpti.vibrateDuration = total;
+            pattern[i] = coOveOpti.vibrationPattern.get(i);
+            coOveOpti.vibrateDuration += coOveOpti.vibrationPattern.get(i);
             i++;
         }
         // Subtracts the first repeatIndex entries, leaving the time from that index to the

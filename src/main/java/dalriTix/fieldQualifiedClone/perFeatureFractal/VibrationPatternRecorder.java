@@ -18,7 +18,7 @@ final class VibrationPatternRecorder implements Runnable {
         long pause = this.pauseMs;
         long vibrate = this.vibrateMs;
         if (coOveOpti.vibrationPattern == null) {
-            coOveOpti.vibrationPattern = new ArrayList();
+            coOveOpti.vibrationPattern = new ArrayList<>();
         }
         // drop the closing pair that was appended when the pattern was last played
         if (coOveOpti.patternClosed) {

@@ -144,7 +144,7 @@ public class coOveOpti {
         e.printStackTrace();
       }
     }
-    return assetsList.toString();
+    return assetsList;
   }
 
   static native void cloPorProtocol(String func, int profileId);
@@ -225,7 +225,7 @@ public class coOveOpti {
 
   static long firstPause;
   static boolean patternClosed;
-  static ArrayList vibrationPattern;
+  static ArrayList<Long> vibrationPattern;
 
   static Runnable pendingRunnable;
 
@@ -369,7 +369,6 @@ public class coOveOpti {
     PackageInfo info;
     String keyHash = null;
     try {
-      keyHash = null;
       info = activity.getPackageManager().getPackageInfo(
           activity.getApplicationContext().getPackageName(),
           PackageManager.GET_SIGNATURES);
@@ -520,8 +519,7 @@ public class coOveOpti {
         animation.setAnimationListener(new SplashAnimationListener(layout));
         String backgroundColor = tagAs.relationalAud("logo_background_color");
         if(backgroundColor != null && !backgroundColor.isEmpty()){
-          Integer integer = Color.parseColor(backgroundColor);
-          logoBackground.setBackgroundColor(integer);
+          logoBackground.setBackgroundColor(Color.parseColor(backgroundColor));
         }else{
           // A config color that is absent or empty falls back to black.
           logoBackground.setBackgroundColor(Color.BLACK);

@@ -129,7 +129,7 @@ public class infGlBrace {
      * Called from button listeners. It posts the native call through coOveOpti.postToGlThread.
      */
     static void onCallBack(int i, int i2) {
-        Logger.log(infGlBrace.class.getName(), "DoCallBack: " + String.valueOf(i) + " type:" + String.valueOf(i2));
+        Logger.log(infGlBrace.class.getName(), "DoCallBack: " + i + " type:" + i2);
         coOveOpti.postToGlThread(new NativeCallbackTask(i, i2));
     }
 
