@@ -15,8 +15,8 @@ final class EditTextInitTask implements Runnable {
         if (infGlBrace.editText == null) {
             Logger.log(infGlBrace.class.getName(), "initEditText");
             infGlBrace.editText = new EditText(coOveOpti.getActivity());
-            ((EditText) infGlBrace.editText).setSingleLine(true);
-            infGlBrace.sNativeDialog.setView(infGlBrace.editText);
+            infGlBrace.editText.setSingleLine(true);
+            infGlBrace.dialogBuilder.setView(infGlBrace.editText);
         }
     }
 }

@@ -12,7 +12,7 @@ class ExitDialogOkListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(final DialogInterface dialog, final int which){
-        // Reports result 2 for the current callbackId, the same value the cancel listener sends.
+        // Reports result 2 for the current handler, the same value the cancel listener sends.
         infGlBrace.onCallBack(infGlBrace.handler, 2);
     }
 }

@@ -13,10 +13,10 @@ final class NeutralButtonRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Runs initDialog before anything reads infGlBrace.sNativeDialog.
+    // Runs initDialog before anything reads infGlBrace.dialogBuilder.
     infGlBrace.initDialog();
     Logger.debug(infGlBrace.class.getName(), "setNeutralButton: " + text);
-    infGlBrace.sNativeDialog.setNeutralButton(text, new NeutralButtonClickListener(this));
+    infGlBrace.dialogBuilder.setNeutralButton(text, new NeutralButtonClickListener(this));
   }
 
   final String text;

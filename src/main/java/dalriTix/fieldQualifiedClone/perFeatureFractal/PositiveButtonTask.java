@@ -13,6 +13,6 @@ final class PositiveButtonTask implements Runnable {
         // Sets the positive button. A click reports type 0 for the current handler.
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setPositiveButton: " + this.text);
-        infGlBrace.sNativeDialog.setPositiveButton(this.text, new PositiveButtonListener(this));
+        infGlBrace.dialogBuilder.setPositiveButton(this.text, new PositiveButtonListener(this));
     }
 }

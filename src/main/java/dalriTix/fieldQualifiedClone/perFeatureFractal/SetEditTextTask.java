@@ -1,7 +1,5 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
-import android.widget.EditText;
-
 import dalriTix.controlCo.util.log.Logger;
 
 final class SetEditTextTask implements Runnable {
@@ -14,6 +12,6 @@ final class SetEditTextTask implements Runnable {
     public void run() {
         // Relies on an earlier EditTextInitTask on the same UI thread having created the field.
         Logger.log(infGlBrace.class.getName(), "setEditText: " + this.text);
-        ((EditText) infGlBrace.editText).setText(this.text);
+        infGlBrace.editText.setText(this.text);
     }
 }

@@ -10,10 +10,10 @@ final class SetMessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Runs initDialog before setMessage reads infGlBrace.sNativeDialog.
+    // Runs initDialog before setMessage reads infGlBrace.dialogBuilder.
     infGlBrace.initDialog();
     Logger.debug(infGlBrace.class.getName(), "setMessage: " + message);
-    infGlBrace.sNativeDialog.setMessage(message);
+    infGlBrace.dialogBuilder.setMessage(message);
   }
 
   final String message;

@@ -13,6 +13,6 @@ final class SetTitleTask implements Runnable {
         // Creates a new builder first when the previous dialog has been shown.
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setTitle: " + this.title);
-        infGlBrace.sNativeDialog.setTitle(this.title);
+        infGlBrace.dialogBuilder.setTitle(this.title);
     }
 }

@@ -8,9 +8,9 @@ final class ShowDialogTask implements Runnable {
 
     public void run() {
         infGlBrace.initDialog();
-        if (infGlBrace.sNativeDialog != null) {
+        if (infGlBrace.dialogBuilder != null) {
             Logger.log(infGlBrace.class.getName(), "showDialog");
-            infGlBrace.sNativeDialog.show();
+            infGlBrace.dialogBuilder.show();
             // Marks the builder as used, so the next setter or show builds a new dialog.
             infGlBrace.dialogNeedsInit = true;
         }

@@ -2,7 +2,6 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 
 import dalriTix.controlCo.util.log.Logger;
@@ -17,36 +16,36 @@ public class infGlBrace {
      * starts a fresh dialog.
      */
     static boolean dialogNeedsInit = true;
-    static View editText = null;
+    static EditText editText = null;
     static int handler = 0;
-    static AlertDialog.Builder sNativeDialog = null;
+    static AlertDialog.Builder dialogBuilder = null;
 
-    public static void setTitle(String str) {
+    public static void setTitle(String title) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SetTitleTask(str));
+            activity.runOnUiThread(new SetTitleTask(title));
         }
     }
 
-    public static void setMessage(String str) {
+    public static void setMessage(String message) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SetMessageRunnable(str));
+            activity.runOnUiThread(new SetMessageRunnable(message));
         }
     }
 
     /**
      * Only true has an effect. Clearing editText makes the queued task attach a new input field.
      */
-    public static void setEnableEditInput(boolean z) {
-        if (true == z) {
-            Logger.log(infGlBrace.class.getName(), "setEnableEditInput: " + z);
+    public static void setEnableEditInput(boolean enable) {
+        if (enable) {
+            Logger.log(infGlBrace.class.getName(), "setEnableEditInput: " + enable);
             editText = null;
             initEditText();
         }
     }
 
-    public static void setEditText(String str) {
+    public static void setEditText(String text) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
             // Both tasks are queued on the UI thread in order, so the field exists before its text
@@ -54,35 +53,35 @@ public class infGlBrace {
             if (editText == null) {
                 initEditText();
             }
-            activity.runOnUiThread(new SetEditTextTask(str));
+            activity.runOnUiThread(new SetEditTextTask(text));
         }
     }
 
     /**
      * The value is stored only when the posted task runs, not at this call.
      */
-    public static void setHandler(int i) {
-        coOveOpti.postToGlThread(new DialogHandlerSetter(i));
+    public static void setHandler(int handlerId) {
+        coOveOpti.postToGlThread(new DialogHandlerSetter(handlerId));
     }
 
-    public static void setPositiveButton(String str) {
+    public static void setPositiveButton(String text) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new PositiveButtonTask(str));
+            activity.runOnUiThread(new PositiveButtonTask(text));
         }
     }
 
-    public static void setNegativeButton(String str) {
+    public static void setNegativeButton(String text) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new NegativeButtonTask(str));
+            activity.runOnUiThread(new NegativeButtonTask(text));
         }
     }
 
-    public static void setNeutralButton(String str) {
+    public static void setNeutralButton(String text) {
         Activity activity = coOveOpti.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new NeutralButtonRunnable(str));
+            activity.runOnUiThread(new NeutralButtonRunnable(text));
         }
     }
 
@@ -97,12 +96,12 @@ public class infGlBrace {
      * Returns an empty string when no input field has been created.
      */
     public static String getLastDialogInput() {
-        String str = "";
+        String input = "";
         if (editText != null) {
-            str = ((EditText) editText).getText().toString();
-            Logger.log(infGlBrace.class.getName(), "getLastDialogInput: " + str);
+            input = editText.getText().toString();
+            Logger.log(infGlBrace.class.getName(), "getLastDialogInput: " + input);
         }
-        return str;
+        return input;
     }
 
     /**
@@ -112,9 +111,9 @@ public class infGlBrace {
     static void initDialog() {
         if (dialogNeedsInit) {
             Logger.log(infGlBrace.class.getName(), "initDialog");
-            sNativeDialog = new AlertDialog.Builder(coOveOpti.getActivity());
+            dialogBuilder = new AlertDialog.Builder(coOveOpti.getActivity());
             dialogNeedsInit = false;
-            sNativeDialog.setCancelable(false);
+            dialogBuilder.setCancelable(false);
         }
     }
 
@@ -128,12 +127,12 @@ public class infGlBrace {
     /**
      * Called from button listeners. It posts the native call through coOveOpti.postToGlThread.
      */
-    static void onCallBack(int i, int i2) {
-        Logger.log(infGlBrace.class.getName(), "DoCallBack: " + i + " type:" + i2);
-        coOveOpti.postToGlThread(new NativeCallbackTask(i, i2));
+    static void onCallBack(int handlerId, int type) {
+        Logger.log(infGlBrace.class.getName(), "DoCallBack: " + handlerId + " type:" + type);
+        coOveOpti.postToGlThread(new NativeCallbackTask(handlerId, type));
     }
 
-    static native void forStrRe(int i, int i2);
+    static native void forStrRe(int handlerId, int type);
 
 
 }
