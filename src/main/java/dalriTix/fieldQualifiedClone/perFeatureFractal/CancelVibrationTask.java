@@ -18,11 +18,11 @@ final class CancelVibrationTask implements Runnable {
         try {
             // If the service lookup returns null, the NullPointerException is caught and
             // vibrateDuration keeps its old value.
-            Vibrator localVibrator = (Vibrator) this.activity.getSystemService("vibrator");
-            localVibrator.cancel();
+            Vibrator vibrator = (Vibrator) this.activity.getSystemService("vibrator");
+            vibrator.cancel();
             coOveOpti.vibrateDuration = 0L;
-        } catch (NullPointerException localNullPointerException) {
-            localNullPointerException.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -6,7 +6,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 class ClipTextTask implements Runnable {
     final String lastClipText;
 
-    ClipTextTask(ReadClipboardRunnable ReadClipboardRunnable, String lastClipText) {
+    ClipTextTask(ReadClipboardRunnable reader, String lastClipText) {
         this.lastClipText = lastClipText;
     }
 

@@ -8,9 +8,9 @@ final class CopyToClipboardTask implements Runnable {
     final Activity pActivity;
     final String sCopyStr;
 
-    CopyToClipboardTask(Activity activity, String str) {
+    CopyToClipboardTask(Activity activity, String text) {
         this.pActivity = activity;
-        this.sCopyStr = str;
+        this.sCopyStr = text;
     }
 
     /**

@@ -6,9 +6,9 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 final class CustomEventRunnable implements Runnable {
   final String name;
 
-  CustomEventRunnable(final String str, final String str2) {
-    customEventType = str;
-    name = str2;
+  CustomEventRunnable(final String customEventType, final String name) {
+    this.customEventType = customEventType;
+    this.name = name;
   }
 
   @Override

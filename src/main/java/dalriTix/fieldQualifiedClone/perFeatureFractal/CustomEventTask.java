@@ -7,9 +7,9 @@ final class CustomEventTask implements Runnable {
     final String sCustomEventType;
     final int iEventValue;
 
-    CustomEventTask(String str, int i) {
-        this.sCustomEventType = str;
-        this.iEventValue = i;
+    CustomEventTask(String customEventType, int value) {
+        this.sCustomEventType = customEventType;
+        this.iEventValue = value;
     }
 
     public void run() {

@@ -5,10 +5,10 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
  */
 final class CustomEventValueRunnable implements Runnable {
 
-  CustomEventValueRunnable(final String str, final String str2, final int i) {
-    customEventType = str;
-    name = str2;
-    value = i;
+  CustomEventValueRunnable(final String customEventType, final String name, final int value) {
+    this.customEventType = customEventType;
+    this.name = name;
+    this.value = value;
   }
 
   @Override

@@ -3,8 +3,8 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 final class DialogHandlerSetter implements Runnable {
     final int handler;
 
-    DialogHandlerSetter(int i) {
-        this.handler = i;
+    DialogHandlerSetter(int handler) {
+        this.handler = handler;
     }
 
     /**

@@ -13,7 +13,7 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
      * Only dismisses and notifies the listener. Unlike the confirm button, it never finishes the
      * app.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         if (tagAs.exitListener != null) {
             tagAs.exitListener.cancelExit();

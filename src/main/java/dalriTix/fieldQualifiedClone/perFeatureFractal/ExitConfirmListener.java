@@ -13,7 +13,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
      * Dismisses, notifies the optional exit listener, then finishes the app even when no listener
      * is set.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         if (tagAs.exitListener != null) {
             tagAs.exitListener.confirmExit();

@@ -9,9 +9,9 @@ final class NativeCallbackTask implements Runnable {
     final int handler;
     final int type;
 
-    NativeCallbackTask(int i, int i2) {
-        this.handler = i;
-        this.type = i2;
+    NativeCallbackTask(int handler, int type) {
+        this.handler = handler;
+        this.type = type;
     }
 
     public void run() {

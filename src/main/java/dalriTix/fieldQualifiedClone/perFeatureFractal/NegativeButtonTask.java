@@ -5,8 +5,8 @@ import dalriTix.controlCo.util.log.Logger;
 final class NegativeButtonTask implements Runnable {
     final String text;
 
-    NegativeButtonTask(String str) {
-        this.text = str;
+    NegativeButtonTask(String text) {
+        this.text = text;
     }
 
     public void run() {

@@ -3,7 +3,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 import android.content.DialogInterface;
 
 class NeutralButtonClickListener implements DialogInterface.OnClickListener {
-    NeutralButtonClickListener(NeutralButtonRunnable NeutralButtonRunnable) {
+    NeutralButtonClickListener(NeutralButtonRunnable runnable) {
     }
 
     /**

@@ -7,8 +7,8 @@ import dalriTix.controlCo.util.log.Logger;
  */
 final class NeutralButtonRunnable implements Runnable {
 
-  NeutralButtonRunnable(final String str) {
-    text = str;
+  NeutralButtonRunnable(final String text) {
+    this.text = text;
   }
 
   @Override

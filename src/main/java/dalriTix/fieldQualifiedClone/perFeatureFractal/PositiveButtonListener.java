@@ -12,7 +12,7 @@ class PositiveButtonListener implements DialogInterface.OnClickListener {
     /**
      * Reports type 0 together with the handler stored at the time of the click.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         infGlBrace.onCallBack(infGlBrace.handler, 0);
     }
 }

@@ -5,8 +5,8 @@ import dalriTix.controlCo.util.log.Logger;
 final class PositiveButtonTask implements Runnable {
     final String text;
 
-    PositiveButtonTask(String str) {
-        this.text = str;
+    PositiveButtonTask(String text) {
+        this.text = text;
     }
 
     public void run() {

@@ -9,9 +9,9 @@ final class SaveImageToAlbumTask implements Runnable {
     final Activity pActivity;
     final String sSourceImagePath;
 
-    SaveImageToAlbumTask(Activity activity, String str) {
+    SaveImageToAlbumTask(Activity activity, String imagePath) {
         this.pActivity = activity;
-        this.sSourceImagePath = str;
+        this.sSourceImagePath = imagePath;
     }
 
     /**

@@ -5,8 +5,8 @@ import dalriTix.controlCo.util.log.Logger;
 final class SetEditTextTask implements Runnable {
     final String text;
 
-    SetEditTextTask(String str) {
-        this.text = str;
+    SetEditTextTask(String text) {
+        this.text = text;
     }
 
     public void run() {

@@ -4,8 +4,8 @@ import dalriTix.controlCo.util.log.Logger;
 
 final class SetMessageRunnable implements Runnable {
 
-  SetMessageRunnable(final String str) {
-    message = str;
+  SetMessageRunnable(final String message) {
+    this.message = message;
   }
 
   @Override

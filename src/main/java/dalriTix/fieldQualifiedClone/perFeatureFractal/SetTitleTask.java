@@ -5,8 +5,8 @@ import dalriTix.controlCo.util.log.Logger;
 final class SetTitleTask implements Runnable {
     final String title;
 
-    SetTitleTask(String str) {
-        this.title = str;
+    SetTitleTask(String title) {
+        this.title = title;
     }
 
     public void run() {

@@ -7,9 +7,9 @@ final class VibratePatternTask implements Runnable {
     final Activity pActivity;
     final boolean bRepeat;
 
-    VibratePatternTask(Activity activity, boolean z) {
+    VibratePatternTask(Activity activity, boolean repeat) {
         this.pActivity = activity;
-        this.bRepeat = z;
+        this.bRepeat = repeat;
     }
 
     public void run() {

@@ -73,22 +73,22 @@ public class coOveOpti {
     writablePath = activity.getFilesDir().getAbsolutePath();
     Logger.info(TAG, "initCocos2dxWritablePath " + writablePath);
     Logger.info(TAG, "WritableDirectory " + writablePath);
-    String oldPath = writablePath;
+    String newPath = writablePath;
 
     ApplicationInfo applicationInfo = activity.getApplicationInfo();
     if (Logger.hasStoragePermission()) {
       Logger.info(TAG, "sNewPath获取权限 >>>>>");
-      oldPath = Environment.getExternalStorageDirectory().getPath() + "/" + applicationInfo.packageName;
-      Logger.info(TAG, "sNewPath" + oldPath);
+      newPath = Environment.getExternalStorageDirectory().getPath() + "/" + applicationInfo.packageName;
+      Logger.info(TAG, "sNewPath" + newPath);
     } else {
       Logger.info(TAG, "sNewPath没有权限 >>>>>");
-      oldPath = activity.getFilesDir().getPath() + "/" + applicationInfo.packageName;
-      Logger.info(TAG, "sNewPath" + oldPath);
+      newPath = activity.getFilesDir().getPath() + "/" + applicationInfo.packageName;
+      Logger.info(TAG, "sNewPath" + newPath);
     }
 
-      File datapath = new File(oldPath);
-    if (datapath.exists() || datapath.mkdirs()) {
-      writablePath = oldPath;
+      File dir = new File(newPath);
+    if (dir.exists() || dir.mkdirs()) {
+      writablePath = newPath;
       guArrow.setWritablePath(activity, writablePath);
     }
   }
@@ -110,17 +110,17 @@ public class coOveOpti {
         }
         if (path.contains("assets")) {
           AssetManager am = getActivity().getResources().getAssets();
-          String[] arrayOfString;
+          String[] assetNames;
           // A bare "assets" lists the asset root. Otherwise every "assets/" is removed to get the
           // asset-relative path; for example, "assets/img" becomes "img".
           if ("assets".equals(path.replaceAll("assets/", ""))) {
-            arrayOfString = am.list("");
+            assetNames = am.list("");
           } else {
-            arrayOfString = am.list(path.replaceAll("assets/", ""));
+            assetNames = am.list(path.replaceAll("assets/", ""));
           }
-          for (int i = 0; i < arrayOfString.length; i++) {
-            assetsList = assetsList + arrayOfString[i];
-            if (i != arrayOfString.length - 1) {
+          for (int i = 0; i < assetNames.length; i++) {
+            assetsList = assetsList + assetNames[i];
+            if (i != assetNames.length - 1) {
               assetsList = assetsList + ",";
             }
 
@@ -130,10 +130,10 @@ public class coOveOpti {
           // A missing directory yields an empty string.
           File dir = new File(path);
           if (dir.exists()) {
-            String[] fileOrDirect = dir.list();
-            for (int i = 0; i < fileOrDirect.length; i++) {
-              assetsList = assetsList + fileOrDirect[i];
-              if (i != fileOrDirect.length - 1) {
+            String[] fileNames = dir.list();
+            for (int i = 0; i < fileNames.length; i++) {
+              assetsList = assetsList + fileNames[i];
+              if (i != fileNames.length - 1) {
                 assetsList = assetsList + ",";
               }
             }
@@ -178,14 +178,14 @@ public class coOveOpti {
   }
 
   public static void radianImpFl(String[] receivers, String title, String body) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("plain/text");
     intent.putExtra(Intent.EXTRA_EMAIL, receivers);
     intent.putExtra(Intent.EXTRA_SUBJECT, title);
     intent.putExtra(Intent.EXTRA_TEXT, body);
-    mActivity.startActivity(Intent.createChooser(intent, "Please select email sending software."));
+    activity.startActivity(Intent.createChooser(intent, "Please select email sending software."));
   }
 
   /**
@@ -240,22 +240,22 @@ public class coOveOpti {
   }
 
   public static void tagSubtypeDispatch() {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new CancelVibrationTask(mActivity));
+    activity.runOnUiThread(new CancelVibrationTask(activity));
   }
 
   public static void constStat(final int pauseMs, final int vibrateMs) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new VibrationPatternRecorder(pauseMs, vibrateMs));
+    activity.runOnUiThread(new VibrationPatternRecorder(pauseMs, vibrateMs));
   }
 
   public static void raConcrete(final int type) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
     // The initial 15 is always overwritten: type 0 gives 15 ms, and any other type gives 200 ms.
     long milliseconds = 15;
@@ -265,7 +265,7 @@ public class coOveOpti {
       milliseconds = LONG_DURATION_MS;
     }
 
-    mActivity.runOnUiThread(new VibrateTask(mActivity, milliseconds));
+    activity.runOnUiThread(new VibrateTask(activity, milliseconds));
   }
 
   private static final int SHORT_DURATION_MS = 15;
@@ -276,9 +276,9 @@ public class coOveOpti {
     // repeatIndex is updated before the Activity check, so it changes even when nothing is
     // scheduled. 0 means repeat, and -1 means stopped or one-shot.
     repeatIndex = repeat ? 0 : -1;
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
-    mActivity.runOnUiThread(new VibratePatternTask(mActivity, repeat));
+    Activity activity = getActivity();
+    if (activity == null) return;
+    activity.runOnUiThread(new VibratePatternTask(activity, repeat));
   }
   
   static long vibrateDuration;
@@ -308,10 +308,10 @@ public class coOveOpti {
 
     repeatIndex = repeat ? 0 : -1;
 
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new VibrateLoopRunnable(mActivity, repeat, delay));
+    activity.runOnUiThread(new VibrateLoopRunnable(activity, repeat, delay));
   }
 
   /**
@@ -335,7 +335,7 @@ public class coOveOpti {
     return currentActivity;
   }
 
-  public static void onCreate(final Activity activity, Bundle b) {
+  public static void onCreate(final Activity activity, Bundle savedInstanceState) {
     Logger.debug(TAG, "onCreate");
     // The Activity is stored first because the later steps and getActivity callers depend on it.
     currentActivity = activity;
@@ -346,13 +346,13 @@ public class coOveOpti {
         .palBitEff();
     Logger.debug(TAG, "s_pActivity " + currentActivity);
     Logger.namespaceFlagIn(activity, tagAs.relationalAud("AndroidLogLevel"));
-    CrashUploader.start2(activity, b);
-    CrashReporter.start(activity, b);
-    OrientationManager.init(activity, b);
+    CrashUploader.start2(activity, savedInstanceState);
+    CrashReporter.start(activity, savedInstanceState);
+    OrientationManager.init(activity, savedInstanceState);
     getKeyHash(activity);
     tagAs.iniControlBatch(true);
-    constantRawPixel.postToMainHandler(activity, b);
-    PerfLogger.initMonitor(activity, b);
+    constantRawPixel.postToMainHandler(activity, savedInstanceState);
+    PerfLogger.initMonitor(activity, savedInstanceState);
   }
 
   public static void onDestroy(Activity activity) {
