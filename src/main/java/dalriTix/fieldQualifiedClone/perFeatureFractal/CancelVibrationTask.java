@@ -1,6 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Vibrator;
 
 final class CancelVibrationTask implements Runnable {
@@ -18,7 +19,7 @@ final class CancelVibrationTask implements Runnable {
         try {
             // If the service lookup returns null, the NullPointerException is caught and
             // vibrateDuration keeps its old value.
-            Vibrator vibrator = (Vibrator) this.activity.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.cancel();
             coOveOpti.vibrateDuration = 0L;
         } catch (NullPointerException e) {

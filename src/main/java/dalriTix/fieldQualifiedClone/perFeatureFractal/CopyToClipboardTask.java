@@ -3,6 +3,7 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 final class CopyToClipboardTask implements Runnable {
     final Activity pActivity;
@@ -17,6 +18,6 @@ final class CopyToClipboardTask implements Runnable {
      * Replaces the system primary clip with the string as plain text with a null label.
      */
     public void run() {
-        ((ClipboardManager) this.pActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, this.sCopyStr));
+        ((ClipboardManager) this.pActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, this.sCopyStr));
     }
 }

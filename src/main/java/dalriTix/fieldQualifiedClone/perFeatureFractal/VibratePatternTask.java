@@ -1,6 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Vibrator;
 
 final class VibratePatternTask implements Runnable {
@@ -20,7 +21,7 @@ final class VibratePatternTask implements Runnable {
         long[] pattern = buildPattern();
         if (pattern != null) {
             try {
-                Vibrator vibrator = (Vibrator) this.pActivity.getSystemService("vibrator");
+                Vibrator vibrator = (Vibrator) this.pActivity.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.cancel();
                 // Cancels any running vibration first. Repeat index 0 loops from the start, and -1
                 // plays the pattern once.

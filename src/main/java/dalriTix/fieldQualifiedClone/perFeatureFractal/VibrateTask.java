@@ -1,6 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Vibrator;
 
 final class VibrateTask implements Runnable {
@@ -18,7 +19,7 @@ final class VibrateTask implements Runnable {
      */
     public void run() {
         try {
-            ((Vibrator) this.pActivity.getSystemService("vibrator")).vibrate(this.mMilliseconds);
+            ((Vibrator) this.pActivity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(this.mMilliseconds);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

@@ -362,8 +362,9 @@ public class coOveOpti {
   }
 
   /**
-   * Hashes each signing certificate with the "SHA" digest and encodes it in Base64 with flags 0,
-   * which appends a line break. The last signature wins. Returns null on any failure.
+   * Hashes each signing certificate with the "SHA" digest and encodes it in Base64 with the
+   * default flags, which append a line break. The last signature wins. Returns null on any
+   * failure.
    */
   public static String getKeyHash(Activity activity) {
     PackageInfo info;
@@ -377,7 +378,7 @@ public class coOveOpti {
       for (Signature signature : info.signatures) {
         MessageDigest md = MessageDigest.getInstance("SHA");
         md.update(signature.toByteArray());
-        keyHash = new String(Base64.encode(md.digest(), 0));
+        keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
         Logger.info("Key Hash=", keyHash);
       }
     } catch (PackageManager.NameNotFoundException e) {
