@@ -118,7 +118,7 @@ public class AdProtocol extends enumFieldLit {
             Logger.i(logTag, "Procotol sActivity is null");
             return;
         }
-        String whiteKeyList = tagAs.relationalAud("whiteKeyList", sActivity);
+        String whiteKeyList = tagAs.getConfig("whiteKeyList", sActivity);
         if (TextUtils.isEmpty(whiteKeyList)) {
             return;
         }

@@ -19,7 +19,7 @@ final class FullscreenInitRunnable implements Runnable {
         try {
             AdProtocol.activity = (entityPersistence) tagAssert.getActivity();
             // Any value other than the exact string "true" turns the interval optimisation off.
-            InterstitialAdManager.isOptimizeIntervalEnabled = tagAs.relationalAud( "enable_optimize_video_interval" ).equals( "true" );
+            InterstitialAdManager.isOptimizeIntervalEnabled = tagAs.getConfig( "enable_optimize_video_interval" ).equals( "true" );
             try {
                 Logger.debug("cinpe", "[插屏广告间隔优化是否开启:]"+InterstitialAdManager.isOptimizeIntervalEnabled);
             }catch (Exception e){

@@ -148,12 +148,12 @@ public class enumFieldLit {
         Logger.logInfo("\u6d4b\u8bd5\u9759\u6001\u4ee3\u7801\u5757\u6267\u884c", "Protocol static");
         initDataFromServer();
         // Any value other than exactly "true", including null, clears the flag.
-        if ("true".equals(tagAs.relationalAud("isDealyVideoLoad"))) {
+        if ("true".equals(tagAs.getConfig("isDealyVideoLoad"))) {
             delayVideoLoad = true;
         } else {
             delayVideoLoad = false;
         }
-        String loadTime = tagAs.relationalAud("AllowAdTime", sActivity);
+        String loadTime = tagAs.getConfig("AllowAdTime", sActivity);
         if (!TextUtils.isEmpty(loadTime)) {
             // Parsed in the default time zone. A value that does not match the pattern yields 0,
             // which isAdAllowedNow treats as no restriction.
@@ -180,7 +180,7 @@ public class enumFieldLit {
         // A stored prefs value takes priority; an empty one falls back to the tagAs config.
         String loadOutTime = PrefsHolder.getPrefs().getString("ad_startsreen_load_out_time", "");
         if (TextUtils.isEmpty(loadOutTime)) {
-            loadOutTime = tagAs.relationalAud("ad_startsreen_load_out_time", sActivity);
+            loadOutTime = tagAs.getConfig("ad_startsreen_load_out_time", sActivity);
         }
         Logger.logInfo("\u6d4b\u8bd5", "\u5f00\u5c4f\u8bbe\u7f6e\u65f6\u95f4==" + loadOutTime);
         try {
@@ -331,7 +331,7 @@ public class enumFieldLit {
                 return true;
             }
         } else {
-            key = tagAs.relationalAud(cfgName);
+            key = tagAs.getConfig(cfgName);
             if (!key.isEmpty()) {
                 if (key.equals("false")) {
                     return false;
@@ -632,7 +632,7 @@ public class enumFieldLit {
     public static String getConfigOrDefault(String attr, String adType) {
         String value = getAdTypeConfig(attr, adType);
         if (value == null) {
-            value = tagAs.relationalAud(attr, sActivity);
+            value = tagAs.getConfig(attr, sActivity);
         }
         return value;
     }

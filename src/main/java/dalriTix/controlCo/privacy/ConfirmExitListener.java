@@ -21,6 +21,6 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
         coOveOpti.sendCustomEvent("App_confirmExit");
         // Both exit events, one tied to the privacy screen, are sent before this. Only confirm
         // calls it.
-        tagAs.fileSerial();
+        tagAs.finishApp();
     }
 }

@@ -15,7 +15,7 @@ class PrivacyCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only dismisses and reports the cancel. Unlike ConfirmExitListener it never calls
-        // tagAs.fileSerial.
+        // tagAs.finishApp.
         dialog.dismiss();
         operatingClipboard.sendEvent("App_cancelExit", "");
         coOveOpti.sendCustomEvent("App_cancelExit");

@@ -50,13 +50,13 @@ public class PrivacyPart1Activity extends Activity implements View.OnClickListen
         part3Text.setText("");
         part4Text.setText("");
 
-        String title = tagAs.relationalAud("privacy_part1_title", context);
-        String content = tagAs.relationalAud("privacy_part1_content", context);
-        String part1 = tagAs.relationalAud("privacy_part1_part1", context);
-        String part2 = tagAs.relationalAud("privacy_part1_part2", context);
-        String part3 = tagAs.relationalAud("privacy_part1_part3", context);
-        String part4 = tagAs.relationalAud("privacy_part1_part4", context);
-        String backText = tagAs.relationalAud("privacy_setting_btn_back", context);
+        String title = tagAs.getConfig("privacy_part1_title", context);
+        String content = tagAs.getConfig("privacy_part1_content", context);
+        String part1 = tagAs.getConfig("privacy_part1_part1", context);
+        String part2 = tagAs.getConfig("privacy_part1_part2", context);
+        String part3 = tagAs.getConfig("privacy_part1_part3", context);
+        String part4 = tagAs.getConfig("privacy_part1_part4", context);
+        String backText = tagAs.getConfig("privacy_setting_btn_back", context);
 
         if (title != null)
         {

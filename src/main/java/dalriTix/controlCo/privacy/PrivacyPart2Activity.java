@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Second privacy page: texts come from tagAs.relationalAud by key, and two link lists are filled
+ * Second privacy page: texts come from tagAs.getConfig by key, and two link lists are filled
  * from comma-separated strings.
  */
 public class PrivacyPart2Activity extends Activity implements View.OnClickListener{
@@ -61,13 +61,13 @@ public class PrivacyPart2Activity extends Activity implements View.OnClickListen
         advertisingTitleView.setText("");
         supportTitleView.setText("");
 
-        String pp2s_title_txt = tagAs.relationalAud("privacy_part2_title", context);
-        String pp2s_content_txt = tagAs.relationalAud("privacy_part2_content", context);
-        String pp2s_advertising_title_txt = tagAs.relationalAud("privacy_part2_advertising_title", context);
-        String pp2s_support_title_txt = tagAs.relationalAud("privacy_part2_support_title", context);
-        String pp2s_advertising_txt = tagAs.relationalAud("privacy_part2_advertising_list", context);
-        String pp2s_support_txt = tagAs.relationalAud("privacy_part2_support_list", context);
-        String pp2s_back_button_txt = tagAs.relationalAud("privacy_setting_btn_back", context);
+        String pp2s_title_txt = tagAs.getConfig("privacy_part2_title", context);
+        String pp2s_content_txt = tagAs.getConfig("privacy_part2_content", context);
+        String pp2s_advertising_title_txt = tagAs.getConfig("privacy_part2_advertising_title", context);
+        String pp2s_support_title_txt = tagAs.getConfig("privacy_part2_support_title", context);
+        String pp2s_advertising_txt = tagAs.getConfig("privacy_part2_advertising_list", context);
+        String pp2s_support_txt = tagAs.getConfig("privacy_part2_support_list", context);
+        String pp2s_back_button_txt = tagAs.getConfig("privacy_setting_btn_back", context);
         if (pp2s_title_txt != null) {
             titleView.setText(formatAppName(pp2s_title_txt));
         }

@@ -72,14 +72,14 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
      * 加载多语言文本
      */
     private void loadTexts() {
-        String title = tagAs.relationalAud("privacy_setting_title", context);
-        String content = tagAs.relationalAud("privacy_setting_content", context);
-        String part1 = tagAs.relationalAud("privacy_setting_part1", context);
-        String part2 = tagAs.relationalAud("privacy_setting_part2", context);
-        String part3 = tagAs.relationalAud("privacy_setting_part3", context);
-        String part4 = tagAs.relationalAud("privacy_setting_part4", context);
-        String startText = tagAs.relationalAud("privacy_setting_btn1", context);
-        String learnMoreText = tagAs.relationalAud("privacy_setting_btn2", context);
+        String title = tagAs.getConfig("privacy_setting_title", context);
+        String content = tagAs.getConfig("privacy_setting_content", context);
+        String part1 = tagAs.getConfig("privacy_setting_part1", context);
+        String part2 = tagAs.getConfig("privacy_setting_part2", context);
+        String part3 = tagAs.getConfig("privacy_setting_part3", context);
+        String part4 = tagAs.getConfig("privacy_setting_part4", context);
+        String startText = tagAs.getConfig("privacy_setting_btn1", context);
+        String learnMoreText = tagAs.getConfig("privacy_setting_btn2", context);
 
         if (title != null)
         {
@@ -186,7 +186,7 @@ public class PrivacySettingsActivity extends Activity implements View.OnClickLis
             startActivity(intent);
         } else if (viewId == R.id.iv_privacy_entry4) {
             intent = new Intent();
-            intent.putExtra("url", tagAs.relationalAud("privacy_url", context));
+            intent.putExtra("url", tagAs.getConfig("privacy_url", context));
             intent.setAction(getPackageName() + ".privacyh5");
             startActivity(intent);
         } else if (viewId == R.id.btn_start_playing) {

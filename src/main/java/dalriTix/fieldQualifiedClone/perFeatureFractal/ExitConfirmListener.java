@@ -18,6 +18,6 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
         if (tagAs.exitListener != null) {
             tagAs.exitListener.confirmExit();
         }
-        tagAs.fileSerial();
+        tagAs.finishApp();
     }
 }

@@ -343,14 +343,14 @@ public class coOveOpti {
     // The config is loaded before the tagAs lookups that follow.
     tagAs.config = tagAs.loadConfig();
     subDirectory = File.separator + tagAs
-        .palBitEff();
+        .getAppFolderName();
     Logger.debug(TAG, "s_pActivity " + currentActivity);
-    Logger.namespaceFlagIn(activity, tagAs.relationalAud("AndroidLogLevel"));
+    Logger.namespaceFlagIn(activity, tagAs.getConfig("AndroidLogLevel"));
     CrashUploader.start2(activity, savedInstanceState);
     CrashReporter.start(activity, savedInstanceState);
     OrientationManager.init(activity, savedInstanceState);
     getKeyHash(activity);
-    tagAs.iniControlBatch(true);
+    tagAs.setGameRunning(true);
     constantRawPixel.postToMainHandler(activity, savedInstanceState);
     PerfLogger.initMonitor(activity, savedInstanceState);
   }
@@ -358,7 +358,7 @@ public class coOveOpti {
   public static void onDestroy(Activity activity) {
     CrashUploader.unbindCrashService(activity);
     PerfLogger.stopMonitor();
-    tagAs.iniControlBatch(false);
+    tagAs.setGameRunning(false);
   }
 
   /**
@@ -481,7 +481,7 @@ public class coOveOpti {
     // Set before the enabled check so addSplashImage proceeds once. Views are created only when
     // logoEnabled is set and config "isLogoEnable" is exactly "true".
     splashPending = true;
-    if(getLogoEnabled() && "true".equals(tagAs.relationalAud("isLogoEnable"))) {
+    if(getLogoEnabled() && "true".equals(tagAs.getConfig("isLogoEnable"))) {
       splashImage = new ImageView(currentActivity);
       logoBackground = new ImageView(currentActivity);
       addSplashImage(layout);
@@ -518,7 +518,7 @@ public class coOveOpti {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.f);
         animation.setDuration(splashDuration);
         animation.setAnimationListener(new SplashAnimationListener(layout));
-        String backgroundColor = tagAs.relationalAud("logo_background_color");
+        String backgroundColor = tagAs.getConfig("logo_background_color");
         if(backgroundColor != null && !backgroundColor.isEmpty()){
           logoBackground.setBackgroundColor(Color.parseColor(backgroundColor));
         }else{
@@ -567,7 +567,7 @@ public class coOveOpti {
   }
 
   /**
-   * Set in onCreate to a separator-prefixed name taken from tagAs.palBitEff.
+   * Set in onCreate to a separator-prefixed name taken from tagAs.getAppFolderName.
    */
   public static String subDirectory = "";
 }

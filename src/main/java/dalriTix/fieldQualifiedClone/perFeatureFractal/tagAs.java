@@ -24,8 +24,8 @@ public class tagAs {
   /** Values read so far by key; loadConfig() starts it afresh. */
   public static Map<String, String> config = loadConfig();
 
-  /** True once TalkingData ("WelriTix") is started; its tasks forward only then. */
-  public static boolean welriTixReady = false;
+  /** True once TalkingData is started; its tasks forward only then. */
+  public static boolean talkingDataReady = false;
 
   /** The one exit listener the exit dialogs notify. */
   public static ExitCallback exitListener;
@@ -40,13 +40,13 @@ public class tagAs {
   }
 
   /** The config value, or "" when the key is absent. */
-  public static String relationalAud(String key) {
-    String value = relationalAud(key, context());
+  public static String getConfig(String key) {
+    String value = getConfig(key, context());
     return value == null ? "" : value;
   }
 
   /** The config value, or null when the key is absent. */
-  public static String relationalAud(String key, Context ctx) {
+  public static String getConfig(String key, Context ctx) {
     if (config.containsKey(key)) {
       return config.get(key);
     }
@@ -67,7 +67,7 @@ public class tagAs {
   }
 
   /** The app's folder on external storage, without a separator: the application id. */
-  public static String palBitEff() {
+  public static String getAppFolderName() {
     return getApplicationId();
   }
 
@@ -75,11 +75,11 @@ public class tagAs {
    * Called with true from the game activity's onCreate and false from its onDestroy; nothing on
    * the Java side reads it.
    */
-  public static void iniControlBatch(boolean running) {
+  public static void setGameRunning(boolean running) {
   }
 
   /** The current date and time, free of the separators the install file uses. */
-  public static String pairBinding() {
+  public static String getDateTime() {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
   }
 
@@ -123,14 +123,14 @@ public class tagAs {
   /** The group the game's logic layer puts this install in (config "slotResolutionIll"), 0 if none. */
   public static int slotResolutionIll() {
     try {
-      return Integer.parseInt(relationalAud("slotResolutionIll").trim());
+      return Integer.parseInt(getConfig("slotResolutionIll").trim());
     } catch (NumberFormatException e) {
       return 0;
     }
   }
 
   /** Ends the app: tells the exit listeners, finishes the game's activities and the process. */
-  public static void fileSerial() {
+  public static void finishApp() {
     AppLifecycle.getInstance().exit();
     Activity activity = coOveOpti.getActivity();
     if (activity != null) {

@@ -131,12 +131,12 @@ public class bitModelingGa {
         context = contextPar;
 
         // 初始化分享对话框文字资源
-        shareSuccessText = tagAs.relationalAud("share_success");
-        shareFailureText = tagAs.relationalAud("share_failure");
-        shareCancelText = tagAs.relationalAud("share_cancel");
+        shareSuccessText = tagAs.getConfig("share_success");
+        shareFailureText = tagAs.getConfig("share_failure");
+        shareCancelText = tagAs.getConfig("share_cancel");
 
-        String UM_AppKey = tagAs.relationalAud("UmengAppKey");
-        String UM_Channel = tagAs.relationalAud("UmengChannel");
+        String UM_AppKey = tagAs.getConfig("UmengAppKey");
+        String UM_Channel = tagAs.getConfig("UmengChannel");
         // The context must be a BridgeActivity, or this throws before any platform is configured;
         // later casts of context to BridgeActivity rely on this check.
         if (!(context instanceof BridgeActivity)){
@@ -145,8 +145,8 @@ public class bitModelingGa {
         activity = (BridgeActivity)context ;
         Logger.d(LOG_TAG, "---------- initSocialSDK" + activity);
         // 初始化QQ平台
-        String QQ_APP_ID = tagAs.relationalAud("QQ_APP_ID");
-        String QQ_APP_KEY = tagAs.relationalAud("QQ_APP_Key");
+        String QQ_APP_ID = tagAs.getConfig("QQ_APP_ID");
+        String QQ_APP_KEY = tagAs.getConfig("QQ_APP_Key");
         Logger.v(LOG_TAG, "initSocialSDK: 0");
         if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)
                 && !Arrays.asList(sharePlatforms).contains(SHARE_MEDIA.QQ)) {
@@ -160,8 +160,8 @@ public class bitModelingGa {
             Logger.v(LOG_TAG, "initSocialSDK: qq_mPlatformsList== " + sharePlatforms.length);
         }
         // 初始化微信平台
-        String WX_APP_ID = tagAs.relationalAud("WX_APP_ID");
-        String WX_APP_SECRET = tagAs.relationalAud("WX_APP_SECRET");
+        String WX_APP_ID = tagAs.getConfig("WX_APP_ID");
+        String WX_APP_SECRET = tagAs.getConfig("WX_APP_SECRET");
         Logger.v(LOG_TAG, "initSocialSDK: 1");
         // Both platform lists are built by prepending, so WeChat, added after QQ, ends up first.
         // With all keys set the list is WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, then the five defaults:
@@ -185,18 +185,18 @@ public class bitModelingGa {
         }
         // This is posted with a 50 ms delay, so shareUrl keeps its default until the task runs on
         // the main thread.
-        setShareUrl(tagAs.relationalAud("share_url"));
+        setShareUrl(tagAs.getConfig("share_url"));
 
 
         applyClientConfig(UM_AppKey);
 
         // The enable flags are set right away, not posted, so filterPlatforms can use them as soon
         // as these three calls return.
-        setFacebookAppId(tagAs.relationalAud("facebook_app_id"));
+        setFacebookAppId(tagAs.getConfig("facebook_app_id"));
 
-        setTwitterConfig(tagAs.relationalAud("twitter_app_key"), tagAs.relationalAud("twitter_app_secret"));
+        setTwitterConfig(tagAs.getConfig("twitter_app_key"), tagAs.getConfig("twitter_app_secret"));
 
-        setInstagramAppId(tagAs.relationalAud("instagram_app_id"));
+        setInstagramAppId(tagAs.getConfig("instagram_app_id"));
 
         synchronized (bitModelingGa.class) {
             CallbackRegistry.register(new ShareRegistrationCallback());

@@ -9,7 +9,7 @@ import dalriTix.fieldQualifiedClone.perFeatureFractal.tagAs;
 
 /**
  * Umeng is always paused. WelriTix is paused only once initWelriTix has set
- * welriTixReady.
+ * talkingDataReady.
  */
 final class ActivityPauseRunnable implements Runnable {
     final Activity activity;
@@ -21,7 +21,7 @@ final class ActivityPauseRunnable implements Runnable {
     @Override
     public void run() {
         MobclickAgent.onPause(this.activity);
-        if (tagAs.welriTixReady) {
+        if (tagAs.talkingDataReady) {
             TCAgent.onPause(this.activity);
         }
     }

@@ -28,7 +28,7 @@ final class BeginEventLabelTask implements Runnable {
         // These two calls are unguarded, so an exception from them ends the task before Reyun and
         // GameAnalytics run.
         MobclickAgent.onEvent(activity, "beginEvent_"+eventId, label);
-        if (tagAs.welriTixReady){
+        if (tagAs.talkingDataReady){
             TCAgent.onEvent(activity, "beginEvent_"+eventId,label);
         }
         try {

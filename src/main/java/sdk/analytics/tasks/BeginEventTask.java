@@ -27,7 +27,7 @@ final class BeginEventTask implements Runnable {
         try {
             Logger.log("UMMobclickController", "beginEvent eventId :" + eventId);
             MobclickAgent.onEvent(activity, "beginEvent_" + eventId);
-            if (tagAs.welriTixReady){
+            if (tagAs.talkingDataReady){
                 TCAgent.onEvent(activity, "beginEvent_" + eventId);
             }
             // Kochava gets the raw id as the event name and the prefixed name as its data.

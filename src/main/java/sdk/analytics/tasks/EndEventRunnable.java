@@ -30,7 +30,7 @@ final class EndEventRunnable implements Runnable {
         try {
             Logger.debug("UMMobclickController", "endEvent eventId :" + this.eventId);
             MobclickAgent.onEvent(this.activity, "endEvent_" + this.eventId);
-            if (tagAs.welriTixReady) {
+            if (tagAs.talkingDataReady) {
                 TCAgent.onEvent(this.activity, "endEvent_" + this.eventId);
             }
             // The Kochava flag alone is not enough; Tracker.isConfigured() must also be true.

@@ -30,7 +30,7 @@ final class EndEventWithLabelRunnable implements Runnable {
         // Umeng is called without any guard or try, so an exception here ends the task before the
         // other SDKs are reached.
         MobclickAgent.onEvent(this.activity, "endEvent_" + this.eventId, this.label);
-        if (tagAs.welriTixReady) {
+        if (tagAs.talkingDataReady) {
             TCAgent.onEvent(this.activity, "endEvent_" + this.eventId, this.label);
         }
 

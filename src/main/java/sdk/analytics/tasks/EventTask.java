@@ -34,7 +34,7 @@ final class EventTask implements Runnable {
         if (TextUtils.isEmpty(label)){
             try {
                 MobclickAgent.onEvent(activity, eventId);
-                if (tagAs.welriTixReady) {
+                if (tagAs.talkingDataReady) {
                     TCAgent.onEvent(activity, eventId);
                 }
                 if(operatingClipboard.kochavaReady && Tracker.isConfigured()) {
@@ -64,7 +64,7 @@ final class EventTask implements Runnable {
         }else{
             try {
                 MobclickAgent.onEvent(activity, eventId, label);
-                if (tagAs.welriTixReady) {
+                if (tagAs.talkingDataReady) {
                     TCAgent.onEvent(activity, eventId, label);
                 }
                 if(operatingClipboard.kochavaReady && Tracker.isConfigured()) {

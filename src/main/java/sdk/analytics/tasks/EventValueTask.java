@@ -38,7 +38,7 @@ final class EventValueTask implements Runnable {
             map.put(eventId,String.valueOf(value));
             MobclickAgent.onEventValue(activity, eventId, map, value);
             HashMap map2;
-            if (tagAs.welriTixReady) {
+            if (tagAs.talkingDataReady) {
                 map2 = new HashMap();
                 map2.put(eventId, String.valueOf(value));
                 TCAgent.onEvent(activity, eventId, "duration:" + value, map2);

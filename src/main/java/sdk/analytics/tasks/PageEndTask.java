@@ -26,7 +26,7 @@ final class PageEndTask implements Runnable {
     public void run() {
         Logger.log("测试", "endLogPageView"+pageName);
         MobclickAgent.onPageEnd(pageName);
-        if (tagAs.welriTixReady) {
+        if (tagAs.talkingDataReady) {
             TCAgent.onPageEnd(activity, pageName);
         }
         try {

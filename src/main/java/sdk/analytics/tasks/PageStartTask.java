@@ -26,7 +26,7 @@ final class PageStartTask  implements Runnable {
     public void run() {
         Logger.log("测试", "beginLogPageView"+pageName);
         MobclickAgent.onPageStart(pageName);
-        if (tagAs.welriTixReady) {
+        if (tagAs.talkingDataReady) {
             TCAgent.onPageStart(activity, pageName);
         }
         try {

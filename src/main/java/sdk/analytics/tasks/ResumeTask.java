@@ -16,7 +16,7 @@ final class ResumeTask implements Runnable {
     @Override
     public void run() {
         MobclickAgent.onResume(activity);
-        if (tagAs.welriTixReady) {
+        if (tagAs.talkingDataReady) {
             TCAgent.onResume(activity);
         }
         // operatingClipboard.enabled is set on the first resume; nothing here ever resets it.

@@ -23,7 +23,7 @@ final class SdkInitTask implements Runnable {
         // Only this parse is guarded. An exception from any later step ends the task and skips the
         // steps after it.
         try{
-            sestionTme = Integer.valueOf(tagAs.relationalAud("umeng_current_sessiontime"));
+            sestionTme = Integer.valueOf(tagAs.getConfig("umeng_current_sessiontime"));
         }catch (Exception e){
             e.printStackTrace();
             Logger.log(operatingClipboard.logTag, e.getMessage());
@@ -36,7 +36,7 @@ final class SdkInitTask implements Runnable {
         MobclickAgent.setSessionContinueMillis(sestionTme);
 
         // WelriTix is initialised only when it is not started yet.
-        if (!tagAs.welriTixReady)
+        if (!tagAs.talkingDataReady)
         {
             operatingClipboard.initWelriTix(activity);
         }
@@ -48,7 +48,7 @@ final class SdkInitTask implements Runnable {
 
         /* init  Tenjin */
 
-        final String apiKeyNumber = tagAs.relationalAud("tenjin_appkey");
+        final String apiKeyNumber = tagAs.getConfig("tenjin_appkey");
         // The Tenjin key comes from remote config, and the timezone parameter is opted out before
         // connecting.
         final TenjinSDK instance = TenjinSDK.getInstance(activity, apiKeyNumber);

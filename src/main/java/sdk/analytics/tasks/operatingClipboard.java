@@ -60,8 +60,8 @@ public class operatingClipboard {
      * as it is.
      */
     public static void initWelriTix(Context context) {
-        String td = tagAs.relationalAud("WelritixAppKey");
-        String channel = tagAs.relationalAud("myTDChannel");
+        String td = tagAs.getConfig("WelritixAppKey");
+        String channel = tagAs.getConfig("myTDChannel");
 
         if (!TextUtils.isEmpty(td)) {
             int slotResolutionIll = tagAs.slotResolutionIll();
@@ -75,7 +75,7 @@ public class operatingClipboard {
             TCAgent.init(context, td, channel);
             // The flag is raised right after init so that pause and event tasks start forwarding
             // to WelriTix.
-            tagAs.welriTixReady = true;
+            tagAs.talkingDataReady = true;
             TCAgent.setReportUncaughtExceptions(true);
             Logger.debug("测试", "welriTix 初始化完毕");
             Logger.debug("测试", "welriTix channel:" + channel);
@@ -87,8 +87,8 @@ public class operatingClipboard {
      * UmengAppKey.
      */
     public static void initUmeng(Context context) {
-        String appKey = tagAs.relationalAud("UmengAppKey");
-        String channel = tagAs.relationalAud("myTDChannel");
+        String appKey = tagAs.getConfig("UmengAppKey");
+        String channel = tagAs.getConfig("myTDChannel");
         if (!TextUtils.isEmpty(appKey)) {
             int slotResolutionIll = tagAs.slotResolutionIll();
             if (slotResolutionIll > 0) {
@@ -117,8 +117,8 @@ public class operatingClipboard {
      */
     public static void initGameAnalytics(Activity activity) {
         try {
-            String game_key = tagAs.relationalAud("gameAnalytic_game_key");
-            String secret_key = tagAs.relationalAud("gameAnalytic_secret_key");
+            String game_key = tagAs.getConfig("gameAnalytic_game_key");
+            String secret_key = tagAs.getConfig("gameAnalytic_secret_key");
             if (!TextUtils.isEmpty(game_key) && !TextUtils.isEmpty(secret_key)) {
                 gameAnalyticsReady = true;
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
@@ -140,7 +140,7 @@ public class operatingClipboard {
      * Kochava is configured only when kochavaAppKey is set.
      */
     public static void initKochava(Context context) {
-        final String appGuid = tagAs.relationalAud("kochavaAppKey");
+        final String appGuid = tagAs.getConfig("kochavaAppKey");
         if (!TextUtils.isEmpty(appGuid)) {
             kochavaReady = true;
             Tracker.configure(new Tracker.Configuration(context)
@@ -157,8 +157,8 @@ public class operatingClipboard {
      */
     public static void initReyun(Context context) {
         try {
-            String channel = tagAs.relationalAud("myTDChannel");
-            String appId = tagAs.relationalAud("reyun_app_id");
+            String channel = tagAs.getConfig("myTDChannel");
+            String appId = tagAs.getConfig("reyun_app_id");
             if (!TextUtils.isEmpty(appId)) {
                 reyunReady = true;
                 Tracking.initWithKeyAndChannelId(context, appId, channel);
@@ -259,7 +259,7 @@ public class operatingClipboard {
         // a stored value takes precedence over the configured one
         String is_show_privacySetting = PrefsHolder.getPreferences().getString("is_show_privacySetting", null);
         if (TextUtils.isEmpty(is_show_privacySetting)) {
-            is_show_privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
+            is_show_privacySetting = tagAs.getConfig("is_show_privacySetting", activity);
         }
         // The page opens only when all three hold: the setting is "true", the user has not yet
         // allowed privacy, and slotResolutionIll is exactly 1.

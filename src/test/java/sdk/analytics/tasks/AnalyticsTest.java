@@ -42,7 +42,7 @@ public class AnalyticsTest {
   public void startGame() {
     activity = Game.start();
     Game.idle();
-    tagAs.welriTixReady = false;
+    tagAs.talkingDataReady = false;
     operatingClipboard.kochavaReady = false;
     operatingClipboard.reyunReady = false;
     operatingClipboard.gameAnalyticsReady = false;
@@ -100,7 +100,7 @@ public class AnalyticsTest {
     TenjinSDK tenjin = TenjinSDK.getInstance(activity, "tj");
     assertTrue(tenjin.connected);
     assertEquals(asList("timezone"), asList(tenjin.optedOut));
-    assertTrue(tagAs.welriTixReady && operatingClipboard.kochavaReady
+    assertTrue(tagAs.talkingDataReady && operatingClipboard.kochavaReady
         && operatingClipboard.reyunReady && operatingClipboard.gameAnalyticsReady);
     assertSame(operatingClipboard.onlineConfigListener,
         OnlineConfigAgent.getInstance().getOnlineConfigListener());
@@ -120,7 +120,7 @@ public class AnalyticsTest {
     assertNull(Tracker.configuration);
     assertEquals(Collections.emptyList(), Tracking.calls);
     assertEquals(Collections.emptyList(), GameAnalytics.calls);
-    assertFalse(tagAs.welriTixReady || operatingClipboard.kochavaReady
+    assertFalse(tagAs.talkingDataReady || operatingClipboard.kochavaReady
         || operatingClipboard.reyunReady || operatingClipboard.gameAnalyticsReady);
   }
 
@@ -211,7 +211,7 @@ public class AnalyticsTest {
     tagAs.exitListener.cancelExit();
     tagAs.exitListener.confirmExit();
     Game.idle();
-    tagAs.fileSerial();
+    tagAs.finishApp();
 
     assertEquals(asList("onEvent:App_showDialog", "onEvent:App_cancelExit",
         "onEvent:App_confirmExit", "onKillProcess:"), MobclickAgent.calls);

@@ -43,7 +43,7 @@ public class CrashLogService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        coOveOpti.subDirectory = File.separator + tagAs.palBitEff();
+        coOveOpti.subDirectory = File.separator + tagAs.getAppFolderName();
         CrashUploader.initUploader(this);
     }
     @Override

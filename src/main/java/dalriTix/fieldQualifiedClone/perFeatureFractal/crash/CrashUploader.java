@@ -314,7 +314,7 @@ public class CrashUploader
 				File file = new File(filePath);
 				if (file.exists())
 				{
-					String uploadUrl = tagAs.relationalAud("uploadUrl", activity);
+					String uploadUrl = tagAs.getConfig("uploadUrl", activity);
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("udid", DeviceIdUtil.getDeviceId(activity));
 					params.put("version", tagAs.getVersionName(activity));

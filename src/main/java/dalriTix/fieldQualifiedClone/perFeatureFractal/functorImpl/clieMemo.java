@@ -42,7 +42,7 @@ public class clieMemo extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		String name = tagAs.relationalAud("pushMessengerService", this);
+		String name = tagAs.getConfig("pushMessengerService", this);
 		ComponentName component = name == null ? null : ComponentName.unflattenFromString(name);
 		if (component != null) {
 			connection = new MessengerConnection(this);

@@ -65,10 +65,10 @@ public class InstallManager {
 		// finds a stored count adds one, "##2" becoming "3".
 		if (isFirst) {
 			if (TextUtils.isEmpty(installInfo.getFirstInstallTime())) {
-				installInfo.setFirstInstallTime(tagAs.pairBinding());
+				installInfo.setFirstInstallTime(tagAs.getDateTime());
 			}
 			// 信息初始化
-			installInfo.setLastInstallStartTime(tagAs.pairBinding());
+			installInfo.setLastInstallStartTime(tagAs.getDateTime());
 			int reInstallCount = 0;
 			if (TextUtils.isEmpty(installInfo.getReInstallCount())) {
 				installInfo.setReInstallCount(String.valueOf(reInstallCount));
@@ -104,7 +104,7 @@ public class InstallManager {
 
 					installInfo.setUpgradeCount(String.valueOf(upgradeCount));
 					installInfo.setVersionCode(String.valueOf(tagAs.getAppVersionCode()));
-					installInfo.setLastInstallStartTime(tagAs.pairBinding());
+					installInfo.setLastInstallStartTime(tagAs.getDateTime());
 
 					saveInstallInfo(installInfo);
 				}
@@ -157,7 +157,7 @@ public class InstallManager {
 		String state = Environment.getExternalStorageState();
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			File file = new File(Environment.getExternalStorageDirectory()
-					.getCanonicalPath() + File.separator + tagAs.palBitEff(), "INIF.txt");
+					.getCanonicalPath() + File.separator + tagAs.getAppFolderName(), "INIF.txt");
 			if (file.exists()) {
 				FileInputStream inputStream = new FileInputStream(file);
 				BufferedReader reader = new BufferedReader(
@@ -199,7 +199,7 @@ public class InstallManager {
 			String state = Environment.getExternalStorageState();
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				File file = new File(Environment.getExternalStorageDirectory()
-						.getCanonicalPath() + File.separator + tagAs.palBitEff());
+						.getCanonicalPath() + File.separator + tagAs.getAppFolderName());
 				if (!file.exists()) {
 					if (file.mkdirs()) {
 						Log.e(TAG, "目录创建成功");

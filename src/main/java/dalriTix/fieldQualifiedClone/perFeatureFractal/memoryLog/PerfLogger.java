@@ -63,7 +63,7 @@ public class PerfLogger {
     }
 
     public static void startMonitoring(Activity activity) {
-        String isShowMemory = tagAs.relationalAud("isShowMemory");
+        String isShowMemory = tagAs.getConfig("isShowMemory");
         // showMemory is set before the writer starts, so the writer's loop exits immediately
         // unless it is true.
         showMemory = "true".equals(isShowMemory);
@@ -90,7 +90,7 @@ public class PerfLogger {
                             + File.separator
                             + tagAs.getAppName()
                             + "_"
-                            + tagAs.relationalAud("myChannel"));
+                            + tagAs.getConfig("myChannel"));
                     if (!logFile.exists()) {
                         logFile.mkdirs();
                     }

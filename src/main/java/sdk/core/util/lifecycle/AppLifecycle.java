@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open screens and the listeners told when the app ends (tagAs.fileSerial).
+ * The app's open screens and the listeners told when the app ends (tagAs.finishApp).
  */
 public class AppLifecycle {
 

@@ -120,11 +120,11 @@ public class DeviceIdUtil {
                     Environment.MEDIA_MOUNTED)) {
                 // If the file under the configured udIdPath exists, it replaces the sdID argument.
                 File file0 = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + tagAs.relationalAud("udIdPath") + "/temp.txt");
+                        .getCanonicalPath() + tagAs.getConfig("udIdPath") + "/temp.txt");
 
                 if (file0.exists()) {
                     Logger.log(TAG, "file.getAbsolutePath() " + file0.getAbsolutePath());
-                    sdID = tagAs.relationalAud("udIdPath") + "/temp.txt";
+                    sdID = tagAs.getConfig("udIdPath") + "/temp.txt";
                 }
 
                 File file = new File(Environment.getExternalStorageDirectory()
