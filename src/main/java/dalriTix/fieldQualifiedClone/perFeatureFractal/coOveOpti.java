@@ -345,7 +345,7 @@ public class coOveOpti {
     subDirectory = File.separator + tagAs
         .getAppFolderName();
     Logger.debug(TAG, "s_pActivity " + currentActivity);
-    Logger.namespaceFlagIn(activity, tagAs.getConfig("AndroidLogLevel"));
+    Logger.init(activity, tagAs.getConfig("AndroidLogLevel"));
     CrashUploader.start2(activity, savedInstanceState);
     CrashReporter.start(activity, savedInstanceState);
     OrientationManager.init(activity, savedInstanceState);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * The one log wrapper of the project: every call is (tag, message) and goes to android.util.Log
- * when its level is at or above the level set by namespaceFlagIn.
+ * when its level is at or above the level set by init.
  */
 public final class Logger {
 
@@ -23,28 +23,28 @@ public final class Logger {
    * a number as android.util.Log counts them (2 verbose … 7 assert) or a name such as "debug".
    * An empty or unknown level leaves it unchanged.
    */
-  public static void namespaceFlagIn(Activity act, String level) {
+  public static void init(Activity act, String level) {
     activity = act;
     if (level == null || level.trim().isEmpty()) {
       return;
     }
-    String l = level.trim().toLowerCase();
+    String value = level.trim().toLowerCase();
     try {
-      minLevel = Integer.parseInt(l);
+      minLevel = Integer.parseInt(value);
       return;
     } catch (NumberFormatException ignored) {
       // a level name
     }
     String[] names = {"verbose", "debug", "info", "warn", "error", "assert"};
     for (int i = 0; i < names.length; i++) {
-      if (names[i].startsWith(l)) {
+      if (names[i].startsWith(value)) {
         minLevel = Log.VERBOSE + i;
         return;
       }
     }
   }
 
-  /** True when the activity kept by namespaceFlagIn holds WRITE_EXTERNAL_STORAGE. */
+  /** True when the activity kept by init holds WRITE_EXTERNAL_STORAGE. */
   public static boolean hasStoragePermission() {
     return activity != null
         && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
