@@ -19,10 +19,6 @@ public class tagAssert {
     return coOveOpti.getActivity();
   }
 
-  public static Activity getCurrentActivity() {
-    return coOveOpti.getActivity();
-  }
-
   private static SharedPreferences prefs() {
     Context context = coOveOpti.getActivity();
     if (context == null) {

@@ -14,7 +14,7 @@ final class OfferwallInitTask implements Runnable {
     @Override
     public void run() {
 		// The shared context is refreshed before any offerwall Init runs.
-		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
+		AdProtocol.activity=(HostActivity) tagAssert.getActivity();
 		for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
     			Logger.logDebug(OfferwallAdManager.TAG, "Init: ad.getAdName()=="+ad.getAdName());
     			// Only offerwall adapters are initialized. The others are only logged.

@@ -29,9 +29,9 @@ final class RefreshDeviceInfoTask implements Runnable {
     	// Below API 23 with low memory, only the context is refreshed and the adapters are not
     	// updated.
     	if(Build.VERSION.SDK_INT<23 && inIt){
-    		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
+    		AdProtocol.activity=(HostActivity) tagAssert.getActivity();
     	}else {
-    		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
+    		AdProtocol.activity=(HostActivity) tagAssert.getActivity();
     		for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
     			if (ad.isEnabled()) {
     				ad.updateDeviceInfo(AdProtocol.activity);

@@ -68,7 +68,7 @@ public class enumFieldLit {
      * Set once when the class loads; setActivity replaces it only with a non-null activity that is
      * not finishing.
      */
-    public static Activity sActivity = tagAssert.getCurrentActivity();
+    public static Activity sActivity = tagAssert.getActivity();
     private static AlertDialog alertDialog;
     private static final long dialogTimeoutMillis = 5000;
 
