@@ -1,12 +1,12 @@
 package appbase.bridge.core;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 
 /**
- * The game activity: the launchable bottom of the chain HostActivity, entityPersistence,
+ * The game activity: the launchable bottom of the chain HostActivity, GameTaskActivity,
  * BridgeActivity. Its restart, resume and destroy reach the parts in CallbackRegistry.
  */
-public class BridgeActivity extends entityPersistence {
+public class BridgeActivity extends GameTaskActivity {
 
   /** Runs the runnable on this activity's UI thread. */
   public void postRunnable(Runnable runnable) {

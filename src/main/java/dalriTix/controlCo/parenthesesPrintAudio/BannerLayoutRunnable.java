@@ -3,7 +3,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import dalriTix.controlCo.util.log.Logger;
@@ -20,7 +20,7 @@ final class BannerLayoutRunnable implements Runnable {
     @Override
     public void run() {
         BannerAdManager.isInitialized = true;
-        AdProtocol.activity = (entityPersistence) tagAssert.getActivity();
+        AdProtocol.activity = (GameTaskActivity) tagAssert.getActivity();
         // The layout is built only once. Later runs only refresh the activity and the initialized
         // flag.
         if ( BannerAdManager.bannerContainer == null) {

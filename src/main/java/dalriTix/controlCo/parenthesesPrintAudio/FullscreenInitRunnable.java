@@ -1,6 +1,6 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import dalriTix.controlCo.util.log.Logger;
@@ -17,7 +17,7 @@ final class FullscreenInitRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            AdProtocol.activity = (entityPersistence) tagAssert.getActivity();
+            AdProtocol.activity = (GameTaskActivity) tagAssert.getActivity();
             // Any value other than the exact string "true" turns the interval optimisation off.
             InterstitialAdManager.isOptimizeIntervalEnabled = tagAs.getConfig( "enable_optimize_video_interval" ).equals( "true" );
             try {

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import ad.interstitial.AdAdapterBase;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.simplecreator.advertisement.R;
@@ -242,11 +242,11 @@ public class enumFieldLit {
     }
 
     /**
-     * The task is dropped when the current activity is not an entityPersistence.
+     * The task is dropped when the current activity is not a GameTaskActivity.
      */
     public static void postToActivity(Runnable task) {
-        if (sActivity instanceof entityPersistence) {
-            ((entityPersistence) sActivity).runTask(task);
+        if (sActivity instanceof GameTaskActivity) {
+            ((GameTaskActivity) sActivity).runTask(task);
         }
     }
 

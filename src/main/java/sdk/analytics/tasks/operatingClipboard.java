@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.bun.miitmdid.core.JLibrary;
@@ -39,7 +39,7 @@ public class operatingClipboard {
 
     static final String logTag = operatingClipboard.class.getSimpleName();
     static boolean enabled = true;
-    public static entityPersistence persistence = (entityPersistence) tagAssert.getActivity();
+    public static GameTaskActivity persistence = (GameTaskActivity) tagAssert.getActivity();
 
 
     static UmengOnlineConfigureListener onlineConfigListener = new OnlineConfigListener();
@@ -339,7 +339,7 @@ public class operatingClipboard {
     }
 
     public static String persistedString(String key) {
-        entityPersistence.prepare();
+        GameTaskActivity.prepare();
         return "";
     }
 

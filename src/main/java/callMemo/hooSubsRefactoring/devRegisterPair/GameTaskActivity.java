@@ -3,7 +3,7 @@ package callMemo.hooSubsRefactoring.devRegisterPair;
 /**
  * The game activity as the ad layer and analytics see it: tasks run on the game thread.
  */
-public class entityPersistence extends HostActivity {
+public class GameTaskActivity extends HostActivity {
 
   public void runTask(Runnable task) {
     post(task);
