@@ -14,7 +14,7 @@ final class NegativeButtonTask implements Runnable {
         // cancel listener.
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setNegativeButton: " + this.text);
-        infGlBrace.dialogBuilder.setNegativeButton(this.text, new ExitDialogOkListener(this));
-        infGlBrace.dialogBuilder.setOnCancelListener(new ExitDialogCancelListener(this));
+        infGlBrace.dialogBuilder.setNegativeButton(this.text, new NegativeButtonListener(this));
+        infGlBrace.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
     }
 }

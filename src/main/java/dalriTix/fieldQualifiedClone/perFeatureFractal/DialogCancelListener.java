@@ -2,17 +2,17 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.content.DialogInterface;
 
-class ExitDialogCancelListener implements DialogInterface.OnCancelListener {
+class DialogCancelListener implements DialogInterface.OnCancelListener {
     final NegativeButtonTask task;
 
-    ExitDialogCancelListener(NegativeButtonTask task)
+    DialogCancelListener(NegativeButtonTask task)
     {
         this.task = task;
     }
     
     @Override
     public void onCancel(final DialogInterface dialog) {
-        // Dismissing the dialog reports the same result 2 as the OK button.
+        // Cancelling the dialog reports the same result 2 as the negative button.
         infGlBrace.onCallBack(infGlBrace.handler, 2);
     }
 }

@@ -2,10 +2,10 @@ package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.content.DialogInterface;
 
-class ExitDialogOkListener implements DialogInterface.OnClickListener {
+class NegativeButtonListener implements DialogInterface.OnClickListener {
     final NegativeButtonTask task;
 
-    ExitDialogOkListener(NegativeButtonTask task)
+    NegativeButtonListener(NegativeButtonTask task)
     {
         this.task = task;
     }
