@@ -22,17 +22,17 @@ final class ExitDialogTask implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
         builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        String customDialog_title = tagAs.getText("custom_dialog_title", activity);
-        builder.setMessage(customDialog_title);
+        String message = tagAs.getText("custom_dialog_title", activity);
+        builder.setMessage(message);
         // Back presses and outside taps cannot dismiss the dialog, so only one of the two buttons
         // closes it.
         builder.setCancelable(false);
 
-        String customDialog_button2 = tagAs.getText("custom_dialog_button2", activity);
-        builder.setNegativeButton(customDialog_button2, new ExitCancelListener(this));
+        String cancelText = tagAs.getText("custom_dialog_button2", activity);
+        builder.setNegativeButton(cancelText, new ExitCancelListener(this));
 
-        String customDialog_button1 = tagAs.getText("custom_dialog_button1", activity);
-        builder.setPositiveButton(customDialog_button1, new ExitConfirmListener(this));
+        String confirmText = tagAs.getText("custom_dialog_button1", activity);
+        builder.setPositiveButton(confirmText, new ExitConfirmListener(this));
 
         final AlertDialog dialog = builder.create();
 

@@ -257,8 +257,8 @@ public class coOveOpti {
     Activity activity = getActivity();
     if (activity == null) return;
 
-    // The initial 15 is always overwritten: type 0 gives 15 ms, and any other type gives 200 ms.
-    long milliseconds = 15;
+    // Type 0 gives 15 ms, and any other type gives 200 ms.
+    long milliseconds;
     if (type == 0) {
       milliseconds = SHORT_DURATION_MS;
     } else {
