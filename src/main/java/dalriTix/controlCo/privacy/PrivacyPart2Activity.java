@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Second privacy page: texts come from tagAs.relationalAud by key, and two link lists are filled
+ * Second privacy page: texts come from tagAs.getConfig by key, and two link lists are filled
  * from comma-separated strings.
  */
 public class PrivacyPart2Activity extends Activity implements View.OnClickListener{
@@ -61,13 +61,13 @@ public class PrivacyPart2Activity extends Activity implements View.OnClickListen
         advertisingTitleView.setText("");
         supportTitleView.setText("");
 
-        String title = tagAs.relationalAud("privacy_part2_title", context);
-        String content = tagAs.relationalAud("privacy_part2_content", context);
-        String advertisingTitle = tagAs.relationalAud("privacy_part2_advertising_title", context);
-        String supportTitle = tagAs.relationalAud("privacy_part2_support_title", context);
-        String advertisingList = tagAs.relationalAud("privacy_part2_advertising_list", context);
-        String supportList = tagAs.relationalAud("privacy_part2_support_list", context);
-        String backText = tagAs.relationalAud("privacy_setting_btn_back", context);
+        String title = tagAs.getConfig("privacy_part2_title", context);
+        String content = tagAs.getConfig("privacy_part2_content", context);
+        String advertisingTitle = tagAs.getConfig("privacy_part2_advertising_title", context);
+        String supportTitle = tagAs.getConfig("privacy_part2_support_title", context);
+        String advertisingList = tagAs.getConfig("privacy_part2_advertising_list", context);
+        String supportList = tagAs.getConfig("privacy_part2_support_list", context);
+        String backText = tagAs.getConfig("privacy_setting_btn_back", context);
         if (title != null) {
             titleView.setText(formatAppName(title));
         }

@@ -1,6 +1,7 @@
 package dalriTix.fieldQualifiedClone.perFeatureFractal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Vibrator;
 
 final class CancelVibrationTask implements Runnable {
@@ -18,11 +19,11 @@ final class CancelVibrationTask implements Runnable {
         try {
             // If the service lookup returns null, the NullPointerException is caught and
             // vibrateDuration keeps its old value.
-            Vibrator localVibrator = (Vibrator) this.activity.getSystemService("vibrator");
-            localVibrator.cancel();
+            Vibrator vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.cancel();
             coOveOpti.vibrateDuration = 0L;
-        } catch (NullPointerException localNullPointerException) {
-            localNullPointerException.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 }

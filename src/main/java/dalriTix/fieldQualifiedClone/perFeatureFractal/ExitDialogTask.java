@@ -22,17 +22,17 @@ final class ExitDialogTask implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
         builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        String customDialog_title = tagAs.getText("custom_dialog_title", activity);
-        builder.setMessage(customDialog_title);
+        String message = tagAs.getText("custom_dialog_title", activity);
+        builder.setMessage(message);
         // Back presses and outside taps cannot dismiss the dialog, so only one of the two buttons
         // closes it.
         builder.setCancelable(false);
 
-        String customDialog_button2 = tagAs.getText("custom_dialog_button2", activity);
-        builder.setNegativeButton(customDialog_button2, new ExitCancelListener(this));
+        String cancelText = tagAs.getText("custom_dialog_button2", activity);
+        builder.setNegativeButton(cancelText, new ExitCancelListener(this));
 
-        String customDialog_button1 = tagAs.getText("custom_dialog_button1", activity);
-        builder.setPositiveButton(customDialog_button1, new ExitConfirmListener(this));
+        String confirmText = tagAs.getText("custom_dialog_button1", activity);
+        builder.setPositiveButton(confirmText, new ExitConfirmListener(this));
 
         final AlertDialog dialog = builder.create();
 
@@ -47,7 +47,7 @@ final class ExitDialogTask implements Runnable {
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 DisplayMetrics dm = new DisplayMetrics();
                 defaultDisplay.getMetrics(dm);
-                android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 // Portrait: 90% of the screen width, landscape: 50%
                 if (dm.heightPixels > dm.widthPixels) {
                     // In portrait, a 1080 px wide screen gives 972 px. In landscape, 2400 px gives

@@ -9,13 +9,13 @@ final class NativeCallbackTask implements Runnable {
     final int handler;
     final int type;
 
-    NativeCallbackTask(int i, int i2) {
-        this.handler = i;
-        this.type = i2;
+    NativeCallbackTask(int handler, int type) {
+        this.handler = handler;
+        this.type = type;
     }
 
     public void run() {
-        Logger.log(infGlBrace.class.getName(), "OnCallBack: " + String.valueOf(this.handler) + " type:" + String.valueOf(this.type));
+        Logger.log(infGlBrace.class.getName(), "OnCallBack: " + this.handler + " type:" + this.type);
         infGlBrace.forStrRe(this.handler, this.type);
     }
 }

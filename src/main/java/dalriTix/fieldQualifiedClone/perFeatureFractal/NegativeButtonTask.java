@@ -5,8 +5,8 @@ import dalriTix.controlCo.util.log.Logger;
 final class NegativeButtonTask implements Runnable {
     final String text;
 
-    NegativeButtonTask(String str) {
-        this.text = str;
+    NegativeButtonTask(String text) {
+        this.text = text;
     }
 
     public void run() {
@@ -14,7 +14,7 @@ final class NegativeButtonTask implements Runnable {
         // cancel listener.
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setNegativeButton: " + this.text);
-        infGlBrace.sNativeDialog.setNegativeButton(this.text, new ExitDialogOkListener(this));
-        infGlBrace.sNativeDialog.setOnCancelListener(new ExitDialogCancelListener(this));
+        infGlBrace.dialogBuilder.setNegativeButton(this.text, new NegativeButtonListener(this));
+        infGlBrace.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
     }
 }

@@ -7,16 +7,16 @@ import dalriTix.controlCo.util.log.Logger;
  */
 final class NeutralButtonRunnable implements Runnable {
 
-  NeutralButtonRunnable(final String str) {
-    text = str;
+  NeutralButtonRunnable(final String text) {
+    this.text = text;
   }
 
   @Override
   public void run() {
-    // Runs initDialog before anything reads infGlBrace.sNativeDialog.
+    // Runs initDialog before anything reads infGlBrace.dialogBuilder.
     infGlBrace.initDialog();
     Logger.debug(infGlBrace.class.getName(), "setNeutralButton: " + text);
-    infGlBrace.sNativeDialog.setNeutralButton(text, new NeutralButtonClickListener(this));
+    infGlBrace.dialogBuilder.setNeutralButton(text, new NeutralButtonClickListener(this));
   }
 
   final String text;

@@ -5,14 +5,14 @@ import dalriTix.controlCo.util.log.Logger;
 final class PositiveButtonTask implements Runnable {
     final String text;
 
-    PositiveButtonTask(String str) {
-        this.text = str;
+    PositiveButtonTask(String text) {
+        this.text = text;
     }
 
     public void run() {
         // Sets the positive button. A click reports type 0 for the current handler.
         infGlBrace.initDialog();
         Logger.log(infGlBrace.class.getName(), "setPositiveButton: " + this.text);
-        infGlBrace.sNativeDialog.setPositiveButton(this.text, new PositiveButtonListener(this));
+        infGlBrace.dialogBuilder.setPositiveButton(this.text, new PositiveButtonListener(this));
     }
 }

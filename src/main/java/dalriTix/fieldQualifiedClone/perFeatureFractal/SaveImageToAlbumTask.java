@@ -9,9 +9,9 @@ final class SaveImageToAlbumTask implements Runnable {
     final Activity pActivity;
     final String sSourceImagePath;
 
-    SaveImageToAlbumTask(Activity activity, String str) {
+    SaveImageToAlbumTask(Activity activity, String imagePath) {
         this.pActivity = activity;
-        this.sSourceImagePath = str;
+        this.sSourceImagePath = imagePath;
     }
 
     /**
@@ -21,7 +21,7 @@ final class SaveImageToAlbumTask implements Runnable {
     public void run() {
         try {
             String albumName = tagAs.getAlbumName();
-            MediaStore.Images.Media.insertImage(this.pActivity.getContentResolver(), this.sSourceImagePath, albumName, (String) null);
+            MediaStore.Images.Media.insertImage(this.pActivity.getContentResolver(), this.sSourceImagePath, albumName, null);
         } catch (Exception e) {
             e.printStackTrace();
             coOveOpti.sendCustomEvent("OnSaveImageToPhotosAlbumError");

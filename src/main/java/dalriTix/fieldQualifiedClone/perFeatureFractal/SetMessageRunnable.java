@@ -4,16 +4,16 @@ import dalriTix.controlCo.util.log.Logger;
 
 final class SetMessageRunnable implements Runnable {
 
-  SetMessageRunnable(final String str) {
-    message = str;
+  SetMessageRunnable(final String message) {
+    this.message = message;
   }
 
   @Override
   public void run() {
-    // Runs initDialog before setMessage reads infGlBrace.sNativeDialog.
+    // Runs initDialog before setMessage reads infGlBrace.dialogBuilder.
     infGlBrace.initDialog();
     Logger.debug(infGlBrace.class.getName(), "setMessage: " + message);
-    infGlBrace.sNativeDialog.setMessage(message);
+    infGlBrace.dialogBuilder.setMessage(message);
   }
 
   final String message;

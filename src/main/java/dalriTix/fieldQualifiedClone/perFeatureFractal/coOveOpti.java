@@ -73,22 +73,22 @@ public class coOveOpti {
     writablePath = activity.getFilesDir().getAbsolutePath();
     Logger.info(TAG, "initCocos2dxWritablePath " + writablePath);
     Logger.info(TAG, "WritableDirectory " + writablePath);
-    String oldPath = writablePath;
+    String newPath = writablePath;
 
     ApplicationInfo applicationInfo = activity.getApplicationInfo();
     if (Logger.hasStoragePermission()) {
       Logger.info(TAG, "sNewPath获取权限 >>>>>");
-      oldPath = Environment.getExternalStorageDirectory().getPath() + "/" + applicationInfo.packageName;
-      Logger.info(TAG, "sNewPath" + oldPath);
+      newPath = Environment.getExternalStorageDirectory().getPath() + "/" + applicationInfo.packageName;
+      Logger.info(TAG, "sNewPath" + newPath);
     } else {
       Logger.info(TAG, "sNewPath没有权限 >>>>>");
-      oldPath = activity.getFilesDir().getPath() + "/" + applicationInfo.packageName;
-      Logger.info(TAG, "sNewPath" + oldPath);
+      newPath = activity.getFilesDir().getPath() + "/" + applicationInfo.packageName;
+      Logger.info(TAG, "sNewPath" + newPath);
     }
 
-      File datapath = new File(oldPath);
-    if (datapath.exists() || datapath.mkdirs()) {
-      writablePath = oldPath;
+      File dir = new File(newPath);
+    if (dir.exists() || dir.mkdirs()) {
+      writablePath = newPath;
       guArrow.setWritablePath(activity, writablePath);
     }
   }
@@ -110,17 +110,17 @@ public class coOveOpti {
         }
         if (path.contains("assets")) {
           AssetManager am = getActivity().getResources().getAssets();
-          String[] arrayOfString;
+          String[] assetNames;
           // A bare "assets" lists the asset root. Otherwise every "assets/" is removed to get the
           // asset-relative path; for example, "assets/img" becomes "img".
           if ("assets".equals(path.replaceAll("assets/", ""))) {
-            arrayOfString = am.list("");
+            assetNames = am.list("");
           } else {
-            arrayOfString = am.list(path.replaceAll("assets/", ""));
+            assetNames = am.list(path.replaceAll("assets/", ""));
           }
-          for (int i = 0; i < arrayOfString.length; i++) {
-            assetsList = assetsList + arrayOfString[i];
-            if (i != arrayOfString.length - 1) {
+          for (int i = 0; i < assetNames.length; i++) {
+            assetsList = assetsList + assetNames[i];
+            if (i != assetNames.length - 1) {
               assetsList = assetsList + ",";
             }
 
@@ -130,10 +130,10 @@ public class coOveOpti {
           // A missing directory yields an empty string.
           File dir = new File(path);
           if (dir.exists()) {
-            String[] fileOrDirect = dir.list();
-            for (int i = 0; i < fileOrDirect.length; i++) {
-              assetsList = assetsList + fileOrDirect[i];
-              if (i != fileOrDirect.length - 1) {
+            String[] fileNames = dir.list();
+            for (int i = 0; i < fileNames.length; i++) {
+              assetsList = assetsList + fileNames[i];
+              if (i != fileNames.length - 1) {
                 assetsList = assetsList + ",";
               }
             }
@@ -144,7 +144,7 @@ public class coOveOpti {
         e.printStackTrace();
       }
     }
-    return assetsList.toString();
+    return assetsList;
   }
 
   static native void cloPorProtocol(String func, int profileId);
@@ -178,14 +178,14 @@ public class coOveOpti {
   }
 
   public static void radianImpFl(String[] receivers, String title, String body) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("plain/text");
     intent.putExtra(Intent.EXTRA_EMAIL, receivers);
     intent.putExtra(Intent.EXTRA_SUBJECT, title);
     intent.putExtra(Intent.EXTRA_TEXT, body);
-    mActivity.startActivity(Intent.createChooser(intent, "Please select email sending software."));
+    activity.startActivity(Intent.createChooser(intent, "Please select email sending software."));
   }
 
   /**
@@ -223,9 +223,9 @@ public class coOveOpti {
     return true;
   }
 
-  static long pendingTimestamp;
-  static boolean hasPending;
-  static ArrayList pendingItems;
+  static long firstPause;
+  static boolean patternClosed;
+  static ArrayList<Long> vibrationPattern;
 
   static Runnable pendingRunnable;
 
@@ -233,39 +233,39 @@ public class coOveOpti {
    * Clears pending state before cancelling vibration so nothing pending survives the stop.
    */
   public static void lvaHashInl() {
-    pendingItems = null;
-    pendingTimestamp = 0L;
-    hasPending = false;
+    vibrationPattern = null;
+    firstPause = 0L;
+    patternClosed = false;
     tagSubtypeDispatch();
   }
 
   public static void tagSubtypeDispatch() {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new CancelVibrationTask(mActivity));
+    activity.runOnUiThread(new CancelVibrationTask(activity));
   }
 
-  public static void constStat(final int type, final int milliseconds) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+  public static void constStat(final int pauseMs, final int vibrateMs) {
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new VibrationPatternRecorder(type, milliseconds));
+    activity.runOnUiThread(new VibrationPatternRecorder(pauseMs, vibrateMs));
   }
 
   public static void raConcrete(final int type) {
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    // The initial 15 is always overwritten: type 0 gives 15 ms, and any other type gives 200 ms.
-    long milliseconds = 15;
+    // Type 0 gives 15 ms, and any other type gives 200 ms.
+    long milliseconds;
     if (type == 0) {
       milliseconds = SHORT_DURATION_MS;
     } else {
       milliseconds = LONG_DURATION_MS;
     }
 
-    mActivity.runOnUiThread(new VibrateTask(mActivity, milliseconds));
+    activity.runOnUiThread(new VibrateTask(activity, milliseconds));
   }
 
   private static final int SHORT_DURATION_MS = 15;
@@ -273,16 +273,16 @@ public class coOveOpti {
   private static final int LONG_DURATION_MS = 200;
 
   public static void memberwiseIteratorComponent(final boolean repeat) {
-    // vibrateState is updated before the Activity check, so it changes even when nothing is
+    // repeatIndex is updated before the Activity check, so it changes even when nothing is
     // scheduled. 0 means repeat, and -1 means stopped or one-shot.
-    vibrateState = repeat ? 0 : -1;
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
-    mActivity.runOnUiThread(new VibratePatternTask(mActivity, repeat));
+    repeatIndex = repeat ? 0 : -1;
+    Activity activity = getActivity();
+    if (activity == null) return;
+    activity.runOnUiThread(new VibratePatternTask(activity, repeat));
   }
   
   static long vibrateDuration;
-  static int vibrateState = -1;
+  static int repeatIndex = -1;
   static long lastVibrateTime;
 
   /**
@@ -302,16 +302,16 @@ public class coOveOpti {
     }
 
     // When not repeating and a full cycle has already passed, the vibration starts at once.
-    if (vibrateState == -1 && diff > vibrateDuration) {
+    if (repeatIndex == -1 && diff > vibrateDuration) {
       delay = 0;
     }
 
-    vibrateState = repeat ? 0 : -1;
+    repeatIndex = repeat ? 0 : -1;
 
-    Activity mActivity = getActivity();
-    if (mActivity == null) return;
+    Activity activity = getActivity();
+    if (activity == null) return;
 
-    mActivity.runOnUiThread(new VibrateLoopRunnable(mActivity, repeat, delay));
+    activity.runOnUiThread(new VibrateLoopRunnable(activity, repeat, delay));
   }
 
   /**
@@ -335,7 +335,7 @@ public class coOveOpti {
     return currentActivity;
   }
 
-  public static void onCreate(final Activity activity, Bundle b) {
+  public static void onCreate(final Activity activity, Bundle savedInstanceState) {
     Logger.debug(TAG, "onCreate");
     // The Activity is stored first because the later steps and getActivity callers depend on it.
     currentActivity = activity;
@@ -343,33 +343,33 @@ public class coOveOpti {
     // The config is loaded before the tagAs lookups that follow.
     tagAs.config = tagAs.loadConfig();
     subDirectory = File.separator + tagAs
-        .palBitEff();
+        .getAppFolderName();
     Logger.debug(TAG, "s_pActivity " + currentActivity);
-    Logger.namespaceFlagIn(activity, tagAs.relationalAud("AndroidLogLevel"));
-    CrashUploader.start(activity, b);
-    CrashReporter.start(activity, b);
-    OrientationManager.init(activity, b);
+    Logger.init(activity, tagAs.getConfig("AndroidLogLevel"));
+    CrashUploader.start(activity, savedInstanceState);
+    CrashReporter.start(activity, savedInstanceState);
+    OrientationManager.init(activity, savedInstanceState);
     getKeyHash(activity);
-    tagAs.iniControlBatch(true);
-    constantRawPixel.postToMainHandler(activity, b);
-    PerfLogger.initMonitor(activity, b);
+    tagAs.setGameRunning(true);
+    constantRawPixel.postToMainHandler(activity, savedInstanceState);
+    PerfLogger.initMonitor(activity, savedInstanceState);
   }
 
   public static void onDestroy(Activity activity) {
     CrashUploader.unbindCrashService(activity);
     PerfLogger.stopMonitor();
-    tagAs.iniControlBatch(false);
+    tagAs.setGameRunning(false);
   }
 
   /**
-   * Hashes each signing certificate with the "SHA" digest and encodes it in Base64 with flags 0,
-   * which appends a line break. The last signature wins. Returns null on any failure.
+   * Hashes each signing certificate with the "SHA" digest and encodes it in Base64 with the
+   * default flags, which append a line break. The last signature wins. Returns null on any
+   * failure.
    */
   public static String getKeyHash(Activity activity) {
     PackageInfo info;
     String keyHash = null;
     try {
-      keyHash = null;
       info = activity.getPackageManager().getPackageInfo(
           activity.getApplicationContext().getPackageName(),
           PackageManager.GET_SIGNATURES);
@@ -378,7 +378,7 @@ public class coOveOpti {
       for (Signature signature : info.signatures) {
         MessageDigest md = MessageDigest.getInstance("SHA");
         md.update(signature.toByteArray());
-        keyHash = new String(Base64.encode(md.digest(), 0));
+        keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
         Logger.info("Key Hash=", keyHash);
       }
     } catch (PackageManager.NameNotFoundException e) {
@@ -481,7 +481,7 @@ public class coOveOpti {
     // Set before the enabled check so addSplashImage proceeds once. Views are created only when
     // logoEnabled is set and config "isLogoEnable" is exactly "true".
     splashPending = true;
-    if(getLogoEnabled() && "true".equals(tagAs.relationalAud("isLogoEnable"))) {
+    if(getLogoEnabled() && "true".equals(tagAs.getConfig("isLogoEnable"))) {
       splashImage = new ImageView(currentActivity);
       logoBackground = new ImageView(currentActivity);
       addSplashImage(layout);
@@ -518,10 +518,9 @@ public class coOveOpti {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.f);
         animation.setDuration(splashDuration);
         animation.setAnimationListener(new SplashAnimationListener(layout));
-        String backgroundColor = tagAs.relationalAud("logo_background_color");
+        String backgroundColor = tagAs.getConfig("logo_background_color");
         if(backgroundColor != null && !backgroundColor.isEmpty()){
-          Integer integer = Color.parseColor(backgroundColor);
-          logoBackground.setBackgroundColor(integer);
+          logoBackground.setBackgroundColor(Color.parseColor(backgroundColor));
         }else{
           // A config color that is absent or empty falls back to black.
           logoBackground.setBackgroundColor(Color.BLACK);
@@ -568,7 +567,7 @@ public class coOveOpti {
   }
 
   /**
-   * Set in onCreate to a separator-prefixed name taken from tagAs.palBitEff.
+   * Set in onCreate to a separator-prefixed name taken from tagAs.getAppFolderName.
    */
   public static String subDirectory = "";
 }

@@ -38,7 +38,7 @@ final class EventValueTask implements Runnable {
             map.put(eventId,String.valueOf(value));
             MobclickAgent.onEventValue(activity, eventId, map, value);
             HashMap talkingDataMap;
-            if (tagAs.welriTixReady) {
+            if (tagAs.talkingDataReady) {
                 talkingDataMap = new HashMap();
                 talkingDataMap.put(eventId, String.valueOf(value));
                 TCAgent.onEvent(activity, eventId, "duration:" + value, talkingDataMap);

@@ -23,7 +23,7 @@ final class SdkInitTask implements Runnable {
         // Only this parse is guarded. An exception from any later step ends the task and skips the
         // steps after it.
         try{
-            sessionTime = Integer.valueOf(tagAs.relationalAud("umeng_current_sessiontime"));
+            sessionTime = Integer.valueOf(tagAs.getConfig("umeng_current_sessiontime"));
         }catch (Exception e){
             e.printStackTrace();
             Logger.log(operatingClipboard.logTag, e.getMessage());
@@ -36,7 +36,7 @@ final class SdkInitTask implements Runnable {
         MobclickAgent.setSessionContinueMillis(sessionTime);
 
         // TalkingData is initialised only when it is not started yet.
-        if (!tagAs.welriTixReady)
+        if (!tagAs.talkingDataReady)
         {
             operatingClipboard.initWelriTix(activity);
         }
@@ -48,7 +48,7 @@ final class SdkInitTask implements Runnable {
 
         /* init  Tenjin */
 
-        final String apiKey = tagAs.relationalAud("tenjin_appkey");
+        final String apiKey = tagAs.getConfig("tenjin_appkey");
         // The Tenjin key comes from the config, and the timezone parameter is opted out before
         // connecting.
         final TenjinSDK tenjin = TenjinSDK.getInstance(activity, apiKey);

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import callMemo.hooSubsRefactoring.devRegisterPair.entityPersistence;
+import callMemo.hooSubsRefactoring.devRegisterPair.GameTaskActivity;
 import callMemo.hooSubsRefactoring.devRegisterPair.tagAssert;
 
 import com.bun.miitmdid.core.JLibrary;
@@ -39,7 +39,7 @@ public class operatingClipboard {
 
     static final String logTag = operatingClipboard.class.getSimpleName();
     static boolean enabled = true;
-    public static entityPersistence persistence = (entityPersistence) tagAssert.getActivity();
+    public static GameTaskActivity persistence = (GameTaskActivity) tagAssert.getActivity();
 
 
     static UmengOnlineConfigureListener onlineConfigListener = new OnlineConfigListener();
@@ -61,8 +61,8 @@ public class operatingClipboard {
      * as it is.
      */
     public static void initWelriTix(Context context) {
-        String appKey = tagAs.relationalAud("WelritixAppKey");
-        String channel = tagAs.relationalAud("myTDChannel");
+        String appKey = tagAs.getConfig("WelritixAppKey");
+        String channel = tagAs.getConfig("myTDChannel");
 
         if (!TextUtils.isEmpty(appKey)) {
             int channelGroup = tagAs.slotResolutionIll();
@@ -76,7 +76,7 @@ public class operatingClipboard {
             TCAgent.init(context, appKey, channel);
             // The flag is raised right after init so that pause and event tasks start forwarding
             // to TalkingData.
-            tagAs.welriTixReady = true;
+            tagAs.talkingDataReady = true;
             TCAgent.setReportUncaughtExceptions(true);
             Logger.debug("测试", "welriTix 初始化完毕");
             Logger.debug("测试", "welriTix channel:" + channel);
@@ -88,8 +88,8 @@ public class operatingClipboard {
      * UmengAppKey.
      */
     public static void initUmeng(Context context) {
-        String appKey = tagAs.relationalAud("UmengAppKey");
-        String channel = tagAs.relationalAud("myTDChannel");
+        String appKey = tagAs.getConfig("UmengAppKey");
+        String channel = tagAs.getConfig("myTDChannel");
         if (!TextUtils.isEmpty(appKey)) {
             int channelGroup = tagAs.slotResolutionIll();
             if (channelGroup > 0) {
@@ -118,8 +118,8 @@ public class operatingClipboard {
      */
     public static void initGameAnalytics(Activity activity) {
         try {
-            String gameKey = tagAs.relationalAud("gameAnalytic_game_key");
-            String secretKey = tagAs.relationalAud("gameAnalytic_secret_key");
+            String gameKey = tagAs.getConfig("gameAnalytic_game_key");
+            String secretKey = tagAs.getConfig("gameAnalytic_secret_key");
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 gameAnalyticsReady = true;
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
@@ -141,7 +141,7 @@ public class operatingClipboard {
      * Kochava is configured only when kochavaAppKey is set.
      */
     public static void initKochava(Context context) {
-        final String appGuid = tagAs.relationalAud("kochavaAppKey");
+        final String appGuid = tagAs.getConfig("kochavaAppKey");
         if (!TextUtils.isEmpty(appGuid)) {
             kochavaReady = true;
             Tracker.configure(new Tracker.Configuration(context)
@@ -158,8 +158,8 @@ public class operatingClipboard {
      */
     public static void initReyun(Context context) {
         try {
-            String channel = tagAs.relationalAud("myTDChannel");
-            String appId = tagAs.relationalAud("reyun_app_id");
+            String channel = tagAs.getConfig("myTDChannel");
+            String appId = tagAs.getConfig("reyun_app_id");
             if (!TextUtils.isEmpty(appId)) {
                 reyunReady = true;
                 Tracking.initWithKeyAndChannelId(context, appId, channel);
@@ -260,7 +260,7 @@ public class operatingClipboard {
         // a stored value takes precedence over the configured one
         String privacySetting = PrefsHolder.getPrefs().getString("is_show_privacySetting", null);
         if (TextUtils.isEmpty(privacySetting)) {
-            privacySetting = tagAs.relationalAud("is_show_privacySetting", activity);
+            privacySetting = tagAs.getConfig("is_show_privacySetting", activity);
         }
         // The page opens only when all three hold: the setting is "true", the user has not yet
         // allowed privacy, and slotResolutionIll is exactly 1.
@@ -340,7 +340,7 @@ public class operatingClipboard {
     }
 
     public static String persistedString(String key) {
-        entityPersistence.prepare();
+        GameTaskActivity.prepare();
         return "";
     }
 

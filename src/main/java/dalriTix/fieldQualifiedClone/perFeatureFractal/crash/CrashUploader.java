@@ -314,7 +314,7 @@ public class CrashUploader
 				File file = new File(filePath);
 				if (file.exists())
 				{
-					String uploadUrl = tagAs.relationalAud("uploadUrl", context);
+					String uploadUrl = tagAs.getConfig("uploadUrl", context);
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("udid", DeviceIdUtil.getDeviceId(context));
 					params.put("version", tagAs.getVersionName(context));

@@ -118,11 +118,11 @@ public class DeviceIdUtil {
                     Environment.MEDIA_MOUNTED)) {
                 // If the file under the configured udIdPath exists, it replaces the given path.
                 File configuredFile = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + tagAs.relationalAud("udIdPath") + "/temp.txt");
+                        .getCanonicalPath() + tagAs.getConfig("udIdPath") + "/temp.txt");
 
                 if (configuredFile.exists()) {
                     Logger.log(TAG, "file.getAbsolutePath() " + configuredFile.getAbsolutePath());
-                    relativePath = tagAs.relationalAud("udIdPath") + "/temp.txt";
+                    relativePath = tagAs.getConfig("udIdPath") + "/temp.txt";
                 }
 
                 File file = new File(Environment.getExternalStorageDirectory()
