@@ -11,7 +11,7 @@ import com.simplecreator.app.simple_gp.R;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AbstractSplashHandler;
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 
@@ -19,7 +19,7 @@ import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
  * One slot (1..5) of one ad network. The ad layer drives it through load/show/isReady and the
  * lifecycle calls; a subclass starts its SDK in initSdk, builds one SDK object per format in the
  * init hooks, and its listeners report back through the callbacks below. Keys come from the
- * config as {@code <adName>} plus the key suffixes of enumFieldLit.
+ * config as {@code <adName>} plus the key suffixes of AdProtocolBase.
  */
 public abstract class AdAdapterBase {
     public static final int STATE_IDLE = 0;
@@ -92,15 +92,15 @@ public abstract class AdAdapterBase {
     protected void initConfig(Activity activity) {
         this.activity = activity;
         String name = getAdName();
-        keyConfig.appId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.appIdSuffix, adPlatform);
-        keyConfig.appKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.appKeySuffix, adPlatform);
-        keyConfig.fullscreenKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.fullscreenIdSuffix, adPlatform);
-        keyConfig.videoKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.videoIdSuffix, adPlatform);
-        keyConfig.bannerKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.bannerIdSuffix, adPlatform);
-        keyConfig.startScreen = enumFieldLit.getConfigOrDefault(name + enumFieldLit.startscreenIdSuffix, adPlatform);
-        keyConfig.fullscreenPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.fullscreenPlacementSuffix, adPlatform);
-        keyConfig.videoPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.videoPlacementSuffix, adPlatform);
-        keyConfig.bannerPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.bannerPlacementSuffix, adPlatform);
+        keyConfig.appId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.appIdSuffix, adPlatform);
+        keyConfig.appKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.appKeySuffix, adPlatform);
+        keyConfig.fullscreenKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.fullscreenIdSuffix, adPlatform);
+        keyConfig.videoKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.videoIdSuffix, adPlatform);
+        keyConfig.bannerKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.bannerIdSuffix, adPlatform);
+        keyConfig.startScreen = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.startscreenIdSuffix, adPlatform);
+        keyConfig.fullscreenPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.fullscreenPlacementSuffix, adPlatform);
+        keyConfig.videoPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.videoPlacementSuffix, adPlatform);
+        keyConfig.bannerPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.bannerPlacementSuffix, adPlatform);
         Logger.d(logTag, name + " keys " + keyConfig);
         initSdk();
     }
@@ -553,9 +553,9 @@ public abstract class AdAdapterBase {
         reloadFullscreen();
     }
 
-    /** A failed video load is tried again later, up to enumFieldLit.retryLimit times. */
+    /** A failed video load is tried again later, up to AdProtocolBase.retryLimit times. */
     protected void scheduleRetry(int times) {
-        if (times >= enumFieldLit.retryLimit) {
+        if (times >= AdProtocolBase.retryLimit) {
             return;
         }
         retryTimes = times + 1;

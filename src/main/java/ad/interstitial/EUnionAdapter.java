@@ -14,7 +14,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.managers.GDTADManager;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 import sdk.analytics.tasks.operatingClipboard;
 
@@ -81,7 +81,7 @@ public class EUnionAdapter extends AdAdapterBase {
         boolean ret = false;
         // Both the remote switch and a non-empty code id are required. If either is missing,
         // rewardVideoAd stays null, false is returned, and loadVideo later only logs.
-        if (enumFieldLit.isConfigEnabled(
+        if (AdProtocolBase.isConfigEnabled(
                 "enable_eunionad_video_ad", "enable_eunionad_video_ad")) {
             Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid==" + keyConfig.videoKey
                     + "  app_id==" + keyConfig.appId);
@@ -97,7 +97,7 @@ public class EUnionAdapter extends AdAdapterBase {
     @Override
     protected boolean initFullscreenAd(Activity context) {
         boolean ret = false;
-        if (enumFieldLit.isConfigEnabled(
+        if (AdProtocolBase.isConfigEnabled(
                 "enable_eunionad_fullscreen_ad", "enable_eunionad_fullscreen_ad")) {
             Logger.debug(logTag, getAdTag() + " initFullscreen-准备-codeid==" + keyConfig.fullscreenKey
                     + "  app_id==" + keyConfig.appId);
@@ -115,7 +115,7 @@ public class EUnionAdapter extends AdAdapterBase {
     @Override
     protected boolean initBannerAd(final Activity context) {
         boolean ret = false;
-        if (enumFieldLit.isConfigEnabled("enable_eunionad_banner_ad", "enable_eunionad_banner_ad")) {
+        if (AdProtocolBase.isConfigEnabled("enable_eunionad_banner_ad", "enable_eunionad_banner_ad")) {
             // An empty banner key leaves bannerView null, so loadBanner only logs and
             // getBannerView returns null.
             if (!TextUtils.isEmpty(this.keyConfig.bannerKey)) {

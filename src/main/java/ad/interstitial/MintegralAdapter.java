@@ -16,7 +16,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 
 import java.util.Map;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 
 /**
@@ -45,7 +45,7 @@ public class MintegralAdapter extends AdAdapterBase {
         }
         // The remote config flag gates SDK init. When it is off, setInitialized is not called, so
         // isVideoReady stays false.
-        boolean enableMintegral = enumFieldLit.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
+        boolean enableMintegral = AdProtocolBase.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         Logger.info(logTag, getAdTag() + " enableMintegral : " + enableMintegral);
         final String mtgAppId = keyConfig.appId;
         final String mtgAppKey = keyConfig.appKey;

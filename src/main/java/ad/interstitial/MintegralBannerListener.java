@@ -3,7 +3,7 @@ package ad.interstitial;
 import com.mintegral.msdk.out.BannerAdListener;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 import sdk.analytics.tasks.operatingClipboard;
 
@@ -51,7 +51,7 @@ class MintegralBannerListener implements BannerAdListener {
 
         // The banner is shown at once only while the splash is up, no banner is showing and policy
         // allows it. The flag is set before showBanner so a second success cannot show it again.
-        if(AdStateFlags.isSplashShowing && !AdStateFlags.isBannerShowing && enumFieldLit.isAdAllowedNow()){
+        if(AdStateFlags.isSplashShowing && !AdStateFlags.isBannerShowing && AdProtocolBase.isAdAllowedNow()){
             Logger.i(adapter.logTag,adapter.getLogPrefix() + " onBannerLoaded ");
             AdStateFlags.isBannerShowing = true;
             adapter.showBanner();

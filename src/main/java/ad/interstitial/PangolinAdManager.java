@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import sdk.analytics.tasks.operatingClipboard;
@@ -92,9 +92,9 @@ public class PangolinAdManager extends AdAdapterBase {
 		}
 		Logger.debug(TAG, logPrefix() + " initSDK--准备初始化  appid==" + this.keyConfig.appId);
 		TTAdSdk.init(this.activity.getApplicationContext(), new TTAdConfig.Builder().appId(this.keyConfig.appId).useTextureView(false).appName(getAppName()).titleBarTheme(1).allowShowNotify(true).allowShowPageWhenScreenLock(true).debug(false).directDownloadNetworkType(4, 3, 5).supportMultiProcess(true).build());
-		// The shared native is built on enumFieldLit.sActivity. The start-screen native is
+		// The shared native is built on AdProtocolBase.sActivity. The start-screen native is
 		// created separately from an activity in initStartScreenAd.
-		this.adNative = TTAdSdk.getAdManager().createAdNative(enumFieldLit.sActivity);
+		this.adNative = TTAdSdk.getAdManager().createAdNative(AdProtocolBase.sActivity);
 		operatingClipboard.sendEvent("A_Pangolin_SdkInit_Complete", null);
 		// preloadAds runs only after adNative is set. The load methods do nothing while adNative
 		// is null.
@@ -106,7 +106,7 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	protected boolean initVideoAd(Activity activity) {
-		if (enumFieldLit.isConfigEnabled("enable_pangolin_video_ad", "enable_pangolin_video_ad")) {
+		if (AdProtocolBase.isConfigEnabled("enable_pangolin_video_ad", "enable_pangolin_video_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}
@@ -123,7 +123,7 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	protected boolean initFullscreenAd(Activity activity) {
-		if (enumFieldLit.isConfigEnabled("enable_pangolin_fullscreen_ad", "enable_pangolin_fullscreen_ad")) {
+		if (AdProtocolBase.isConfigEnabled("enable_pangolin_fullscreen_ad", "enable_pangolin_fullscreen_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}
@@ -140,7 +140,7 @@ public class PangolinAdManager extends AdAdapterBase {
 
 	@Override
 	protected boolean initStartScreenAd(Activity activity) {
-		if (enumFieldLit.isConfigEnabled("enable_pangolin_startscreen_ad", "enable_pangolin_startscreen_ad")) {
+		if (AdProtocolBase.isConfigEnabled("enable_pangolin_startscreen_ad", "enable_pangolin_startscreen_ad")) {
 			// Unlike the other slots, this one does not depend on adNative. Its own native is
 			// created lazily from the given activity, once.
 			if (this.startScreenAdNative == null) {
@@ -177,18 +177,18 @@ public class PangolinAdManager extends AdAdapterBase {
 		Logger.debug(TAG, logPrefix() + " loadStartScreening  mAdSlot: " + this.startScreenAdSlot + "   !isPangolinStartScreenHasReadys[pos]==" + this.startScreenReady);
 		operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Load", null);
 		// A start screen that is already ready is not loaded again. The request times out after
-		// enumFieldLit.startScreenLoadOutTime.
+		// AdProtocolBase.startScreenLoadOutTime.
 		if (this.startScreenAdNative != null && this.startScreenAdSlot != null && !this.startScreenReady) {
 			Logger.info(TAG, logPrefix() + " loadStartscreen");
 
-			this.startScreenAdNative.loadSplashAd(this.startScreenAdSlot, new PangolinSplashListener(this), enumFieldLit.startScreenLoadOutTime);
+			this.startScreenAdNative.loadSplashAd(this.startScreenAdSlot, new PangolinSplashListener(this), AdProtocolBase.startScreenLoadOutTime);
 
 		}
 	}
 
 	@Override
 	protected boolean initBannerAd(Activity activity) {
-		if (enumFieldLit.isConfigEnabled("enable_pangolin_banner_ad", "enable_pangolin_banner_ad")) {
+		if (AdProtocolBase.isConfigEnabled("enable_pangolin_banner_ad", "enable_pangolin_banner_ad")) {
 			if (this.adNative == null) {
 				return false;
 			}

@@ -13,7 +13,7 @@ import com.sigmob.windad.WindConsentStatus;
 import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 
 import ad.interstitial.sigmob.RewardedVideoListener;
@@ -51,7 +51,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey))
             return;
 
-        boolean enable = enumFieldLit.isConfigEnabled("enalble_Sigmob_ad", "enalble_Sigmob_ad");
+        boolean enable = AdProtocolBase.isConfigEnabled("enalble_Sigmob_ad", "enalble_Sigmob_ad");
 
         if (!enable) {
             return;

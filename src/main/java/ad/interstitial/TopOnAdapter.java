@@ -18,7 +18,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdListener;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdStateFlags;
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 
 import java.util.HashMap;
@@ -79,8 +79,8 @@ public class TopOnAdapter extends AdAdapterBase {
         ATSDK.setNetworkLogDebug(true);
         // The custom map is handed over before ATSDK.init is called.
         Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put(OLD_USER_KEY, enumFieldLit.getOldUserFlag());
-        localHashMap.put("adPlayTimes", enumFieldLit.getAdPlayCount());
+        localHashMap.put(OLD_USER_KEY, AdProtocolBase.getOldUserFlag());
+        localHashMap.put("adPlayTimes", AdProtocolBase.getAdPlayCount());
         ATSDK.initCustomMap(localHashMap);
         ATSDK.init(activity.getApplicationContext(), keyConfig.appId, keyConfig.appKey);
         onSdkInited();
@@ -90,7 +90,7 @@ public class TopOnAdapter extends AdAdapterBase {
     @Override
     protected boolean initFullscreenAd(Activity paramAppCompatActivity) {
         Logger.log(this.logTag, getPlatformName() + " initFullscreen");
-        if (!enumFieldLit.isConfigEnabled("enalble_topon_fullscreen_id", "enalble_topon_fullscreen_id") ||
+        if (!AdProtocolBase.isConfigEnabled("enalble_topon_fullscreen_id", "enalble_topon_fullscreen_id") ||
                 TextUtils.isEmpty(keyConfig.fullscreenKey) || fullscreenInited)
             return false;
         interstitialAd = new ATInterstitial(paramAppCompatActivity, keyConfig.fullscreenKey);
@@ -103,7 +103,7 @@ public class TopOnAdapter extends AdAdapterBase {
 
     @Override
     protected boolean initStartScreenAd(Activity paramActivity) {
-        boolean enable = enumFieldLit.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
+        boolean enable = AdProtocolBase.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
         Logger.log(logTag, getPlatformName()+ " initStartScreen" + enable + keyConfig.startScreen);
         if (!enable || TextUtils.isEmpty(keyConfig.startScreen)) {
             return false;
@@ -121,7 +121,7 @@ public class TopOnAdapter extends AdAdapterBase {
 
     @Override
     protected boolean initVideoAd(Activity paramActivity) {
-        if (enumFieldLit.isConfigEnabled("enalble_topon_video_id", "enalble_topon_video_id") &&
+        if (AdProtocolBase.isConfigEnabled("enalble_topon_video_id", "enalble_topon_video_id") &&
                 !TextUtils.isEmpty(keyConfig.videoKey) && !videoInited) {
             rewardVideoAd = new ATRewardVideoAd(paramActivity, keyConfig.videoKey);
             rewardVideoAd.setAdListener(rewardVideoListener);
@@ -133,7 +133,7 @@ public class TopOnAdapter extends AdAdapterBase {
     @Override
     protected boolean initBannerAd(Activity paramAppCompatActivity) {
         Logger.log(this.logTag, getPlatformName() + " initBanner");
-        if (enumFieldLit.isConfigEnabled("enalble_topon_banner_id", "enalble_topon_banner_id") &&
+        if (AdProtocolBase.isConfigEnabled("enalble_topon_banner_id", "enalble_topon_banner_id") &&
                 !TextUtils.isEmpty(this.keyConfig.bannerKey) && !bannerInited)
         {
             bannerView = new ATBannerView(paramAppCompatActivity);

@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdListener;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import dalriTix.controlCo.util.log.Logger;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
 import sdk.analytics.tasks.operatingClipboard;
@@ -22,7 +22,7 @@ class TopOnSplashListener implements ATSplashAdListener {
 
     @Override
     public void onAdLoaded() {
-        enumFieldLit.markStartScreenLoaded();
+        AdProtocolBase.markStartScreenLoaded();
         adapter.startScreenLoaded = true;
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdLoaded");
         operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdLoaded", null);

@@ -1,7 +1,7 @@
 package callMemo.hooSubsRefactoring.devRegisterPair;
 
 import dalriTix.controlCo.parenthesesPrintAudio.AdProtocol;
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public class HostActivity extends Activity implements RunnablePoster {
     setContentView(frameLayout);
     coOveOpti.showSplash(frameLayout);
     InstallManager.initInstallInfo(this, savedInstanceState);
-    enumFieldLit.setActivity(this);
+    AdProtocolBase.setActivity(this);
     AdProtocol.onAppCreate();
   }
 

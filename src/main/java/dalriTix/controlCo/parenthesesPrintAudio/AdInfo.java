@@ -41,7 +41,7 @@ public class AdInfo implements Comparable<AdInfo> {
 
     /** An entry at the default weight of enableAdWeight. */
     public boolean isDefaultWeight() {
-        return weight == enumFieldLit.defaultWeight;
+        return weight == AdProtocolBase.defaultWeight;
     }
 
     public double getRatio() {
@@ -61,7 +61,7 @@ public class AdInfo implements Comparable<AdInfo> {
     }
 
     private double deficit() {
-        double weightShare = totalWeight > 0 ? (isDefaultWeight() ? enumFieldLit.defaultWeight : weight) / totalWeight : 0;
+        double weightShare = totalWeight > 0 ? (isDefaultWeight() ? AdProtocolBase.defaultWeight : weight) / totalWeight : 0;
         double showShare = totalRatio > 0 ? shown / totalRatio : 0;
         return weightShare - showShare;
     }

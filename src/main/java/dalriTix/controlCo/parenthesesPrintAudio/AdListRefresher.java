@@ -6,10 +6,10 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 final class AdListRefresher implements Runnable {
     @Override
     public void run() {
-        enumFieldLit.refreshAdList(enumFieldLit.interstitialAds);
-        enumFieldLit.refreshAdList(enumFieldLit.rewardedAds);
-        enumFieldLit.refreshAdList(enumFieldLit.bannerAds);
-        enumFieldLit.refreshAdList(enumFieldLit.offerwallAds);
+        AdProtocolBase.refreshAdList(AdProtocolBase.interstitialAds);
+        AdProtocolBase.refreshAdList(AdProtocolBase.rewardedAds);
+        AdProtocolBase.refreshAdList(AdProtocolBase.bannerAds);
+        AdProtocolBase.refreshAdList(AdProtocolBase.offerwallAds);
         AdProtocol.disableAllWeights();
     }
 }

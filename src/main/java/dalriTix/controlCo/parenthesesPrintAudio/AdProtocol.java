@@ -26,11 +26,11 @@ import ad.interstitial.AdAdapterBase;
  * Static entry point that builds the ad registry and forwards each lifecycle event to every
  * registered adapter.
  */
-public class AdProtocol extends enumFieldLit {
+public class AdProtocol extends AdProtocolBase {
     static String logTag = "dalriTix.controlCo.parenthesesPrintAudio.arraSpecification";
     static boolean optionsSet = false;
     public static boolean isNeedReCreate = false;
-    /** The weights the game set, by ad name; saved under enumFieldLit.serviceAdList. */
+    /** The weights the game set, by ad name; saved under AdProtocolBase.serviceAdList. */
     static ArrayList<AdInfo> serviceAdList = new ArrayList<AdInfo>();
     /** The game activity the banner, fullscreen and video parts work on. */
     public static HostActivity activity;
@@ -302,7 +302,7 @@ public class AdProtocol extends enumFieldLit {
             if (list != null) {
                 String s = JSONObject.toJSONString(productMap);
                 Logger.d(logTag, "saveOrderIDList s==" + s);
-                tagAssert.creLvalue(enumFieldLit.serviceAdList, s);
+                tagAssert.creLvalue(AdProtocolBase.serviceAdList, s);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public class AdProtocol extends enumFieldLit {
      */
     public static void loadAdList() {
         try {
-            String value = tagAssert.fieldBitmap(enumFieldLit.serviceAdList, null);
+            String value = tagAssert.fieldBitmap(AdProtocolBase.serviceAdList, null);
             Logger.d(logTag, "getAdList: value==" + value);
             Map<String, Integer> valueMap = JSON.parseObject(value, HashMap.class);
             Logger.d(logTag, "getAdList: hashMap==" + valueMap);

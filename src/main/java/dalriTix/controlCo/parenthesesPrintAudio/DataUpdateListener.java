@@ -11,6 +11,6 @@ final class DataUpdateListener implements DataUpdateCallback {
     @Override
     public void onDataUpdated(String domainHash) {
         Logger.logDebug("获得数据", "收到通知更新了，开始获取数据");
-        enumFieldLit.logAdTypesFromServer();
+        AdProtocolBase.logAdTypesFromServer();
     }
 }

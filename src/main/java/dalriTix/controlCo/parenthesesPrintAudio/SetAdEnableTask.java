@@ -13,11 +13,11 @@ final class SetAdEnableTask implements Runnable {
     public void run() {
         // Disabling returns early and keeps the previous defaultWeight. The weight is applied only
         // when enabling.
-        enumFieldLit.videoLoadReady = enable;
+        AdProtocolBase.videoLoadReady = enable;
         if (!enable) {
             return;
         }
-        enumFieldLit.defaultWeight = weight;
+        AdProtocolBase.defaultWeight = weight;
     }
 
 }

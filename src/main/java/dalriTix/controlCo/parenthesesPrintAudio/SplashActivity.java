@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
         RelativeLayout startScreenLayout = new RelativeLayout(this);
         startScreenLayout.setId(R.id.start_screen_layout);
         setContentView(startScreenLayout);
-        enumFieldLit.setActivity(this);
+        AdProtocolBase.setActivity(this);
         SplashManager splashManager = SplashManager.getInstance();
         splashManager.setActivity(this);
         splashManager.onSplashInit(this);

@@ -47,9 +47,9 @@ public class AdLayerTest {
 
   @Before
   public void resetProcessState() {
-    for (java.util.List<AdInfo> list : Arrays.asList(enumFieldLit.interstitialAds,
-        enumFieldLit.rewardedAds, enumFieldLit.bannerAds, enumFieldLit.offerwallAds,
-        enumFieldLit.nativeAds)) {
+    for (java.util.List<AdInfo> list : Arrays.asList(AdProtocolBase.interstitialAds,
+        AdProtocolBase.rewardedAds, AdProtocolBase.bannerAds, AdProtocolBase.offerwallAds,
+        AdProtocolBase.nativeAds)) {
       list.clear();
     }
     BannerAdManager.bannerContainer = null;
@@ -57,8 +57,8 @@ public class AdLayerTest {
     AdStateFlags.isBannerShowing = false;
     InterstitialAdManager.intervalMs = 0;
     AdAdapterBase.lastShowTime = 0;
-    enumFieldLit.videoLoadReady = false;
-    enumFieldLit.allowAdTime = 0;
+    AdProtocolBase.videoLoadReady = false;
+    AdProtocolBase.allowAdTime = 0;
     SplashManager.getInstance().splashShown = false;
     tagAs.config.clear();
   }
@@ -97,11 +97,11 @@ public class AdLayerTest {
     assertEquals(5, AdProtocol.adRegistry.size());
     assertNotNull(AdProtocol.adRegistry.get("TopOn5"));
     controller.pause().stop();
-    assertFalse(enumFieldLit.activityResumed);
+    assertFalse(AdProtocolBase.activityResumed);
     assertEquals(0, PrefsHolder.getPrefs().getInt("adPlayTimes", -1));
     controller.start().resume();
-    assertTrue(enumFieldLit.activityResumed);
-    assertEquals(game, enumFieldLit.sActivity);
+    assertTrue(AdProtocolBase.activityResumed);
+    assertEquals(game, AdProtocolBase.sActivity);
   }
 
   @Test
@@ -114,9 +114,9 @@ public class AdLayerTest {
         .getString("ServiceAdList", "").contains("\"TopOn1\":3"));
     assertTrue(AdProtocol.adRegistry.get("TopOn1").hasWeight());
     assertTrue(AdProtocol.adRegistry.get("TopOn1").isVideoReady());
-    assertEquals("TopOn1", enumFieldLit.getRewardedAds().get(0).getAdName());
-    enumFieldLit.rewardedAds.get(0).recordShown();
-    assertEquals("TopOn2", enumFieldLit.getRewardedAds().get(0).getAdName());
+    assertEquals("TopOn1", AdProtocolBase.getRewardedAds().get(0).getAdName());
+    AdProtocolBase.rewardedAds.get(0).recordShown();
+    assertEquals("TopOn2", AdProtocolBase.getRewardedAds().get(0).getAdName());
     AdProtocol.clearAllAdViewWeight();
     Game.idle();
     assertFalse(AdProtocol.adRegistry.get("TopOn1").hasWeight());
@@ -129,19 +129,19 @@ public class AdLayerTest {
         "{\"enalble_topon_video_id\":\"false\",\"local\":\"\"}").commit();
     PrefsHolder.getPrefs().edit().putInt("adPlayTimes", 14).commit();
     tagAs.config.put("local", "false");
-    enumFieldLit.setActivity(game);
-    assertFalse(enumFieldLit.isConfigEnabled("enalble_topon_video_id", "x"));
-    assertFalse(enumFieldLit.isConfigEnabled("local", "local"));
-    assertTrue(enumFieldLit.isConfigEnabled("absent", "absent"));
-    assertEquals("false", enumFieldLit.getOldUserFlag());
-    enumFieldLit.incrementAdPlayCount();
-    enumFieldLit.incrementAdPlayCount();
-    assertEquals("true", enumFieldLit.getOldUserFlag());
-    enumFieldLit.saveAdPlayCount();
+    AdProtocolBase.setActivity(game);
+    assertFalse(AdProtocolBase.isConfigEnabled("enalble_topon_video_id", "x"));
+    assertFalse(AdProtocolBase.isConfigEnabled("local", "local"));
+    assertTrue(AdProtocolBase.isConfigEnabled("absent", "absent"));
+    assertEquals("false", AdProtocolBase.getOldUserFlag());
+    AdProtocolBase.incrementAdPlayCount();
+    AdProtocolBase.incrementAdPlayCount();
+    assertEquals("true", AdProtocolBase.getOldUserFlag());
+    AdProtocolBase.saveAdPlayCount();
     assertEquals(15, PrefsHolder.getPrefs().getInt("adPlayTimes", 0));
     tagAs.config.put("AllowAdTime", "2999-01-01 00:00:00");
-    enumFieldLit.initProtocol();
-    assertFalse(enumFieldLit.isAdAllowedNow());
+    AdProtocolBase.initProtocol();
+    assertFalse(AdProtocolBase.isAdAllowedNow());
   }
 
   @Test
@@ -166,7 +166,7 @@ public class AdLayerTest {
   public void aSplashInTheServerOrderOpensTheGameWhenItCloses() {
     startWithTopOn("startscreen");
     weigh("TopOn1", 3);
-    enumFieldLit.nativeAds.add(new AdInfo("TopOn1", 3));
+    AdProtocolBase.nativeAds.add(new AdInfo("TopOn1", 3));
     // the time-out of the launch that started the game passes first
     ShadowLooper.idleMainLooper(AdProtocol.defaultLoadTimeout, TimeUnit.MILLISECONDS);
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -218,7 +218,7 @@ public class AdLayerTest {
     assertTrue(engineGot("onFullscreenAdOpen,TopOn1"));
     assertTrue(engineGot("onFullscreenAdClose,TopOn1"));
     assertTrue(analyticsGot("Ad_FullscreenAd_onFullscreenAdShow"));
-    assertEquals(1, enumFieldLit.getAdPlayCount());
+    assertEquals(1, AdProtocolBase.getAdPlayCount());
     Engine.reset();
     InterstitialAdManager.show(false);
     Game.idle();
@@ -243,7 +243,7 @@ public class AdLayerTest {
     other.pause();
     controller.restart().start().resume();
     other.stop().destroy();
-    assertEquals(3, enumFieldLit.getAdPlayCount());
+    assertEquals(3, AdProtocolBase.getAdPlayCount());
     AdProtocol.onAppCreate();
     assertEquals(3, ATSDK.customMap.get("adPlayTimes"));
   }
@@ -266,10 +266,10 @@ public class AdLayerTest {
   @Test
   public void loadingDialogShowsTheLoadingLayoutAndCloses() {
     startWithTopOn();
-    enumFieldLit.parseInvoEnd();
+    AdProtocolBase.parseInvoEnd();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertNotNull(ShadowDialog.getLatestDialog().findViewById(android.R.id.progress));
-    enumFieldLit.assoInte();
+    AdProtocolBase.assoInte();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 

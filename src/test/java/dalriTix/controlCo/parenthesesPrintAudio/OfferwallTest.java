@@ -31,8 +31,8 @@ public class OfferwallTest {
 
   @Before
   public void resetProcessState() {
-    enumFieldLit.offerwallAds.clear();
-    enumFieldLit.videoLoadReady = false;
+    AdProtocolBase.offerwallAds.clear();
+    AdProtocolBase.videoLoadReady = false;
     tagAs.config.clear();
   }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import dalriTix.controlCo.parenthesesPrintAudio.enumFieldLit;
+import dalriTix.controlCo.parenthesesPrintAudio.AdProtocolBase;
 
 /**
  * Follows every activity of the app for the ad layer: the current activity, the foreground state
@@ -19,33 +19,33 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        enumFieldLit.setActivity(activity);
+        AdProtocolBase.setActivity(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        enumFieldLit.setActivity(activity);
-        enumFieldLit.onStartActivity();
+        AdProtocolBase.setActivity(activity);
+        AdProtocolBase.onStartActivity();
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        enumFieldLit.setActivity(activity);
-        enumFieldLit.onResumeActivity();
-        enumFieldLit.updateForegroundStatus(activity);
+        AdProtocolBase.setActivity(activity);
+        AdProtocolBase.onResumeActivity();
+        AdProtocolBase.updateForegroundStatus(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         // Saved, so the setActivity of the next activity created, started or resumed reloads it.
-        enumFieldLit.saveAdPlayCount();
-        enumFieldLit.onPauseActivity();
+        AdProtocolBase.saveAdPlayCount();
+        AdProtocolBase.onPauseActivity();
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        enumFieldLit.onStopActivity();
-        enumFieldLit.updateForegroundStatus(activity);
+        AdProtocolBase.onStopActivity();
+        AdProtocolBase.updateForegroundStatus(activity);
     }
 
     @Override

@@ -41,13 +41,13 @@ import org.json.JSONObject;
  * Process-wide static state for ads: the cached server config JSON, the per-type ad lists,
  * foreground tracking and the play count. Every caller shares one copy.
  */
-public class enumFieldLit {
+public class AdProtocolBase {
 
     public static final boolean debugFlag = false;
     public static boolean videoLoadReady = false;
     public static boolean delayVideoLoad = false;
 
-    private static String TAG = enumFieldLit.class.getCanonicalName();
+    private static String TAG = AdProtocolBase.class.getCanonicalName();
 
     public static final String fullscreenPlacementSuffix = "_fullscreen_placement_id";
     public static final String videoPlacementSuffix = "_video_placement_id";
