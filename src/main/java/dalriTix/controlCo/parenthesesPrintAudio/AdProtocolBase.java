@@ -96,7 +96,7 @@ public class AdProtocolBase {
     static ArrayList<AdInfo> nativeAds = new ArrayList<AdInfo>();
     static String serviceAdList = "ServiceAdList";
     /**
-     * While this is null or empty, parenthesesFlashStr returns null for every key.
+     * While this is null or empty, getServerConfigValue returns null for every key.
      */
     private static String cachedServerJson = null;
 
@@ -315,27 +315,27 @@ public class AdProtocolBase {
     }
 
     /**
-     * A top-level server value under franAdName decides first. If that value is empty, the tagAs
-     * config cfgName decides. No cached JSON, a missing key, or any value other than
+     * A top-level server value under serverKey decides first. If that value is empty, the tagAs
+     * config configKey decides. No cached JSON, a missing key, or any value other than
      * "true"/"false" gives true.
      */
-    public static boolean isConfigEnabled(String franAdName, String cfgName) {
-        if (parenthesesFlashStr(franAdName, "") == null) {
+    public static boolean isConfigEnabled(String serverKey, String configKey) {
+        if (getServerConfigValue(serverKey, "") == null) {
             return true;
         }
-        String key = parenthesesFlashStr(franAdName, "").toLowerCase(Locale.getDefault());
-        if (!key.isEmpty()) {
-            if (key.equals("false")) {
+        String value = getServerConfigValue(serverKey, "").toLowerCase(Locale.getDefault());
+        if (!value.isEmpty()) {
+            if (value.equals("false")) {
                 return false;
-            } else if (key.equals("true")) {
+            } else if (value.equals("true")) {
                 return true;
             }
         } else {
-            key = tagAs.relationalAud(cfgName);
-            if (!key.isEmpty()) {
-                if (key.equals("false")) {
+            value = tagAs.relationalAud(configKey);
+            if (!value.isEmpty()) {
+                if (value.equals("false")) {
                     return false;
-                } else if (key.equals("true")) {
+                } else if (value.equals("true")) {
                     return true;
                 }
             }
@@ -537,7 +537,7 @@ public class AdProtocolBase {
      * Looks up attr inside the "AdType_<adType>" object.
      */
     public static String getAdTypeConfig(String attr, String adType) {
-        return parenthesesFlashStr(attr, "AdType_" + adType);
+        return getServerConfigValue(attr, "AdType_" + adType);
     }
 
     /**
@@ -545,21 +545,21 @@ public class AdProtocolBase {
      * Returns null on no cached JSON, a missing key or a parse failure. The JSON is re-parsed on
      * every call.
      */
-    public static String parenthesesFlashStr(String attr, String section) {
+    public static String getServerConfigValue(String attr, String section) {
         try {
             if (TextUtils.isEmpty(cachedServerJson)) {
                 return null;
             }
-            JSONObject jresponse = new JSONObject(cachedServerJson);
+            JSONObject json = new JSONObject(cachedServerJson);
             if (TextUtils.isEmpty(section)) {
-                if (jresponse.has(attr)) {
-                    return jresponse.optString(attr);
+                if (json.has(attr)) {
+                    return json.optString(attr);
                 }
             } else {
-                if (jresponse.has(section)) {
-                    JSONObject jConfigAll = jresponse.optJSONObject(section);
-                    if (jConfigAll.has(attr)) {
-                        return jConfigAll.optString(attr);
+                if (json.has(section)) {
+                    JSONObject sectionJson = json.optJSONObject(section);
+                    if (sectionJson.has(attr)) {
+                        return sectionJson.optString(attr);
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class AdProtocolBase {
      * Shows a non-cancelable loading dialog on sActivity. No second dialog opens while one is
      * showing.
      */
-    public static void parseInvoEnd() {
+    public static void showLoadingDialog() {
         Logger.logWarning(TAG, "showLoadingDialog\uff0c sActivity:" + sActivity);
         try {
             if (sActivity == null) {
@@ -598,15 +598,16 @@ public class AdProtocolBase {
             alertDialog.setCanceledOnTouchOutside(false);
             hideSystemUi(alertDialog.getWindow().getDecorView());
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            // InitAdDataTask runs after 5000 ms whether or not the dialog was dismissed meanwhile.
-            postOnUiDelayed(new InitAdDataTask(), dialogTimeoutMillis);
+            // DismissLoadingDialogTask runs after 5000 ms whether or not the dialog was dismissed
+            // meanwhile.
+            postOnUiDelayed(new DismissLoadingDialogTask(), dialogTimeoutMillis);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logInfo(TAG, "show loading dialog error:" + e.getMessage());
         }
     }
 
-    public static void assoInte() {
+    public static void dismissLoadingDialog() {
         Logger.logWarning(TAG, "dialog is dismissing");
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();

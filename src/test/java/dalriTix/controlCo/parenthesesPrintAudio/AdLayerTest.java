@@ -266,10 +266,10 @@ public class AdLayerTest {
   @Test
   public void loadingDialogShowsTheLoadingLayoutAndCloses() {
     startWithTopOn();
-    AdProtocolBase.parseInvoEnd();
+    AdProtocolBase.showLoadingDialog();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertNotNull(ShadowDialog.getLatestDialog().findViewById(android.R.id.progress));
-    AdProtocolBase.assoInte();
+    AdProtocolBase.dismissLoadingDialog();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
