@@ -30,7 +30,7 @@ public class AdProtocol extends AdProtocolBase {
     static String logTag = "dalriTix.controlCo.parenthesesPrintAudio.arraSpecification";
     static boolean optionsSet = false;
     public static boolean isNeedReCreate = false;
-    /** The weights the game set, by ad name; saved under AdProtocolBase.serviceAdList. */
+    /** The weights the game set, by ad name; saved under AdProtocolBase.serviceAdListKey. */
     static ArrayList<AdInfo> serviceAdList = new ArrayList<AdInfo>();
     /** The game activity the banner, fullscreen and video parts work on. */
     public static HostActivity activity;
@@ -125,9 +125,9 @@ public class AdProtocol extends AdProtocolBase {
         String[] adNames = whiteKeyList.split(",");
         for (int i = 0; i < adNames.length; i++) {
             Logger.d(logTag, "adNames[i] " + adNames[i]);
-            String sRealName = adNames[i].trim();
+            String className = adNames[i].trim();
             try {
-                Class<?> clazz = Class.forName(sRealName);
+                Class<?> clazz = Class.forName(className);
 
                 Logger.d(logTag, "clazz.getName()" + clazz.getName());
 
@@ -152,7 +152,7 @@ public class AdProtocol extends AdProtocolBase {
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoClassDefFoundError error) {
-                Logger.d(logTag, sRealName + "广告代码没有依赖进来");
+                Logger.d(logTag, className + "广告代码没有依赖进来");
             }
 
         }
@@ -254,13 +254,13 @@ public class AdProtocol extends AdProtocolBase {
     /**
      * 设置每种广告的权重
      *
-     * @param sAdType  广告名字
-     * @param iWeight  广告权重
+     * @param adName  广告名字
+     * @param weight  广告权重
      */
-    public static void setAdViewWeight(String sAdType, int iWeight) {
-        Logger.i(logTag, "SetAdViewWeight sAdType=" + sAdType + " iWeight=" + iWeight);
+    public static void setAdViewWeight(String adName, int weight) {
+        Logger.i(logTag, "SetAdViewWeight sAdType=" + adName + " iWeight=" + weight);
         // The weight is applied later on the UI thread, not by the time this returns.
-        AdProtocol.postOnUiCurrent(new AdWeightRunnable(sAdType, iWeight));
+        AdProtocol.postOnUiCurrent(new AdWeightRunnable(adName, weight));
     }
 
 
@@ -292,17 +292,17 @@ public class AdProtocol extends AdProtocolBase {
     public static void saveAdList(final ArrayList<AdInfo> list) {
         try {
             Logger.d(logTag, "saveAdList list==" + list);
-            HashMap<String, Integer> productMap = new HashMap<>();
+            HashMap<String, Integer> weightMap = new HashMap<>();
             for (AdInfo adInfo : list) {
                 Logger.d(logTag, "saveAdList adInfo==" + adInfo.getAdName()
                         + "  adInfo.getWeight()==" + adInfo.getWeight());
-                productMap.put(adInfo.getAdName(), adInfo.getWeight());
+                weightMap.put(adInfo.getAdName(), adInfo.getWeight());
             }
-            Logger.d(logTag, "saveOrderIDList s==" + productMap);
+            Logger.d(logTag, "saveOrderIDList s==" + weightMap);
             if (list != null) {
-                String s = JSONObject.toJSONString(productMap);
-                Logger.d(logTag, "saveOrderIDList s==" + s);
-                tagAssert.creLvalue(AdProtocolBase.serviceAdList, s);
+                String json = JSONObject.toJSONString(weightMap);
+                Logger.d(logTag, "saveOrderIDList s==" + json);
+                tagAssert.creLvalue(AdProtocolBase.serviceAdListKey, json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public class AdProtocol extends AdProtocolBase {
      */
     public static void loadAdList() {
         try {
-            String value = tagAssert.fieldBitmap(AdProtocolBase.serviceAdList, null);
+            String value = tagAssert.fieldBitmap(AdProtocolBase.serviceAdListKey, null);
             Logger.d(logTag, "getAdList: value==" + value);
             Map<String, Integer> valueMap = JSON.parseObject(value, HashMap.class);
             Logger.d(logTag, "getAdList: hashMap==" + valueMap);
@@ -329,12 +329,12 @@ public class AdProtocol extends AdProtocolBase {
 
                 String adName = adAdapterBase.getAdName();
                 Logger.d(logTag, "getAdList: adName==" + adName);
-                int defaultWeight = 0;
+                int weight = 0;
                 if (valueMap != null && valueMap.containsKey(adName)) {
-                    defaultWeight = valueMap.get(adName);
-                    Logger.d(logTag, "getAdList: weight==" + defaultWeight);
+                    weight = valueMap.get(adName);
+                    Logger.d(logTag, "getAdList: weight==" + weight);
                 }
-                AdInfo adInfo = new AdInfo(adName, defaultWeight);
+                AdInfo adInfo = new AdInfo(adName, weight);
                 serviceAdList.add(adInfo);
             }
             Logger.d(logTag, "getAdList: serviceAdList==" + serviceAdList);

@@ -94,7 +94,7 @@ public class AdProtocolBase {
      */
     private static ArrayList<AdInfo> sortedAds = new ArrayList<AdInfo>();
     static ArrayList<AdInfo> nativeAds = new ArrayList<AdInfo>();
-    static String serviceAdList = "ServiceAdList";
+    static String serviceAdListKey = "ServiceAdList";
     /**
      * While this is null or empty, getServerConfigValue returns null for every key.
      */

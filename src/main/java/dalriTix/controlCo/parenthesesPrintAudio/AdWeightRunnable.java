@@ -6,41 +6,41 @@ import ad.interstitial.AdAdapterBase;
 
 final class AdWeightRunnable implements Runnable {
 
-    final String adType;
+    final String adName;
 
     final int weight;
 
-    AdWeightRunnable(String adType, int weight) {
-        this.adType = adType;
+    AdWeightRunnable(String adName, int weight) {
+        this.adName = adName;
         this.weight = weight;
     }
 
     @Override
     public void run() {
         try{
-            // The same weight goes into every ad list, creating an entry for adType where one is
+            // The same weight goes into every ad list, creating an entry for adName where one is
             // missing, so all ad kinds stay in step.
-            AdInfo adInfo2 = AdProtocol.findOrCreateAdInfo(AdProtocol.serviceAdList, adType);
-            adInfo2.setWeight(weight);
+            AdInfo serviceInfo = AdProtocol.findOrCreateAdInfo(AdProtocol.serviceAdList, adName);
+            serviceInfo.setWeight(weight);
             Logger.warn(AdProtocol.logTag,"SetAdViewWeight  serviceAdList==: "+AdProtocol.serviceAdList);
             // Only the service list is saved. The other lists keep the weight in memory only.
             if(AdProtocol.serviceAdList != null){
                 AdProtocol.saveAdList(AdProtocol.serviceAdList);
             }
 
-            AdInfo adInfo = AdProtocol.findOrCreateAdInfo(AdProtocol.interstitialAds, adType);
-            adInfo.setWeight(weight);
+            AdInfo interstitialInfo = AdProtocol.findOrCreateAdInfo(AdProtocol.interstitialAds, adName);
+            interstitialInfo.setWeight(weight);
 
-            AdProtocol.findOrCreateAdInfo(AdProtocol.rewardedAds, adType).setWeight(weight);
+            AdProtocol.findOrCreateAdInfo(AdProtocol.rewardedAds, adName).setWeight(weight);
 
-            AdProtocol.findOrCreateAdInfo(AdProtocol.bannerAds, adType).setWeight(weight);
+            AdProtocol.findOrCreateAdInfo(AdProtocol.bannerAds, adName).setWeight(weight);
 
-            AdInfo adInfo3 = AdProtocol.findOrCreateAdInfo(AdProtocol.offerwallAds, adType);
-            adInfo3.setWeight(weight);
+            AdInfo offerwallInfo = AdProtocol.findOrCreateAdInfo(AdProtocol.offerwallAds, adName);
+            offerwallInfo.setWeight(weight);
             // Only the registered ad of the offerwall entry is switched on or off here.
-            AdAdapterBase baseAd = AdProtocol.adRegistry.get(adInfo3.getAdId());
+            AdAdapterBase baseAd = AdProtocol.adRegistry.get(offerwallInfo.getAdId());
             if(baseAd != null){
-                if(adInfo3.getWeight()>0){
+                if(offerwallInfo.getWeight()>0){
                     Logger.warn(AdProtocol.logTag,"setWeightHas   adname :"+baseAd.getAdName());
                     // Load and show run only when the ad goes from unweighted to weighted. An ad
                     // that is already weighted is left alone.

@@ -36,10 +36,10 @@ class LoadAdListTask implements Runnable {
         // getString throws when the stored value is not a String, and the fallback then uses the
         // raw value's toString.
         try {
-            value = srcret.getString(AdProtocolBase.serviceAdList, null);
+            value = srcret.getString(AdProtocolBase.serviceAdListKey, null);
         } catch (Exception e) {
             e.printStackTrace();
-            value = srcret.getAll().get(AdProtocolBase.serviceAdList).toString();
+            value = srcret.getAll().get(AdProtocolBase.serviceAdListKey).toString();
         }
         Logger.logDebug(SplashManager.logTag, "getAdList: value==" + value);
         // When the result is null or an empty map, nothing is loaded.
