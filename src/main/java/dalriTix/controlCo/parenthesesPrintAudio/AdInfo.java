@@ -10,7 +10,7 @@ public class AdInfo implements Comparable<AdInfo> {
     private int weight;
     private int shown;
     private double totalWeight;
-    private double totalRatio;
+    private double totalShown;
 
     public AdInfo(String adName, int weight) {
         this.adName = adName;
@@ -44,7 +44,7 @@ public class AdInfo implements Comparable<AdInfo> {
         return weight == AdProtocolBase.defaultWeight;
     }
 
-    public double getRatio() {
+    public double getShownCount() {
         return shown;
     }
 
@@ -52,8 +52,8 @@ public class AdInfo implements Comparable<AdInfo> {
         this.totalWeight = totalWeight;
     }
 
-    public void setTotalRatio(double totalRatio) {
-        this.totalRatio = totalRatio;
+    public void setTotalShown(double totalShown) {
+        this.totalShown = totalShown;
     }
 
     public void recordShown() {
@@ -62,7 +62,7 @@ public class AdInfo implements Comparable<AdInfo> {
 
     private double deficit() {
         double weightShare = totalWeight > 0 ? (isDefaultWeight() ? AdProtocolBase.defaultWeight : weight) / totalWeight : 0;
-        double showShare = totalRatio > 0 ? shown / totalRatio : 0;
+        double showShare = totalShown > 0 ? shown / totalShown : 0;
         return weightShare - showShare;
     }
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class AdProtocolBase {
 
     public static final boolean debugFlag = false;
-    public static boolean videoLoadReady = false;
+    public static boolean weightOrderEnabled = false;
     public static boolean delayVideoLoad = false;
 
     private static String TAG = AdProtocolBase.class.getCanonicalName();
@@ -140,8 +140,8 @@ public class AdProtocolBase {
         }
     }
 
-    public static boolean isVideoLoadReady() {
-        return videoLoadReady;
+    public static boolean isWeightOrderEnabled() {
+        return weightOrderEnabled;
     }
 
     public static void initProtocol() {
@@ -485,7 +485,7 @@ public class AdProtocolBase {
         }
 
         double totalWeight = 0.0;
-        double totalRatio = 0.0;
+        double totalShown = 0.0;
 
         for (i = 0; i < sortedAds.size(); ++i) {
             pAdInfo = (AdInfo) sortedAds.get(i);
@@ -497,7 +497,7 @@ public class AdProtocolBase {
             } else {
                 totalWeight += pAdInfo.getWeight();
             }
-            totalRatio += pAdInfo.getRatio();
+            totalShown += pAdInfo.getShownCount();
         }
 
 
@@ -506,7 +506,7 @@ public class AdProtocolBase {
             Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo2==" + pAdInfo.toString());
             // Every kept entry receives the same totals before the sort runs.
             pAdInfo.setTotalWeight(totalWeight);
-            pAdInfo.setTotalRatio(totalRatio);
+            pAdInfo.setTotalShown(totalShown);
         }
 
         // Ordering comes from AdInfo's natural ordering.
@@ -517,20 +517,20 @@ public class AdProtocolBase {
     }
 
     /**
-     * Divides by density, so the input is pixels despite the parameter name. At density 2.0, 100
-     * gives 50. Adding 0.5 rounds non-negative values to the nearest integer.
+     * Divides by density. At density 2.0, 100 gives 50. Adding 0.5 rounds non-negative values to
+     * the nearest integer.
      */
-    public static int pxToDip(Context context, float dip) {
+    public static int pxToDip(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dip / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     /**
      * Multiplies by density. At density 2.0, 50 gives 100.
      */
-    public static int dipToPx(Context context, float pxValue) {
+    public static int dipToPx(Context context, float dip) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dip * scale + 0.5f);
     }
 
     /**

@@ -31,15 +31,15 @@ class LoadAdListTask implements Runnable {
         splashManager.ads.clear();
         AdProtocol.loadAdClasses(splashManager.ads);
 
-        SharedPreferences srcret = splashManager.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = splashManager.activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         String value;
         // getString throws when the stored value is not a String, and the fallback then uses the
         // raw value's toString.
         try {
-            value = srcret.getString(AdProtocolBase.serviceAdListKey, null);
+            value = prefs.getString(AdProtocolBase.serviceAdListKey, null);
         } catch (Exception e) {
             e.printStackTrace();
-            value = srcret.getAll().get(AdProtocolBase.serviceAdListKey).toString();
+            value = prefs.getAll().get(AdProtocolBase.serviceAdListKey).toString();
         }
         Logger.logDebug(SplashManager.logTag, "getAdList: value==" + value);
         // When the result is null or an empty map, nothing is loaded.

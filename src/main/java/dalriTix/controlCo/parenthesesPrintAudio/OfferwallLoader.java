@@ -14,23 +14,23 @@ final class OfferwallLoader implements Runnable {
     @Override
     public void run() {
         Logger.logDebug(OfferwallAdManager.TAG, "Load OfferwallAd 1");
-        for (AdInfo baseAd : AdProtocol.getOfferwallAds()) {
-            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd==" + baseAd);
-            if (baseAd == null) {
+        for (AdInfo adInfo : AdProtocol.getOfferwallAds()) {
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd==" + adInfo);
+            if (adInfo == null) {
                 continue;
             }
 
-            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd.getAdName==" + baseAd.getAdName());
-            AdAdapterBase bAd = AdProtocol.adRegistry.get(baseAd.getAdName());
-            if (bAd == null) {
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd.getAdName==" + adInfo.getAdName());
+            AdAdapterBase ad = AdProtocol.adRegistry.get(adInfo.getAdName());
+            if (ad == null) {
                 continue;
             }
 
-            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 1==" + bAd.getAdName());
-            if (bAd instanceof BaseOfferwall) {
+            Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 1==" + ad.getAdName());
+            if (ad instanceof BaseOfferwall) {
 
-                Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 2==" + bAd.getAdName());
-                ((BaseOfferwall) bAd).Load();
+                Logger.logDebug(OfferwallAdManager.TAG, "Load baseAd  getAdName 2==" + ad.getAdName());
+                ((BaseOfferwall) ad).Load();
             }
         }
 

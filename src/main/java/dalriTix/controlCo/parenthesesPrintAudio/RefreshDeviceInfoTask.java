@@ -15,20 +15,20 @@ final class RefreshDeviceInfoTask implements Runnable {
     public void run() {
     
     	// Low-memory check: at most 150 MB reported
-    	boolean inIt=false;
+    	boolean lowMemory=false;
 		try {
 			String memoryInfo[]= PerfLogger.getMemoryInfoStrings(AdProtocol.activity);
 			// For example, "120MB" parses to 120 and counts as low memory. A value without "MB" or
-			// one that fails to parse leaves inIt false.
+			// one that fails to parse leaves lowMemory false.
 			if (memoryInfo[1].indexOf("MB")!=-1 && Float.valueOf(memoryInfo[1].replace("MB",""))<=150) {
-				inIt=true;
+				lowMemory=true;
 			}
 		} catch (Exception e) {
     		e.printStackTrace();
     	}
     	// Below API 23 with low memory, only the context is refreshed and the adapters are not
     	// updated.
-    	if(Build.VERSION.SDK_INT<23 && inIt){
+    	if(Build.VERSION.SDK_INT<23 && lowMemory){
     		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
     	}else {
     		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();

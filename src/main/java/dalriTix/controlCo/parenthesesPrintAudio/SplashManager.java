@@ -49,9 +49,9 @@ public class SplashManager extends AbstractSplashHandler {
         }
         destroyed = true;
 
-        for (AdAdapterBase sa : ads.values()) {
-            if (sa != null)
-                sa.onDestroy();
+        for (AdAdapterBase ad : ads.values()) {
+            if (ad != null)
+                ad.onDestroy();
         }
 
         ads.clear();

@@ -86,11 +86,11 @@ public class VideoAd extends TagHolder {
         Logger.i(logTag, "ShowVideo error, no init");
     }
 
-    public static void onVideoCompleted(final String description) {
+    public static void onVideoCompleted(final String adName) {
         Logger.i(logTag, "InterstitialAdManager.ForcedShow onVideoCompleted ");
         operatingClipboard.sendEvent("FullscreenAd_ForcedShow_onVideoCompleted",null);
         coOveOpti.sendCustomEvent("onVideoCompleted");
-        coOveOpti.sendCustomEvent("onForceFullscreen", description);
+        coOveOpti.sendCustomEvent("onForceFullscreen", adName);
     }
 
     public static void setVideoPlayFull(boolean isFull) {

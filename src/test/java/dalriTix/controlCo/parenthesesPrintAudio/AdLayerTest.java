@@ -57,7 +57,7 @@ public class AdLayerTest {
     AdStateFlags.isBannerShowing = false;
     InterstitialAdManager.intervalMs = 0;
     AdAdapterBase.lastShowTime = 0;
-    AdProtocolBase.videoLoadReady = false;
+    AdProtocolBase.weightOrderEnabled = false;
     AdProtocolBase.allowAdTime = 0;
     SplashManager.getInstance().splashShown = false;
     tagAs.config.clear();

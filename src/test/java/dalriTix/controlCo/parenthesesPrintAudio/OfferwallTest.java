@@ -32,7 +32,7 @@ public class OfferwallTest {
   @Before
   public void resetProcessState() {
     AdProtocolBase.offerwallAds.clear();
-    AdProtocolBase.videoLoadReady = false;
+    AdProtocolBase.weightOrderEnabled = false;
     tagAs.config.clear();
   }
 
