@@ -74,7 +74,7 @@ public class BannerAdManager extends AdStateFlags {
     }
 
     public static void onPause() {
-        AdProtocol.postOnUiCurrent(new RunAdActionTask());
+        AdProtocol.postOnUiCurrent(new ReleaseAdsTask());
     }
 
     private static void doNothing() {

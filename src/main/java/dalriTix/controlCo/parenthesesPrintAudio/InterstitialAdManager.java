@@ -4,7 +4,7 @@ import dalriTix.controlCo.util.log.Logger;
 
 import ad.interstitial.AdAdapterBase;
 
-public class InterstitialAdManager extends AdPlayLimiter {
+public class InterstitialAdManager extends InterstitialTagHolder {
 
 	public static boolean isInitialized;
 	private static long loadIntervalMs = 1000L;

@@ -78,7 +78,7 @@ public class VideoAd extends TagHolder {
         if (isVideoReady() || InterstitialAdManager.hasReadyAd()) {
             Logger.i(logTag, "ShowVideo wait");
 
-            AdProtocol.postOnUiCurrent(new ShowIntervalAdTask());
+            AdProtocol.postOnUiCurrent(new ShowVideoTask());
 
             return;
         }

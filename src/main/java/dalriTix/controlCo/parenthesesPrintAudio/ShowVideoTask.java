@@ -3,7 +3,7 @@ package dalriTix.controlCo.parenthesesPrintAudio;
 /**
  * Always calls InterstitialAdManager.show with true.
  */
-final class ShowIntervalAdTask implements Runnable {
+final class ShowVideoTask implements Runnable {
     @Override
     public void run() {
         InterstitialAdManager.show(true);

@@ -1,9 +1,9 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
 /**
- * Holds only a log tag; this class has no limiting logic.
+ * Holds only a log tag.
  */
-public class AdPlayLimiter {
+public class InterstitialTagHolder {
 
     private static String logTag = "dalriTix.controlCo.parenthesesPrintAudio.arv7uifs";
 

@@ -5,7 +5,7 @@ import ad.interstitial.AdAdapterBase;
 /**
  * Calls release on every registered ad.
  */
-final class RunAdActionTask implements Runnable {
+final class ReleaseAdsTask implements Runnable {
 
     @Override
     public void run() {
