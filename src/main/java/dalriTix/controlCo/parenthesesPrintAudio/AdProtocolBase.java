@@ -433,14 +433,14 @@ public class AdProtocolBase {
 
         AdInfo adInfo = new AdInfo(adName, 0);
         adList.add(adInfo);
-        Logger.logWarning(TAG, String.format("__checkAndCreateAdInfo create %s AdInfo", new Object[]{adName}));
+        Logger.logWarning(TAG, String.format("__checkAndCreateAdInfo create %s AdInfo", adName));
 
         return adInfo;
     }
 
     static void refreshAdList(ArrayList<AdInfo> adList) {
         for (int i = 0; i < adList.size(); i++) {
-            ((AdInfo) adList.get(i)).refresh();
+            adList.get(i).refresh();
         }
     }
 
@@ -476,7 +476,7 @@ public class AdProtocolBase {
         AdInfo pAdInfo;
         int i;
         for (i = 0; i < lAdList.size(); ++i) {
-            pAdInfo = (AdInfo) lAdList.get(i);
+            pAdInfo = lAdList.get(i);
             // Entries with weight 0 or less are left out entirely.
             if (pAdInfo.getWeight() > 0) {
                 Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo==" + pAdInfo.toString());
@@ -488,7 +488,7 @@ public class AdProtocolBase {
         double totalShown = 0.0;
 
         for (i = 0; i < sortedAds.size(); ++i) {
-            pAdInfo = (AdInfo) sortedAds.get(i);
+            pAdInfo = sortedAds.get(i);
             Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo1==" + pAdInfo.toString());
             // A default-weight entry counts as defaultWeight, not its own weight. Example: weights
             // 3 and 2 plus one default entry with defaultWeight 5 gives totalWeight 10.
@@ -502,7 +502,7 @@ public class AdProtocolBase {
 
 
         for (i = 0; i < sortedAds.size(); ++i) {
-            pAdInfo = (AdInfo) sortedAds.get(i);
+            pAdInfo = sortedAds.get(i);
             Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo2==" + pAdInfo.toString());
             // Every kept entry receives the same totals before the sort runs.
             pAdInfo.setTotalWeight(totalWeight);

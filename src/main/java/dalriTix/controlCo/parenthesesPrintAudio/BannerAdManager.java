@@ -58,8 +58,6 @@ public class BannerAdManager extends AdStateFlags {
         if (isLoadCheckEnabled) {
             startLoadCheck();
         }
-
-        @SuppressWarnings("unused") boolean isBannerShowing = BannerAdManager.isBannerShowing;
     }
 
     public static void destroy() {

@@ -46,10 +46,10 @@ final class BannerLayoutRunnable implements Runnable {
                 BannerAdManager.bannerContainer.setGravity(80);
             }
 
-            Iterator iterator = AdProtocol.adRegistry.values().iterator();
+            Iterator<AdAdapterBase> iterator = AdProtocol.adRegistry.values().iterator();
 
             while(iterator.hasNext()) {
-                AdAdapterBase adapter = (AdAdapterBase)iterator.next();
+                AdAdapterBase adapter = iterator.next();
                 if ( adapter.hasWeight() ) {
                     adapter.setActivity( AdProtocol.activity );
 

@@ -13,7 +13,6 @@ class CloseSplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashManager splashManager = this.splashManager;
         splashManager.closeSplash();
     }
 }

@@ -25,10 +25,10 @@ final class FullscreenInitRunnable implements Runnable {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            Iterator iterator = AdProtocol.adRegistry.values().iterator();
+            Iterator<AdAdapterBase> iterator = AdProtocol.adRegistry.values().iterator();
 
             while(iterator.hasNext()) {
-                AdAdapterBase adapter = (AdAdapterBase)iterator.next();
+                AdAdapterBase adapter = iterator.next();
                 // Only weighted adapters are loaded.
                 if(adapter.hasWeight()){
                     Logger.warn( InterstitialAdManager.LOG_TAG, adapter.getAdName() + " isWeightHas :" + adapter.hasWeight() );
