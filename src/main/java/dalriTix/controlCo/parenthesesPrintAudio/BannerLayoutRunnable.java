@@ -1,5 +1,6 @@
 package dalriTix.controlCo.parenthesesPrintAudio;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -25,25 +26,23 @@ final class BannerLayoutRunnable implements Runnable {
         // flag.
         if ( BannerAdManager.bannerContainer == null) {
             if ( BannerAdManager.params == null) {
-                // -2 is WRAP_CONTENT for width and height.
-                BannerAdManager.params = new RelativeLayout.LayoutParams(-2, -2);
+                BannerAdManager.params = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
-            // 14 is CENTER_HORIZONTAL, 10 is ALIGN_PARENT_TOP and 12 is ALIGN_PARENT_BOTTOM.
-            BannerAdManager.params.addRule(14);
+            BannerAdManager.params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             if (BannerAdManager.isAtTop) {
-                BannerAdManager.params.addRule(10);
+                BannerAdManager.params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             } else {
-                BannerAdManager.params.addRule(12);
+                BannerAdManager.params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
 
             Logger.warn( BannerAdManager.LOG_TAG, "run: lastParams==" + BannerAdManager.isAtTop);
             BannerAdManager.bannerContainer = new RelativeLayout(AdProtocol.activity);
             if (BannerAdManager.isAtTop) {
-                // 48 is Gravity.TOP and 80 is Gravity.BOTTOM.
-                BannerAdManager.bannerContainer.setGravity(48);
+                BannerAdManager.bannerContainer.setGravity(Gravity.TOP);
             } else {
-                BannerAdManager.bannerContainer.setGravity(80);
+                BannerAdManager.bannerContainer.setGravity(Gravity.BOTTOM);
             }
 
             Iterator<AdAdapterBase> iterator = AdProtocol.adRegistry.values().iterator();
@@ -64,11 +63,11 @@ final class BannerLayoutRunnable implements Runnable {
 
             }
 
-            // This guard keeps the container from being added to the content view twice. -1 is
-            // MATCH_PARENT.
+            // This guard keeps the container from being added to the content view twice.
             if (!BannerAdManager.isBannerAdded) {
                 BannerAdManager.isBannerAdded = true;
-                AdProtocol.activity.addContentView( BannerAdManager.bannerContainer, new ViewGroup.LayoutParams( -1, -1));
+                AdProtocol.activity.addContentView( BannerAdManager.bannerContainer, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
         }

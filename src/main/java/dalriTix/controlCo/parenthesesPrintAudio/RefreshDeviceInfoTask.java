@@ -28,7 +28,7 @@ final class RefreshDeviceInfoTask implements Runnable {
     	}
     	// Below API 23 with low memory, only the context is refreshed and the adapters are not
     	// updated.
-    	if(Build.VERSION.SDK_INT<23 && lowMemory){
+    	if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M && lowMemory){
     		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
     	}else {
     		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
