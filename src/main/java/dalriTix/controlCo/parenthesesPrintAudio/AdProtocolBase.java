@@ -153,11 +153,11 @@ public class AdProtocolBase {
         } else {
             delayVideoLoad = false;
         }
-        String loadTime = tagAs.relationalAud("AllowAdTime", sActivity);
-        if (!TextUtils.isEmpty(loadTime)) {
+        String allowAdTimeText = tagAs.relationalAud("AllowAdTime", sActivity);
+        if (!TextUtils.isEmpty(allowAdTimeText)) {
             // Parsed in the default time zone. A value that does not match the pattern yields 0,
             // which isAdAllowedNow treats as no restriction.
-            allowAdTime = parseDateMillis(loadTime, "yyyy-MM-dd HH:mm:ss");
+            allowAdTime = parseDateMillis(allowAdTimeText, "yyyy-MM-dd HH:mm:ss");
             Logger.logDebug("ADProtocol", "AllowAdTime=" + allowAdTime);
         }
         // Reads prefs only if nothing is cached yet, whereas setActivity always reloads.
