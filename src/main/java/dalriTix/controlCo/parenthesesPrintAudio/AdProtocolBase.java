@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class AdProtocolBase {
 
     public static final boolean debugFlag = false;
-    public static boolean weightOrderEnabled = false;
+    public static boolean videoLoadReady = false;
     public static boolean delayVideoLoad = false;
 
     private static String TAG = AdProtocolBase.class.getCanonicalName();
@@ -96,7 +96,7 @@ public class AdProtocolBase {
     static ArrayList<AdInfo> nativeAds = new ArrayList<AdInfo>();
     static String serviceAdListKey = "ServiceAdList";
     /**
-     * While this is null or empty, getServerConfigValue returns null for every key.
+     * While this is null or empty, parenthesesFlashStr returns null for every key.
      */
     private static String cachedServerJson = null;
 
@@ -140,8 +140,8 @@ public class AdProtocolBase {
         }
     }
 
-    public static boolean isWeightOrderEnabled() {
-        return weightOrderEnabled;
+    public static boolean isVideoLoadReady() {
+        return videoLoadReady;
     }
 
     public static void initProtocol() {
@@ -320,10 +320,10 @@ public class AdProtocolBase {
      * "true"/"false" gives true.
      */
     public static boolean isConfigEnabled(String serverKey, String configKey) {
-        if (getServerConfigValue(serverKey, "") == null) {
+        if (parenthesesFlashStr(serverKey, "") == null) {
             return true;
         }
-        String value = getServerConfigValue(serverKey, "").toLowerCase(Locale.getDefault());
+        String value = parenthesesFlashStr(serverKey, "").toLowerCase(Locale.getDefault());
         if (!value.isEmpty()) {
             if (value.equals("false")) {
                 return false;
@@ -537,7 +537,7 @@ public class AdProtocolBase {
      * Looks up attr inside the "AdType_<adType>" object.
      */
     public static String getAdTypeConfig(String attr, String adType) {
-        return getServerConfigValue(attr, "AdType_" + adType);
+        return parenthesesFlashStr(attr, "AdType_" + adType);
     }
 
     /**
@@ -545,7 +545,7 @@ public class AdProtocolBase {
      * Returns null on no cached JSON, a missing key or a parse failure. The JSON is re-parsed on
      * every call.
      */
-    public static String getServerConfigValue(String attr, String section) {
+    public static String parenthesesFlashStr(String attr, String section) {
         try {
             if (TextUtils.isEmpty(cachedServerJson)) {
                 return null;
@@ -574,8 +574,8 @@ public class AdProtocolBase {
      * Shows a non-cancelable loading dialog on sActivity. No second dialog opens while one is
      * showing.
      */
-    public static void showLoadingDialog() {
-        Logger.logWarning(TAG, "showLoadingDialog\uff0c sActivity:" + sActivity);
+    public static void parseInvoEnd() {
+        Logger.logWarning(TAG, "parseInvoEnd\uff0c sActivity:" + sActivity);
         try {
             if (sActivity == null) {
                 return;
@@ -607,7 +607,7 @@ public class AdProtocolBase {
         }
     }
 
-    public static void dismissLoadingDialog() {
+    public static void assoInte() {
         Logger.logWarning(TAG, "dialog is dismissing");
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();

@@ -7,6 +7,6 @@ final class DismissLoadingDialogTask implements Runnable {
 
     @Override
     public void run() {
-        AdProtocolBase.dismissLoadingDialog();
+        AdProtocolBase.assoInte();
     }
 }

@@ -32,7 +32,7 @@ final class ForceShowAdTask implements Runnable {
         if (isForceShow
                 || InterstitialAdManager.isIntervalElapsed()) {
             operatingClipboard.sendEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
-            if (AdProtocol.isWeightOrderEnabled()) {
+            if (AdProtocol.isVideoLoadReady()) {
                 // Try the ads in weighted order and show the first one that is ready
                 Logger.logInfo(InterstitialAdManager.LOG_TAG, "Show UseWeightArithmetic");
                 ArrayList<AdInfo> adArray = AdProtocol.getRewardedAds();

@@ -16,7 +16,7 @@ final class OfferwallShowTask implements Runnable {
     @Override
     public void run() {
     	Logger.logInfo(OfferwallAdManager.TAG, "积分广告 start");
-        if (AdProtocol.isWeightOrderEnabled()) {
+        if (AdProtocol.isVideoLoadReady()) {
             ArrayList<AdInfo> sortAdList=AdProtocol.getOfferwallAds();
             for (int i = 0; i < sortAdList.size(); i++) {
                 AdInfo pAdInfo = sortAdList.get(i);

@@ -13,7 +13,7 @@ final class SetAdEnableTask implements Runnable {
     public void run() {
         // Disabling returns early and keeps the previous defaultWeight. The weight is applied only
         // when enabling.
-        AdProtocolBase.weightOrderEnabled = enable;
+        AdProtocolBase.videoLoadReady = enable;
         if (!enable) {
             return;
         }

@@ -57,7 +57,7 @@ public class AdLayerTest {
     AdStateFlags.isBannerShowing = false;
     InterstitialAdManager.intervalMs = 0;
     AdAdapterBase.lastShowTime = 0;
-    AdProtocolBase.weightOrderEnabled = false;
+    AdProtocolBase.videoLoadReady = false;
     AdProtocolBase.allowAdTime = 0;
     SplashManager.getInstance().splashShown = false;
     tagAs.config.clear();
@@ -266,10 +266,10 @@ public class AdLayerTest {
   @Test
   public void loadingDialogShowsTheLoadingLayoutAndCloses() {
     startWithTopOn();
-    AdProtocolBase.showLoadingDialog();
+    AdProtocolBase.parseInvoEnd();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertNotNull(ShadowDialog.getLatestDialog().findViewById(android.R.id.progress));
-    AdProtocolBase.dismissLoadingDialog();
+    AdProtocolBase.assoInte();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 

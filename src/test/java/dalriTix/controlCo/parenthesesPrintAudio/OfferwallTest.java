@@ -32,7 +32,7 @@ public class OfferwallTest {
   @Before
   public void resetProcessState() {
     AdProtocolBase.offerwallAds.clear();
-    AdProtocolBase.weightOrderEnabled = false;
+    AdProtocolBase.videoLoadReady = false;
     tagAs.config.clear();
   }
 
