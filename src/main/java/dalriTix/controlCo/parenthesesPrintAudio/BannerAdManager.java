@@ -58,8 +58,6 @@ public class BannerAdManager extends AdStateFlags {
         if (isLoadCheckEnabled) {
             startLoadCheck();
         }
-
-        @SuppressWarnings("unused") boolean isBannerShowing = BannerAdManager.isBannerShowing;
     }
 
     public static void destroy() {
@@ -74,7 +72,7 @@ public class BannerAdManager extends AdStateFlags {
     }
 
     public static void onPause() {
-        AdProtocol.postOnUiCurrent(new RunAdActionTask());
+        AdProtocol.postOnUiCurrent(new ReleaseAdsTask());
     }
 
     private static void doNothing() {

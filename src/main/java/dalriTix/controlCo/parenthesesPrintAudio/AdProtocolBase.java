@@ -41,13 +41,13 @@ import org.json.JSONObject;
  * Process-wide static state for ads: the cached server config JSON, the per-type ad lists,
  * foreground tracking and the play count. Every caller shares one copy.
  */
-public class enumFieldLit {
+public class AdProtocolBase {
 
     public static final boolean debugFlag = false;
     public static boolean videoLoadReady = false;
     public static boolean delayVideoLoad = false;
 
-    private static String TAG = enumFieldLit.class.getCanonicalName();
+    private static String TAG = AdProtocolBase.class.getCanonicalName();
 
     public static final String fullscreenPlacementSuffix = "_fullscreen_placement_id";
     public static final String videoPlacementSuffix = "_video_placement_id";
@@ -94,7 +94,7 @@ public class enumFieldLit {
      */
     private static ArrayList<AdInfo> sortedAds = new ArrayList<AdInfo>();
     static ArrayList<AdInfo> nativeAds = new ArrayList<AdInfo>();
-    static String serviceAdList = "ServiceAdList";
+    static String serviceAdListKey = "ServiceAdList";
     /**
      * While this is null or empty, parenthesesFlashStr returns null for every key.
      */
@@ -153,11 +153,11 @@ public class enumFieldLit {
         } else {
             delayVideoLoad = false;
         }
-        String loadTime = tagAs.getConfig("AllowAdTime", sActivity);
-        if (!TextUtils.isEmpty(loadTime)) {
+        String allowAdTimeText = tagAs.getConfig("AllowAdTime", sActivity);
+        if (!TextUtils.isEmpty(allowAdTimeText)) {
             // Parsed in the default time zone. A value that does not match the pattern yields 0,
             // which isAdAllowedNow treats as no restriction.
-            allowAdTime = parseDateMillis(loadTime, "yyyy-MM-dd HH:mm:ss");
+            allowAdTime = parseDateMillis(allowAdTimeText, "yyyy-MM-dd HH:mm:ss");
             Logger.logDebug("ADProtocol", "AllowAdTime=" + allowAdTime);
         }
         // Reads prefs only if nothing is cached yet, whereas setActivity always reloads.
@@ -315,27 +315,27 @@ public class enumFieldLit {
     }
 
     /**
-     * A top-level server value under franAdName decides first. If that value is empty, the tagAs
-     * config cfgName decides. No cached JSON, a missing key, or any value other than
+     * A top-level server value under serverKey decides first. If that value is empty, the tagAs
+     * config configKey decides. No cached JSON, a missing key, or any value other than
      * "true"/"false" gives true.
      */
-    public static boolean isConfigEnabled(String franAdName, String cfgName) {
-        if (parenthesesFlashStr(franAdName, "") == null) {
+    public static boolean isConfigEnabled(String serverKey, String configKey) {
+        if (parenthesesFlashStr(serverKey, "") == null) {
             return true;
         }
-        String key = parenthesesFlashStr(franAdName, "").toLowerCase(Locale.getDefault());
-        if (!key.isEmpty()) {
-            if (key.equals("false")) {
+        String value = parenthesesFlashStr(serverKey, "").toLowerCase(Locale.getDefault());
+        if (!value.isEmpty()) {
+            if (value.equals("false")) {
                 return false;
-            } else if (key.equals("true")) {
+            } else if (value.equals("true")) {
                 return true;
             }
         } else {
-            key = tagAs.getConfig(cfgName);
-            if (!key.isEmpty()) {
-                if (key.equals("false")) {
+            value = tagAs.getConfig(configKey);
+            if (!value.isEmpty()) {
+                if (value.equals("false")) {
                     return false;
-                } else if (key.equals("true")) {
+                } else if (value.equals("true")) {
                     return true;
                 }
             }
@@ -433,14 +433,14 @@ public class enumFieldLit {
 
         AdInfo adInfo = new AdInfo(adName, 0);
         adList.add(adInfo);
-        Logger.logWarning(TAG, String.format("__checkAndCreateAdInfo create %s AdInfo", new Object[]{adName}));
+        Logger.logWarning(TAG, String.format("__checkAndCreateAdInfo create %s AdInfo", adName));
 
         return adInfo;
     }
 
     static void refreshAdList(ArrayList<AdInfo> adList) {
         for (int i = 0; i < adList.size(); i++) {
-            ((AdInfo) adList.get(i)).refresh();
+            adList.get(i).refresh();
         }
     }
 
@@ -476,7 +476,7 @@ public class enumFieldLit {
         AdInfo pAdInfo;
         int i;
         for (i = 0; i < lAdList.size(); ++i) {
-            pAdInfo = (AdInfo) lAdList.get(i);
+            pAdInfo = lAdList.get(i);
             // Entries with weight 0 or less are left out entirely.
             if (pAdInfo.getWeight() > 0) {
                 Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo==" + pAdInfo.toString());
@@ -485,10 +485,10 @@ public class enumFieldLit {
         }
 
         double totalWeight = 0.0;
-        double totalRatio = 0.0;
+        double totalShown = 0.0;
 
         for (i = 0; i < sortedAds.size(); ++i) {
-            pAdInfo = (AdInfo) sortedAds.get(i);
+            pAdInfo = sortedAds.get(i);
             Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo1==" + pAdInfo.toString());
             // A default-weight entry counts as defaultWeight, not its own weight. Example: weights
             // 3 and 2 plus one default entry with defaultWeight 5 gives totalWeight 10.
@@ -497,16 +497,16 @@ public class enumFieldLit {
             } else {
                 totalWeight += pAdInfo.getWeight();
             }
-            totalRatio += pAdInfo.getRatio();
+            totalShown += pAdInfo.getShownCount();
         }
 
 
         for (i = 0; i < sortedAds.size(); ++i) {
-            pAdInfo = (AdInfo) sortedAds.get(i);
+            pAdInfo = sortedAds.get(i);
             Logger.logInfo(TAG, "__sortAdInfoList: pAdInfo2==" + pAdInfo.toString());
             // Every kept entry receives the same totals before the sort runs.
             pAdInfo.setTotalWeight(totalWeight);
-            pAdInfo.setTotalRatio(totalRatio);
+            pAdInfo.setTotalShown(totalShown);
         }
 
         // Ordering comes from AdInfo's natural ordering.
@@ -517,20 +517,20 @@ public class enumFieldLit {
     }
 
     /**
-     * Divides by density, so the input is pixels despite the parameter name. At density 2.0, 100
-     * gives 50. Adding 0.5 rounds non-negative values to the nearest integer.
+     * Divides by density. At density 2.0, 100 gives 50. Adding 0.5 rounds non-negative values to
+     * the nearest integer.
      */
-    public static int pxToDip(Context context, float dip) {
+    public static int pxToDip(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dip / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     /**
      * Multiplies by density. At density 2.0, 50 gives 100.
      */
-    public static int dipToPx(Context context, float pxValue) {
+    public static int dipToPx(Context context, float dip) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dip * scale + 0.5f);
     }
 
     /**
@@ -550,16 +550,16 @@ public class enumFieldLit {
             if (TextUtils.isEmpty(cachedServerJson)) {
                 return null;
             }
-            JSONObject jresponse = new JSONObject(cachedServerJson);
+            JSONObject json = new JSONObject(cachedServerJson);
             if (TextUtils.isEmpty(section)) {
-                if (jresponse.has(attr)) {
-                    return jresponse.optString(attr);
+                if (json.has(attr)) {
+                    return json.optString(attr);
                 }
             } else {
-                if (jresponse.has(section)) {
-                    JSONObject jConfigAll = jresponse.optJSONObject(section);
-                    if (jConfigAll.has(attr)) {
-                        return jConfigAll.optString(attr);
+                if (json.has(section)) {
+                    JSONObject sectionJson = json.optJSONObject(section);
+                    if (sectionJson.has(attr)) {
+                        return sectionJson.optString(attr);
                     }
                 }
             }
@@ -575,7 +575,7 @@ public class enumFieldLit {
      * showing.
      */
     public static void parseInvoEnd() {
-        Logger.logWarning(TAG, "showLoadingDialog\uff0c sActivity:" + sActivity);
+        Logger.logWarning(TAG, "parseInvoEnd\uff0c sActivity:" + sActivity);
         try {
             if (sActivity == null) {
                 return;
@@ -598,8 +598,9 @@ public class enumFieldLit {
             alertDialog.setCanceledOnTouchOutside(false);
             hideSystemUi(alertDialog.getWindow().getDecorView());
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            // InitAdDataTask runs after 5000 ms whether or not the dialog was dismissed meanwhile.
-            postOnUiDelayed(new InitAdDataTask(), dialogTimeoutMillis);
+            // DismissLoadingDialogTask runs after 5000 ms whether or not the dialog was dismissed
+            // meanwhile.
+            postOnUiDelayed(new DismissLoadingDialogTask(), dialogTimeoutMillis);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logInfo(TAG, "show loading dialog error:" + e.getMessage());
