@@ -55,7 +55,7 @@ public class PangolinAdManager extends AdAdapterBase {
 	private final long reloadIntervalMs;
 	boolean startScreenReady;
 	TTAppDownloadListener downloadListener;
-	TTBannerAd.AdInteractionListener mAdInteractionListener;
+	TTBannerAd.AdInteractionListener bannerInteractionListener;
 	TTNativeExpressAd.ExpressAdInteractionListener expressAdInteractionListener;
 
 	public PangolinAdManager(Activity activity, int position) {
@@ -65,7 +65,7 @@ public class PangolinAdManager extends AdAdapterBase {
 		this.startScreenReady = false;
 		this.reloadIntervalMs = 60000L;
 		this.downloadListener = new DownloadListener(this);
-		this.mAdInteractionListener = new PangolinBannerListener2(this);
+		this.bannerInteractionListener = new PangolinBannerInteractionListener(this);
 		this.expressAdInteractionListener = new PangolinBannerListener(this);
 		this.adSlot = position;
 		this.adPlatform = "Pangolin";
@@ -324,7 +324,7 @@ public class PangolinAdManager extends AdAdapterBase {
 		// Skipped once a video is ready, so a ready ad is not replaced.
 		if (this.adNative != null && this.videoAdSlot != null && !this.videoReady) {
 			Logger.debug(TAG, logPrefix() + " loadVideo:mVideoAadSlots1= " + this.videoAdSlot);
-			this.adNative.loadRewardVideoAd(this.videoAdSlot, new PangolinRewardVideoListener(this));
+			this.adNative.loadRewardVideoAd(this.videoAdSlot, new PangolinRewardLoadListener(this));
 		}
 	}
 

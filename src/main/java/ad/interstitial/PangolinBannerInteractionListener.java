@@ -10,10 +10,10 @@ import sdk.analytics.tasks.operatingClipboard;
 /**
  * Banner interaction callbacks only log and record events; adapter state is never changed.
  */
-class PangolinBannerListener2 implements TTBannerAd.AdInteractionListener {
+class PangolinBannerInteractionListener implements TTBannerAd.AdInteractionListener {
     final PangolinAdManager adapter;
 
-    PangolinBannerListener2(PangolinAdManager adapter) {
+    PangolinBannerInteractionListener(PangolinAdManager adapter) {
         this.adapter = adapter;
     }
 

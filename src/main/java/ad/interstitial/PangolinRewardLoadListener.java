@@ -10,12 +10,12 @@ import sdk.analytics.tasks.operatingClipboard;
  * Forwards load results for one manager's rewarded video. The ad object and the ready signal
  * arrive in separate callbacks.
  */
-class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
+class PangolinRewardLoadListener implements TTAdNative.RewardVideoAdListener {
 
     private final PangolinAdManager manager;
 
-    PangolinRewardVideoListener(PangolinAdManager manager1) {
-        this.manager = manager1;
+    PangolinRewardLoadListener(PangolinAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
