@@ -57,7 +57,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
         }
 
         // Each process needs its own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28 a WebView data directory may serve only one process. Secondary processes
             // get a suffix named after the process, and the main process, named like the package,
             // keeps the default.

@@ -194,8 +194,8 @@ public class PangolinAdManager extends AdAdapterBase {
 			}
 			if (!TextUtils.isEmpty(this.keyConfig.bannerKey)) {
 				Logger.debug(TAG, logPrefix() + " initBanner-准备-codeid==" + this.keyConfig.bannerKey);
-				// Express banner sized 320 x 50, matching BANNER_WIDTH and BANNER_HEIGHT.
-				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(320.0f, 50.0f).setAdCount(1).build();
+				// Express banner sized BANNER_WIDTH x BANNER_HEIGHT.
+				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(BANNER_WIDTH, BANNER_HEIGHT).setAdCount(1).build();
 				// The container starts hidden and is what getBannerView returns. attachBannerView
 				// places the ad view into it.
 				this.bannerContainer = new RelativeLayout(activity);
@@ -357,10 +357,10 @@ public class PangolinAdManager extends AdAdapterBase {
 		if (this.bannerView == null) {
 			return;
 		}
-		// Wrap-content params with rule 14 (CENTER_HORIZONTAL) centre the banner. The container is
-		// emptied first so it holds one banner.
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-		layoutParams.addRule(14);
+		// Wrap-content params with CENTER_HORIZONTAL centre the banner. The container is emptied
+		// first so it holds one banner.
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		this.bannerContainer.removeAllViews();
 		this.bannerContainer.addView(this.bannerView, layoutParams);
 	}

@@ -65,7 +65,7 @@ public class TopOnAdapter extends AdAdapterBase {
     protected void initSdk() {
         // Application.getProcessName and WebView.setDataDirectorySuffix need API 28. The suffix
         // must be set before any WebView is created in this process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String str = Application.getProcessName();
             if ((this.activity != null) && (!this.activity.getPackageName().equals(str))) {
                 // other processes need their own WebView data directory
