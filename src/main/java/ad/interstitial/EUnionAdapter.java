@@ -38,16 +38,16 @@ public class EUnionAdapter extends AdAdapterBase {
      * The listener fields are set before initConfig so that any ad object created afterwards
      * receives a non-null listener.
      */
-    public EUnionAdapter(Activity context, int flag) {
+    public EUnionAdapter(Activity activity, int position) {
         this.platformName = "EUnion";
         this.rewardListener = new EUnionRewardVideoListener(this);
         this.interstitialListener = new GdtFullscreenListener(this);
         this.bannerListener = new EUnionBannerListener(this);
         this.mediaListener = new GdtInterstitialVideoListener(this);
-        adSlot = flag;
+        adSlot = position;
         adPlatform = platformName;
         keyConfig = new AdKeyConfig();
-        initConfig(context);
+        initConfig(activity);
     }
 
 
@@ -306,11 +306,11 @@ public class EUnionAdapter extends AdAdapterBase {
     }
 
     @Override
-    public void onCloseVideo(boolean isFullScrenn) {
-        Logger.debug(logTag, "onCloseVideo, isFullscrenn:" + isFullScrenn);
+    public void onCloseVideo(boolean isFullscreen) {
+        Logger.debug(logTag, "onCloseVideo, isFullscrenn:" + isFullscreen);
         // One entry point for both close paths: true routes to the interstitial close, false to
         // the reward-video close.
-        if (isFullScrenn) {
+        if (isFullscreen) {
             onFullscreenClosed();
         } else onVideoClosed();
 

@@ -36,11 +36,11 @@ public class KuaiShouAdapter extends AdAdapterBase {
 
     }
 
-    public KuaiShouAdapter(Activity app, int adId) {
-        this.adSlot = adId;
+    public KuaiShouAdapter(Activity activity, int position) {
+        this.adSlot = position;
         adPlatform = "KuaiShou";
         keyConfig = new AdKeyConfig();
-        initConfig(app);
+        initConfig(activity);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initStartScreenAd(Activity acivity) {
+    protected boolean initStartScreenAd(Activity activity) {
         Logger.d(TAG, getAdName() + "initStartScreenAd() start");
         return false;
     }

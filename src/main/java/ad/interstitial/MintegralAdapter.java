@@ -27,7 +27,7 @@ import dalriTix.controlCo.util.log.Logger;
 public class MintegralAdapter extends AdAdapterBase {
     private MTGInterstitialVideoHandler interstitialVideoHandler;
     private MTGRewardVideoHandler rewardVideoHandler;
-    private MTGBannerView mMtgBannerView;
+    private MTGBannerView bannerView;
     private final String platformName = "Mintegral";
     String logTag = MintegralAdapter.class.getName();
 
@@ -93,10 +93,10 @@ public class MintegralAdapter extends AdAdapterBase {
         }
         // The view exists from here on, so getBannerView returns it even before a load. It stays
         // null if the keys were missing.
-        mMtgBannerView = new MTGBannerView(activity);
+        bannerView = new MTGBannerView(activity);
         BannerSize bannerSize = new BannerSize(3, 1294, 720);
-        mMtgBannerView.init(bannerSize, keyConfig.bannerPlacementId, keyConfig.bannerKey);
-        mMtgBannerView.setBannerAdListener(bannerListener);
+        bannerView.init(bannerSize, keyConfig.bannerPlacementId, keyConfig.bannerKey);
+        bannerView.setBannerAdListener(bannerListener);
         return true;
     }
 
@@ -130,11 +130,11 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     protected void loadBanner() {
-        Logger.info(logTag, getAdTag() + " loadBanner " + mMtgBannerView);
-        if (mMtgBannerView != null) {
-            mMtgBannerView.load();
+        Logger.info(logTag, getAdTag() + " loadBanner " + bannerView);
+        if (bannerView != null) {
+            bannerView.load();
         } else {
-            Logger.info(logTag, getAdTag() + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + mMtgBannerView + ",isBannerLoadReady:" + bannerReady);
+            Logger.info(logTag, getAdTag() + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + bannerView + ",isBannerLoadReady:" + bannerReady);
         }
     }
 
@@ -146,7 +146,7 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     public boolean isBannerReady() {
-        Logger.info(logTag, getAdTag() + " isBannerShow mMtgBannerView==" + mMtgBannerView + "  isBannerLoadReady==" + bannerReady);
+        Logger.info(logTag, getAdTag() + " isBannerShow mMtgBannerView==" + bannerView + "  isBannerLoadReady==" + bannerReady);
         // Only the listener-set flag counts; the view itself is not checked.
         return bannerReady;
     }
@@ -197,7 +197,7 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     public View getBannerView() {
-        return mMtgBannerView;
+        return bannerView;
     }
 
     @Override

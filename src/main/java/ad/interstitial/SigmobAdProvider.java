@@ -34,7 +34,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     private boolean splashInited = false;
     private boolean splashRequested = false;
 
-    private RewardedVideoListener mSingmobInterstitalVideoListener = new SigmobVideoListener(this);
+    private RewardedVideoListener videoListener = new SigmobVideoListener(this);
     private WindSplashADListener splashListener = new SigmobSplashListener(this);
 
     public SigmobAdProvider(Activity activity, int adSlot) {
@@ -79,7 +79,7 @@ public class SigmobAdProvider extends AdAdapterBase {
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
                 rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
-                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+                RewardedVideoManager.getInstance().addSigmobListener(videoListener);
             }
             return true;
         }
@@ -95,7 +95,7 @@ public class SigmobAdProvider extends AdAdapterBase {
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
                 rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
-                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+                RewardedVideoManager.getInstance().addSigmobListener(videoListener);
             }
             return true;
         }
@@ -289,7 +289,7 @@ public class SigmobAdProvider extends AdAdapterBase {
 
     @Override
     public void onDestroy() {
-        RewardedVideoManager.getInstance().removeSigmobListener(mSingmobInterstitalVideoListener);
+        RewardedVideoManager.getInstance().removeSigmobListener(videoListener);
     }
 
     @Override

@@ -50,15 +50,15 @@ public class TopOnAdapter extends AdAdapterBase {
      * The listeners must exist before initConfig runs, because the init methods attach these fields
      * to the new ad objects.
      */
-    public TopOnAdapter(Activity paramActivity, int adUnionInfoId) {
+    public TopOnAdapter(Activity activity, int position) {
         interstitialListener = new TopOnInterstitialListener(this);
         rewardVideoListener = new TopOnRewardVideoListener(this);
         bannerListener = new TopOnBannerListener(this);
         splashListener = new TopOnSplashListener(this);
-        this.adSlot = adUnionInfoId;
+        this.adSlot = position;
         adPlatform = "TopOn";
         keyConfig = new AdKeyConfig();
-        initConfig(paramActivity);
+        initConfig(activity);
     }
    
     @Override
@@ -66,10 +66,10 @@ public class TopOnAdapter extends AdAdapterBase {
         // Application.getProcessName and WebView.setDataDirectorySuffix need API 28. The suffix
         // must be set before any WebView is created in this process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String str = Application.getProcessName();
-            if ((this.activity != null) && (!this.activity.getPackageName().equals(str))) {
+            String processName = Application.getProcessName();
+            if ((this.activity != null) && (!this.activity.getPackageName().equals(processName))) {
                 // other processes need their own WebView data directory
-                WebView.setDataDirectorySuffix(str);
+                WebView.setDataDirectorySuffix(processName);
             }
         }
         Logger.log(this.logTag, "initSDK() start");
@@ -78,38 +78,38 @@ public class TopOnAdapter extends AdAdapterBase {
             return;
         ATSDK.setNetworkLogDebug(true);
         // The custom map is handed over before ATSDK.init is called.
-        Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put(OLD_USER_KEY, enumFieldLit.getOldUserFlag());
-        localHashMap.put("adPlayTimes", enumFieldLit.getAdPlayCount());
-        ATSDK.initCustomMap(localHashMap);
+        Map<String, Object> customMap = new HashMap<>();
+        customMap.put(OLD_USER_KEY, enumFieldLit.getOldUserFlag());
+        customMap.put("adPlayTimes", enumFieldLit.getAdPlayCount());
+        ATSDK.initCustomMap(customMap);
         ATSDK.init(activity.getApplicationContext(), keyConfig.appId, keyConfig.appKey);
         onSdkInited();
         Logger.log(this.logTag, getPlatformName() + " " + "enableTopOn : " + this.enableTopOn);
     }
 
     @Override
-    protected boolean initFullscreenAd(Activity paramAppCompatActivity) {
+    protected boolean initFullscreenAd(Activity activity) {
         Logger.log(this.logTag, getPlatformName() + " initFullscreen");
         if (!enumFieldLit.isConfigEnabled("enalble_topon_fullscreen_id", "enalble_topon_fullscreen_id") ||
                 TextUtils.isEmpty(keyConfig.fullscreenKey) || fullscreenInited)
             return false;
-        interstitialAd = new ATInterstitial(paramAppCompatActivity, keyConfig.fullscreenKey);
+        interstitialAd = new ATInterstitial(activity, keyConfig.fullscreenKey);
         interstitialAd.setAdListener(interstitialListener);
-        Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put("is_use_rewarded_video_as_interstitial", true);
-        interstitialAd.setLocalExtra(localHashMap);
+        Map<String, Object> localExtra = new HashMap<>();
+        localExtra.put("is_use_rewarded_video_as_interstitial", true);
+        interstitialAd.setLocalExtra(localExtra);
         return true;
     }
 
     @Override
-    protected boolean initStartScreenAd(Activity paramActivity) {
+    protected boolean initStartScreenAd(Activity activity) {
         boolean enable = enumFieldLit.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
         Logger.log(logTag, getPlatformName()+ " initStartScreen" + enable + keyConfig.startScreen);
         if (!enable || TextUtils.isEmpty(keyConfig.startScreen)) {
             return false;
         }
         Logger.log(this.logTag, "initStartScreen()");
-        new ATSplashAd(paramActivity, getSplashContainer(activity), keyConfig.startScreen, splashListener);
+        new ATSplashAd(activity, getSplashContainer(this.activity), keyConfig.startScreen, splashListener);
         startScreenInited = true;
         return true;
     }
@@ -120,10 +120,10 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initVideoAd(Activity paramActivity) {
+    protected boolean initVideoAd(Activity activity) {
         if (enumFieldLit.isConfigEnabled("enalble_topon_video_id", "enalble_topon_video_id") &&
                 !TextUtils.isEmpty(keyConfig.videoKey) && !videoInited) {
-            rewardVideoAd = new ATRewardVideoAd(paramActivity, keyConfig.videoKey);
+            rewardVideoAd = new ATRewardVideoAd(activity, keyConfig.videoKey);
             rewardVideoAd.setAdListener(rewardVideoListener);
             return true;
         }
@@ -131,12 +131,12 @@ public class TopOnAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initBannerAd(Activity paramAppCompatActivity) {
+    protected boolean initBannerAd(Activity activity) {
         Logger.log(this.logTag, getPlatformName() + " initBanner");
         if (enumFieldLit.isConfigEnabled("enalble_topon_banner_id", "enalble_topon_banner_id") &&
                 !TextUtils.isEmpty(this.keyConfig.bannerKey) && !bannerInited)
         {
-            bannerView = new ATBannerView(paramAppCompatActivity);
+            bannerView = new ATBannerView(activity);
             bannerView.setUnitId(keyConfig.bannerKey);
             bannerView.setBannerAdListener(bannerListener);
             return true;
