@@ -14,8 +14,8 @@ class EUnionBannerListener implements UnifiedBannerADListener {
 
     private final EUnionAdapter adapter;
 
-    EUnionBannerListener(EUnionAdapter adapter1) {
-        this.adapter = adapter1;
+    EUnionBannerListener(EUnionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,8 +13,8 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
 
     private final EUnionAdapter adapter;
 
-    EUnionRewardVideoListener(EUnionAdapter adapter1) {
-        this.adapter = adapter1;
+    EUnionRewardVideoListener(EUnionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -18,8 +18,8 @@ class IqzoneFullscreenListener implements EventListener {
 	}
 
 	@Override
-	public void onEvent(final int i, Object obj) {
-		switch (i) {
+	public void onEvent(final int eventCode, Object obj) {
+		switch (eventCode) {
 			// Only the two load outcomes, loaded (1) and failed (3), clear fullscreenLoading.
 			case 1:
 				this.manager.fullscreenLoading = false;

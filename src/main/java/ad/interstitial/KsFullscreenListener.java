@@ -38,12 +38,12 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        // Only the first code i reaches the tracked event, as "<i>_requestTime_<requestTime>"; i1
+    public void onVideoPlayError(int code, int extra) {
+        // Only the first code reaches the tracked event, as "<code>_requestTime_<requestTime>"; extra
         // is only logged.
-        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + i + ",extra is " + i1);
+        Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + code + ",extra is " + extra);
         owner.notifyAdError();
-        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayError", i + "_requestTime_" + owner.requestTime);
+        operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayError", code + "_requestTime_" + owner.requestTime);
     }
 
     @Override

@@ -32,12 +32,12 @@ class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionListener {
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " video onVideoPlayError:" + i + ",extra is " + i1);
+    public void onVideoPlayError(int code, int extra) {
+        Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " video onVideoPlayError:" + code + ",extra is " + extra);
         // The error flag is set before the event. The payload holds only the first code plus
         // videoRequestTime; the extra code is only logged.
         adapter.setVideoError(true);
-        operatingClipboard.sendEvent("A_KSAd_VideoAd_onVideoPlayError", i + "_requestTime_" + adapter.videoRequestTime);
+        operatingClipboard.sendEvent("A_KSAd_VideoAd_onVideoPlayError", code + "_requestTime_" + adapter.videoRequestTime);
     }
 
     @Override

@@ -35,9 +35,9 @@ class KuaiShouRewardLoadListener implements KsLoadManager.RewardVideoAdListener 
     }
 
     @Override
-    public void onError(int i, String s) {
-        Logger.e(KuaiShouAdapter.TAG, adapter.getAdName() + " loadVideoAd failed, msg:" + s);
-        adapter.onVideoLoadError(adapter.getAdName(), i);
-        operatingClipboard.sendEvent("A_KSAd_VideoAd_onError",i+"_requestTime_" + adapter.videoRequestTime);
+    public void onError(int code, String msg) {
+        Logger.e(KuaiShouAdapter.TAG, adapter.getAdName() + " loadVideoAd failed, msg:" + msg);
+        adapter.onVideoLoadError(adapter.getAdName(), code);
+        operatingClipboard.sendEvent("A_KSAd_VideoAd_onError",code+"_requestTime_" + adapter.videoRequestTime);
     }
 }

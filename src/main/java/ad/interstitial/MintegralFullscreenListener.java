@@ -21,13 +21,13 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
      * onVideoLoadSuccess.
      */
     @Override
-    public void onLoadSuccess(String s, String s1) {
+    public void onLoadSuccess(String placementId, String unitId) {
         Logger.i(owner.logTag, owner.getLogPrefix() + " fullscreen onLoadSuccess:" + Thread.currentThread());
         operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
     }
 
     @Override
-    public void onVideoLoadSuccess(String s, String s1) {
+    public void onVideoLoadSuccess(String placementId, String unitId) {
         // Load success reaches the owner only from this callback.
         owner.notifyLoadSuccess(owner.getLogPrefix());
         Logger.i(owner.logTag,owner.getLogPrefix() + "  recivie fullscreen ad  ");
@@ -35,18 +35,18 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
+    public void onVideoLoadFail(String message) {
         // The SDK gives only a message, so the owner gets error code 0; the message goes into the
         // tracked event as "<msg>_requestTime_<time>".
         owner.notifyLoadError(owner.getLogPrefix(),0);
-        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onError",s + "_requestTime_" + owner.requestTime);
-        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoLoadFail errorMsg:" + s);
+        operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onError",message + "_requestTime_" + owner.requestTime);
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoLoadFail errorMsg:" + message);
     }
 
     @Override
-    public void onShowFail(String s) {
-        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onShowFail=" + s);
-        operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_onAdShowFail",s);
+    public void onShowFail(String message) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onShowFail=" + message);
+        operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_onAdShowFail",message);
         owner.notifyAdError();
     }
 
@@ -59,37 +59,37 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     }
 
     @Override
-    public void onAdClose(boolean b) {
-        // The completion flag b is only logged; close is reported before dismiss.
-        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdClose rewardinfo :isCompleteView：" + b);
+    public void onAdClose(boolean completeView) {
+        // The completion flag is only logged; close is reported before dismiss.
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdClose rewardinfo :isCompleteView：" + completeView);
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onClosed",null);
         owner.notifyAdClose();
         owner.notifyAdDismiss();
     }
 
     @Override
-    public void onVideoAdClicked(String s, String s1) {
+    public void onVideoAdClicked(String placementId, String unitId) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoAdClicked");
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
         owner.notifyAdClick();
     }
 
     @Override
-    public void onVideoComplete(String s, String s1) {
-        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoComplete " + s1);
+    public void onVideoComplete(String placementId, String unitId) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoComplete " + unitId);
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
         owner.notifyVideoEnd();
     }
 
     @Override
-    public void onAdCloseWithIVReward(boolean b, int i) {
+    public void onAdCloseWithIVReward(boolean completeView, int rewardAlertStatus) {
         // Only logs; the completion flag and reward status are not passed to the owner.
-        Logger.d(owner.logTag,"is Complete:" + b + ",rewardAlertStatus:" + i);
+        Logger.d(owner.logTag,"is Complete:" + completeView + ",rewardAlertStatus:" + rewardAlertStatus);
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
-        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onEndcardShow " + s1);
+    public void onEndcardShow(String placementId, String unitId) {
+        Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onEndcardShow " + unitId);
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onEndcardShow",null);
     }
 }

@@ -9,36 +9,36 @@ import sdk.analytics.tasks.operatingClipboard;
 class MintegralRewardVideoListener implements RewardVideoListener {
     private final MintegralAdapter adapter;
 
-    MintegralRewardVideoListener(MintegralAdapter adapter1) {
-        this.adapter = adapter1;
+    MintegralRewardVideoListener(MintegralAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onLoadSuccess(String s, String s1) {
+    public void onLoadSuccess(String placementId, String unitId) {
         // Only logs; the adapter is told the ad is loaded from onVideoLoadSuccess.
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onLoadSuccess:" + Thread.currentThread());
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_readyDowanLoad", "");
     }
 
     @Override
-    public void onVideoLoadSuccess(String s, String s1) {
+    public void onVideoLoadSuccess(String placementId, String unitId) {
         adapter.onAdLoaded(adapter.logPrefix());
         Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
+    public void onVideoLoadFail(String message) {
         // This callback gives only a message, so 0 is passed as the error code.
         adapter.reportLoadError(adapter.logPrefix(), 0);
-        Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + s);
-        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", s + "_requestTime_" + adapter.requestTime);
+        Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + message);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", message + "_requestTime_" + adapter.requestTime);
     }
 
     @Override
-    public void onShowFail(String s) {
-        Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + s);
-        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdShowFail", s);
+    public void onShowFail(String message) {
+        Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + message);
+        operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdShowFail", message);
         // The low-memory event is sent on every show failure, whatever the message says.
         coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
         // Passes true here, while the EUnion error path passes false.
@@ -53,32 +53,32 @@ class MintegralRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onAdClose(boolean b, String s, float v) {
+    public void onAdClose(boolean completeView, String rewardName, float rewardAmount) {
         // The completion flag and reward name and amount are only logged; closing is handled the
         // same either way.
-        Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdClose rewardinfo :RewardName:" + s + "RewardAmout:" + v + " isCompleteView：" + b);
+        Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdClose rewardinfo :RewardName:" + rewardName + "RewardAmout:" + rewardAmount + " isCompleteView：" + completeView);
         adapter.onVideoClose();
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onVideoClosed", null);
     }
 
     @Override
-    public void onVideoAdClicked(String s, String s1) {
+    public void onVideoAdClicked(String placementId, String unitId) {
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoAdClicked");
         adapter.onVideoClicked();
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdLeftApplication", null);
     }
 
     @Override
-    public void onVideoComplete(String s, String s1) {
-        Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + s1);
+    public void onVideoComplete(String placementId, String unitId) {
+        Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + unitId);
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onVideoCompleted", null);
         // Completion is reported after the event, unlike the Sigmob close path.
         adapter.onVideoCompleted();
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
-        Logger.log(adapter.logTag, adapter.logPrefix() + " video onEndcardShow " + s1);
+    public void onEndcardShow(String placementId, String unitId) {
+        Logger.log(adapter.logTag, adapter.logPrefix() + " video onEndcardShow " + unitId);
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onEndcardShow", null);
     }
 }

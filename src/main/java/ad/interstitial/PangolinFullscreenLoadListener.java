@@ -18,12 +18,12 @@ class PangolinFullscreenLoadListener implements TTAdNative.FullScreenVideoAdList
     }
 
     @Override
-    public void onError(int i, String s) {
-        adapter.onAdError(adapter.getAdTag(), i);
-        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onError  code==" + i + "message:" + s);
+    public void onError(int code, String message) {
+        adapter.onAdError(adapter.getAdTag(), code);
+        Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onError  code==" + code + "message:" + message);
         // Any stored ad is dropped on error, so a failed request leaves no earlier ad behind.
         adapter.fullscreenAd = null;
-        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onAdUnavailable", i + "_requestTime_" + adapter.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onAdUnavailable", code + "_requestTime_" + adapter.requestTime);
     }
 
     @Override

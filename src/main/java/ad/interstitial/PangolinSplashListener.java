@@ -18,15 +18,15 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
 
     @MainThread
     @Override
-    public void onError(int i, String message) {
-        Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix()+" loadSplashAd  onError: " + i+",message:"+ message);
+    public void onError(int code, String message) {
+        Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix()+" loadSplashAd  onError: " + code+",message:"+ message);
 
         // Error and timeout both clear the ready flag before reporting the failure.
         adManager.startScreenReady = false;
 
         adManager.onSplashLoadFailed(adManager.getLogPrefix());
 
-        operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Error", i + message + "_requestTime_" + adManager.requestTime);
+        operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Error", code + message + "_requestTime_" + adManager.requestTime);
     }
     @MainThread
     @Override

@@ -6,8 +6,8 @@ package ad.interstitial;
 class PostedActionRunner implements Runnable {
     private final AdAdapterBase adapter;
 
-    PostedActionRunner(AdAdapterBase adapter1) {
-        this.adapter = adapter1;
+    PostedActionRunner(AdAdapterBase adapter) {
+        this.adapter = adapter;
     }
 
     @Override

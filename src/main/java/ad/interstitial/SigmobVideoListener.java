@@ -18,8 +18,8 @@ import ad.interstitial.sigmob.RewardedVideoListener;
 class SigmobVideoListener implements RewardedVideoListener {
     private final SigmobAdProvider adapter;
 
-    SigmobVideoListener(SigmobAdProvider adapter1) {
-        this.adapter = adapter1;
+    SigmobVideoListener(SigmobAdProvider adapter) {
+        this.adapter = adapter;
     }
 
     private static boolean isKey(String key, String placementId) {
@@ -27,11 +27,11 @@ class SigmobVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onVideoAdLoadSuccess(String s) {
-        Logger.trace(adapter.logTag, "placementId = " + s);
+    public void onVideoAdLoadSuccess(String placementId) {
+        Logger.trace(adapter.logTag, "placementId = " + placementId);
         // Only this callback trims before comparing; the others use exact equals. A key that is
         // not configured matches no placement.
-        if (isKey(adapter.keyConfig.fullscreenKey, s)) {
+        if (isKey(adapter.keyConfig.fullscreenKey, placementId)) {
             adapter.onAdReceived(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + "  recivie fullscreen ad  ");
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
@@ -39,7 +39,7 @@ class SigmobVideoListener implements RewardedVideoListener {
 
         // The else runs for every id that is not the video key, including a fullscreen load
         // already handled above.
-        if (isKey(adapter.keyConfig.videoKey, s)) {
+        if (isKey(adapter.keyConfig.videoKey, placementId)) {
             adapter.onAdLoaded(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
@@ -47,41 +47,41 @@ class SigmobVideoListener implements RewardedVideoListener {
             adapter.videoReady = true;
         } else {
             Logger.log(adapter.logTag, adapter.logPrefix() + " BaseProtocol.sSigmobVideoKey = " + adapter.keyConfig.videoKey);
-            Logger.log(adapter.logTag, adapter.logPrefix() + "          placementId   = " + s);
+            Logger.log(adapter.logTag, adapter.logPrefix() + "          placementId   = " + placementId);
         }
     }
 
     @Override
-    public void onVideoAdPreLoadSuccess(String s) {
+    public void onVideoAdPreLoadSuccess(String placementId) {
         // Two separate checks rather than else-if, so if both keys are equal, both branches run.
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onLoadSuccess:" + Thread.currentThread());
             operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_readyDowanLoad", "");
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onLoadSuccess:" + Thread.currentThread());
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_readyDowanLoad", "");
         }
     }
 
     @Override
-    public void onVideoAdPreLoadFail(String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdPreLoadFail(String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_onVideoAdPreLoadFail", "");
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoAdPreLoadFail", "");
         }
     }
 
     @Override
-    public void onVideoAdPlayStart(String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdPlayStart(String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onAdShow");
             operatingClipboard.sendEvent("A_SigmobAde_FullScreenAd_adDisplayed", null);
             adapter.onFullscreenShown();
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             adapter.onAdShown();
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdShow");
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdOpened", null);
@@ -89,27 +89,27 @@ class SigmobVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onVideoAdPlayEnd(String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdPlayEnd(String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onFullscreenAdPlayEnd", null);
             // Completion of the video placement is reported from here too, as well as from
             // onVideoAdClosed.
             adapter.onFullscreenPlayEnd();
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onVideoAdPlayEnd", null);
             adapter.onVideoCompleted();
         }
     }
 
     @Override
-    public void onVideoAdClicked(String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdClicked(String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onFullscreenAdClicked");
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onAdClicked", null);
             adapter.onFullscreenClicked();
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoAdClicked");
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdClicked", null);
             adapter.onVideoClicked();
@@ -117,18 +117,18 @@ class SigmobVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onClosed", null);
             // Closed is reported before dismissed; the adapter receives both calls in this order.
             adapter.onFullscreenClosed();
             adapter.onFullscreenDismissed();
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             // Completion is reported before onVideoClose. A full view can reach onVideoCompleted
             // from both this callback and onVideoAdPlayEnd.
             if (windRewardInfo.isComplete()) {
-                Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + s);
+                Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + placementId);
                 operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoCompleted", null);
                 adapter.onVideoCompleted();
             }
@@ -138,15 +138,15 @@ class SigmobVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onVideoAdLoadError(WindAdError windAdError, String s) {
+    public void onVideoAdLoadError(WindAdError windAdError, String placementId) {
         // Load errors go to separate adapter methods with their own request times. A placement
         // matching neither key is ignored.
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             adapter.reportLoadError(adapter.logPrefix(), windAdError.getErrorCode());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdFailedToLoad", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
         }
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             adapter.reportFullscreenError(adapter.logPrefix(), windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onError", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
@@ -154,13 +154,13 @@ class SigmobVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onVideoAdPlayError(WindAdError windAdError, String s) {
-        if (Objects.equals(adapter.keyConfig.fullscreenKey, s)) {
+    public void onVideoAdPlayError(WindAdError windAdError, String placementId) {
+        if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onShowFail=" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_onAdShowFail", "" + windAdError.getErrorCode());
             adapter.onFullscreenShowFail();
         }
-        if (Objects.equals(adapter.keyConfig.videoKey, s)) {
+        if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdShowFail", "" + windAdError.getErrorCode());
             // Sends the same low-memory custom event as the Mintegral show failure.
