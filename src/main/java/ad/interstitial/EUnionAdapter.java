@@ -80,7 +80,7 @@ public class EUnionAdapter extends AdAdapterBase {
     protected boolean initVideoAd(Activity context) {
         boolean ret = false;
         // Both the remote switch and a non-empty code id are required. If either is missing,
-        // rewardVideoAd stays null, false is returned, and loadVideo later only logs.
+        // rewardVideoAd stays null, false is returned, and loadVideoAd later only logs.
         if (enumFieldLit.isConfigEnabled(
                 "enable_eunionad_video_ad", "enable_eunionad_video_ad")) {
             Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid==" + keyConfig.videoKey
@@ -190,7 +190,7 @@ public class EUnionAdapter extends AdAdapterBase {
     @Override
     protected void showRewardVideoAd() {
         Logger.debug(logTag, getAdTag() + " showVideo  mEUnionAd_TTRewardVideoAds1==" + this.rewardVideoAd);
-        // Uses the same null and hasShown check as isVideoCanShow, but without the load flag.
+        // Uses the same null and hasShown check as isVideoReady, but without the load flag.
         if (isRewardVideoCanShow()) {
             Logger.debug(logTag, getAdTag() + " showVideo  mEUnionAd_TTRewardVideoAds1==" + this.rewardVideoAd);
             rewardVideoAd.showAD();
@@ -207,7 +207,7 @@ public class EUnionAdapter extends AdAdapterBase {
 
     @Override
     protected void loadVideoAd() {
-        // Reuses the ad object built in initVideo. If that was skipped, nothing is requested and
+        // Reuses the ad object built in initVideoAd. If that was skipped, nothing is requested and
         // no callback follows.
         if (this.rewardVideoAd != null) {
 
@@ -227,7 +227,7 @@ public class EUnionAdapter extends AdAdapterBase {
             interstitialAd = null;
         }
         if (this.activity != null) {
-            // A new ad is built here with the current fullscreenKey, even if initFullscreen never
+            // A new ad is built here with the current fullscreenKey, even if initFullscreenAd never
             // created one.
             this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.keyConfig.fullscreenKey, this.interstitialListener);
             this.interstitialAd.loadFullScreenAD();

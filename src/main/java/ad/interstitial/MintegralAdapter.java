@@ -21,8 +21,8 @@ import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Adapter for Mintegral interstitial video, reward video and banner. Splash and start screen are
- * not supported: initSplash and isSplashReady return false, and the start-screen methods do
- * nothing.
+ * not supported: initStartScreenAd and isStartScreenReady return false, and the start-screen
+ * methods do nothing.
  */
 public class MintegralAdapter extends AdAdapterBase {
     private MTGInterstitialVideoHandler interstitialVideoHandler;
@@ -64,7 +64,7 @@ public class MintegralAdapter extends AdAdapterBase {
     @Override
     protected boolean initFullscreenAd(Activity activity) {
         // Both fullscreen key and placement id are required. Returning false leaves the handler
-        // null, so loadFullscreen clears fullscreenLoadFlag instead of loading.
+        // null, so loadFullscreen clears fullscreenLoading instead of loading.
         if (TextUtils.isEmpty(keyConfig.fullscreenKey) || TextUtils.isEmpty(keyConfig.fullscreenPlacementId)) {
             return false;
         }
@@ -80,7 +80,7 @@ public class MintegralAdapter extends AdAdapterBase {
             return false;
         }
         // Both video key and placement id are required; otherwise the handler stays null and
-        // loadVideo clears videoLoadFlag.
+        // loadVideoAd clears videoLoading.
         rewardVideoHandler = new MTGRewardVideoHandler(activity, keyConfig.videoPlacementId, keyConfig.videoKey);
         rewardVideoHandler.setRewardVideoListener(rewardListener);
         return true;

@@ -74,7 +74,7 @@ public class SigmobAdProvider extends AdAdapterBase {
             // The request is rebuilt on every call, but the instance and its listener are wired
             // only once.
             fullscreenRequest = new WindRewardAdRequest(keyConfig.fullscreenKey, "", null);
-            // Whichever of initFullscreen and initVideo runs first does the wiring. This keeps
+            // Whichever of initFullscreenAd and initVideoAd runs first does the wiring. This keeps
             // this provider's listener from being added to the manager twice.
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
@@ -90,7 +90,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected boolean initVideoAd(Activity activity) {
         if (!TextUtils.isEmpty(keyConfig.videoKey)) {
-            // Same one-time wiring as initFullscreen, keyed by the video placement instead.
+            // Same one-time wiring as initFullscreenAd, keyed by the video placement instead.
             videoRequest = new WindRewardAdRequest(keyConfig.videoKey, "", null);
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
@@ -159,7 +159,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     public boolean isVideoReady() {
         try {
-            // Same rule as isInterstitialReady, applied to the video placement.
+            // Same rule as isFullscreenReady, applied to the video placement.
             if (attached && rewardedVideoAd != null && rewardedVideoAd.isReady(keyConfig.videoKey)) {
                 Logger.i(logTag, getAdTag() + " 插屏可以播放");
                 return true;
@@ -200,7 +200,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected void loadFullscreen() {
         Logger.d(logTag, getAdTag() + " loadFullscreen start");
-        // If initFullscreen never succeeded, loading is skipped and only logged.
+        // If initFullscreenAd never succeeded, loading is skipped and only logged.
         if (rewardedVideoAd != null && fullscreenRequest != null) {
             rewardedVideoAd.loadAd(fullscreenRequest);
         } else {
@@ -211,7 +211,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected void loadVideoAd() {
         Logger.d(logTag, getAdTag() + " loadVideo start 0000");
-        // If initVideo never succeeded, loading is skipped and only logged.
+        // If initVideoAd never succeeded, loading is skipped and only logged.
         if (rewardedVideoAd != null && videoRequest != null) {
             Logger.d(logTag, getAdTag() + " loadVideo start 1111");
             rewardedVideoAd.loadAd(videoRequest);
