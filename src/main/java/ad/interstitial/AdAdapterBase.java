@@ -118,26 +118,6 @@ public abstract class AdAdapterBase {
         bannerInited |= initBannerAd(activity);
     }
 
-    protected void onSdkInitialized() {
-        onSdkInited();
-    }
-
-    protected void onSdkInitComplete() {
-        onSdkInited();
-    }
-
-    protected void setInitialized() {
-        onSdkInited();
-    }
-
-    protected void initSplashDone() {
-        onSdkInited();
-    }
-
-    protected void preloadAds() {
-        onSdkInited();
-    }
-
     // ===== hooks: init, load, show, ready =====
 
     protected boolean initFullscreenAd(Activity activity) {

@@ -58,12 +58,12 @@ public class EUnionAdapter extends AdAdapterBase {
     protected void initSdk() {
         Logger.debug(logTag, getAdTag() + keyConfig.toString());
         // The SDK is initialised only when there is both an activity and an app id. Otherwise only
-        // a log line is written and onSdkInitComplete is not called from here.
+        // a log line is written and onSdkInited is not called from here.
         if (this.activity != null && keyConfig.appId != null) {
             GDTADManager.getInstance().initWith(this.activity.getApplicationContext(), keyConfig.appId);
             //上报初始化完毕
             operatingClipboard.sendEvent("A_EUnionAd_SdkInit_Complete", null);
-            onSdkInitComplete();
+            onSdkInited();
         } else {
             Logger.debug(logTag, getAdTag() + "init sdk failed:" + this.activity + ", appid:" + keyConfig.appId);
         }

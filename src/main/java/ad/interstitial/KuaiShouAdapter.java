@@ -45,7 +45,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
 
     @Override
     protected void initSdk() {
-        // Without an activity or an appId the SDK stays uninitialized and onSdkInitialized() is
+        // Without an activity or an appId the SDK stays uninitialized and onSdkInited() is
         // never called.
         if (activity == null) {
             Logger.e(TAG, "init kuaishou sdk failed, because activity is null");
@@ -73,7 +73,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
                 .showNotification(true)
                 .debug(true)
                 .build());
-        onSdkInitialized();
+        onSdkInited();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MintegralAdapter extends AdAdapterBase {
         if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey)) {
             return;
         }
-        // The remote config flag gates SDK init. When it is off, setInitialized is not called, so
+        // The remote config flag gates SDK init. When it is off, onSdkInited is not called, so
         // isVideoReady stays false.
         boolean enableMintegral = enumFieldLit.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         Logger.info(logTag, getAdTag() + " enableMintegral : " + enableMintegral);
@@ -57,7 +57,7 @@ public class MintegralAdapter extends AdAdapterBase {
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
             Map<String, String> configurationMap = sdk.getMTGConfigurationMap(mtgAppId, mtgAppKey);
             sdk.init(configurationMap, activity);
-            setInitialized();
+            onSdkInited();
         }
     }
 
@@ -247,7 +247,7 @@ public class MintegralAdapter extends AdAdapterBase {
     }
 
     /**
-     * True only after setInitialized has run in initSdk.
+     * True only after onSdkInited has run in initSdk.
      */
     public boolean isInitialized() {
         return hasInit;

@@ -96,9 +96,9 @@ public class PangolinAdManager extends AdAdapterBase {
 		// created separately from an activity in initStartScreenAd.
 		this.adNative = TTAdSdk.getAdManager().createAdNative(enumFieldLit.sActivity);
 		operatingClipboard.sendEvent("A_Pangolin_SdkInit_Complete", null);
-		// preloadAds runs only after adNative is set. The load methods do nothing while adNative
+		// onSdkInited runs only after adNative is set. The load methods do nothing while adNative
 		// is null.
-		preloadAds();
+		onSdkInited();
 		// The splash slot is built here too, so the splash screen's one load finds it.
 		initStartScreenSlot(this.activity);
 		Logger.debug(TAG, logPrefix() + " initSDK--准备完成");

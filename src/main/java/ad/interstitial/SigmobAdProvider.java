@@ -65,7 +65,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         WindAdOptions windAdOptions = new WindAdOptions(keyConfig.appId, keyConfig.appKey);
         windSdk.startWithOptions(activity, windAdOptions);
         // Runs only after the SDK has been started with the adapter's activity.
-        initSplashDone();
+        onSdkInited();
     }
 
     @Override
