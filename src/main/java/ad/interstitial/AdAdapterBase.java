@@ -335,32 +335,16 @@ public abstract class AdAdapterBase {
         weightEnabled = enabled;
     }
 
-    public boolean isWeightHas() {
-        return weightEnabled;
-    }
-
     public boolean hasWeight() {
-        return isWeightHas();
-    }
-
-    public boolean isEnabled() {
-        return isWeightHas();
+        return weightEnabled;
     }
 
     public void setState(int state) {
         this.state = state;
     }
 
-    public boolean isVideoCanShow() {
-        return isVideoReady();
-    }
-
     public boolean isReady() {
         return isVideoReady() || isFullscreenReady();
-    }
-
-    public boolean isSplashReady() {
-        return isStartScreenReady();
     }
 
     /** Starts a fullscreen and a video load for the formats built and neither ready nor loading. */
@@ -393,7 +377,7 @@ public abstract class AdAdapterBase {
      * The banner loads until its listener reports it loaded: an adapter's isBannerReady may only
      * say that its view exists (TopOn).
      */
-    public void loadWithActivity(Activity activity) {
+    public void loadAd(Activity activity) {
         setActivity(activity);
         load();
         if (bannerInited && !bannerReady) {
@@ -402,10 +386,6 @@ public abstract class AdAdapterBase {
         if (getSplashContainer(activity) != null) {
             post(new LoadStartScreenTask(this));
         }
-    }
-
-    public void loadAd(Activity activity) {
-        loadWithActivity(activity);
     }
 
     /** Shows the banner when the game wants one and it is ready. */
@@ -420,14 +400,6 @@ public abstract class AdAdapterBase {
         if (activity != null) {
             this.activity = activity;
         }
-    }
-
-    public void setContext(Activity activity) {
-        setActivity(activity);
-    }
-
-    public void updateDeviceInfo(Activity activity) {
-        setActivity(activity);
     }
 
     public void addBannerView(RelativeLayout container, RelativeLayout.LayoutParams params) {

@@ -45,8 +45,8 @@ final class BannerLayoutTask implements Runnable {
         } else {
             BannerAdManager.bannerContainer.setGravity(Gravity.BOTTOM);
         }
-        if (adapter.isEnabled()) {
-            adapter.setContext(AdProtocol.activity);
+        if (adapter.hasWeight()) {
+            adapter.setActivity(AdProtocol.activity);
             // If the banner view already has a parent, the exception is logged and the banner is
             // still hidden below.
             try {

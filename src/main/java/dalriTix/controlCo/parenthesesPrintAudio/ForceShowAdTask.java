@@ -43,7 +43,7 @@ final class ForceShowAdTask implements Runnable {
                         // Names missing from adRegistry are skipped. An exception from one adapter
                         // is logged and the loop moves on to the next.
                         AdAdapterBase adBase = AdProtocol.adRegistry.get(ad.getAdName());
-                        if (adBase != null && adBase.isReady() && adBase.isEnabled()) {
+                        if (adBase != null && adBase.isReady() && adBase.hasWeight()) {
                             operatingClipboard.sendEvent("Ad_FullscreenAd_onFullscreenAdShow", adBase.getAdName());
                             operatingClipboard.sendEvent("event_6", null);
                             adBase.show();
@@ -73,7 +73,7 @@ final class ForceShowAdTask implements Runnable {
                     operatingClipboard.sendEvent("event_7", null);
                 }
             } else {
-                // This path uses registry order and does not check isEnabled.
+                // This path uses registry order and does not check hasWeight.
                 for (AdAdapterBase ad : AdProtocol.adRegistry.values())
                     if (ad.isReady()) {
                         Logger.logInfo(InterstitialAdManager.LOG_TAG, "show" + ad.getAdName());

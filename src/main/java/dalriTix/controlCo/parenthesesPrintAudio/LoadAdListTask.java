@@ -51,7 +51,7 @@ class LoadAdListTask implements Runnable {
                 // For example, {"a":3,"b":0} loads only a. Preferences come from
                 // splashManager.activity, while loads use the passed activity.
                 if (weightValue != null && weightValue > 0) {
-                    ad.loadWithActivity(activity);
+                    ad.loadAd(activity);
                 }
             }
         }

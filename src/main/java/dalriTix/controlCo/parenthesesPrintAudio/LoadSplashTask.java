@@ -17,7 +17,7 @@ final class LoadSplashTask implements Runnable {
     @Override
     public void run() {
         for (AdAdapterBase ad : splashManager.ads.values()) {
-            Logger.logInfo(SplashManager.logTag, "splash " + ad.getAdName() + " ready " + ad.isSplashReady());
+            Logger.logInfo(SplashManager.logTag, "splash " + ad.getAdName() + " ready " + ad.isStartScreenReady());
         }
     }
 }

@@ -33,8 +33,8 @@ final class RefreshDeviceInfoTask implements Runnable {
     	}else {
     		AdProtocol.activity=(HostActivity) tagAssert.getCurrentActivity();
     		for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
-    			if (ad.isEnabled()) {
-    				ad.updateDeviceInfo(AdProtocol.activity);
+    			if (ad.hasWeight()) {
+    				ad.setActivity(AdProtocol.activity);
     			}
     		}
     	}

@@ -29,7 +29,7 @@ class StartScreenAdTask implements Runnable {
             if (splashManager.ads!=null) {
                 Logger.logDebug(SplashManager.logTag, "startScreenAds is not null111 startScreenAds==" + splashManager.ads);
                 for (AdAdapterBase baseAd : splashManager.ads.values()) {
-                    if (baseAd != null && baseAd.isSplashReady()) {
+                    if (baseAd != null && baseAd.isStartScreenReady()) {
                         Logger.logInfo(SplashManager.logTag, "ShowStartSreenAd start  baseAd==" + baseAd.getAdName());
                         baseAd.onSplashInit(splashManager);
                         baseAd.showSplash();
@@ -46,7 +46,7 @@ class StartScreenAdTask implements Runnable {
                     Logger.logDebug(SplashManager.logTag, "ShowStartSreenAd 当前匹配的广告:"+pAdInfo.getAdName()+"   getWeight=="+pAdInfo.getWeight());
                     // Null list entries and names that are not in splashManager.ads are skipped.
                     AdAdapterBase baseAd = splashManager.ads.get(pAdInfo.getAdName());
-                    if (baseAd != null && baseAd.isSplashReady()) {
+                    if (baseAd != null && baseAd.isStartScreenReady()) {
                         Logger.logDebug(SplashManager.logTag, "ShowStartSreenAd 当前匹配的广告:1"+pAdInfo.getAdName());
                         baseAd.onSplashInit(splashManager);
                         baseAd.showSplash();

@@ -103,10 +103,10 @@ public class VideoAd extends TagHolder {
         Logger.d("isVideoReady", "isVideoReady: ");
         for (AdAdapterBase ad : AdProtocol.adRegistry.values()) {
             Logger.v("isVideoReady", "ad Name " + ad.getAdName()
-                    + ".isWeightHas() " + ad.isWeightHas());
+                    + ".isWeightHas() " + ad.hasWeight());
             Logger.v("isVideoReady", "ad Name " + ad.getAdName()
-                    + ".isVideoCanShow " + ad.isVideoCanShow());
-            if (ad.isVideoCanShow() && ad.isWeightHas()) {
+                    + ".isVideoCanShow " + ad.isVideoReady());
+            if (ad.isVideoReady() && ad.hasWeight()) {
                 Logger.v(logTag, "ad Name 视频广告加载完成,可以显示");
                 return true;
             }
