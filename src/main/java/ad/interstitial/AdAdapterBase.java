@@ -34,7 +34,6 @@ public abstract class AdAdapterBase {
     protected AdKeyConfig keyConfig = new AdKeyConfig();
     protected Activity activity;
     protected String logTag = getClass().getName();
-    protected String TAG = logTag;
 
     protected boolean hasInit;
     protected boolean fullscreenReady;

@@ -14,7 +14,7 @@ class ShowRewardVideoTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.d(adapter.TAG, adapter.getAdName() + " showVideo ");
+        Logger.d(adapter.logTag, adapter.getAdName() + " showVideo ");
         adapter.showRewardVideoAd();
     }
 }
