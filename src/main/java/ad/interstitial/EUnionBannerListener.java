@@ -23,7 +23,7 @@ class EUnionBannerListener implements UnifiedBannerADListener {
         // Each failure is reported to the adapter with the SDK error code before the event is
         // sent.
         adapter.reportBannerError(adapter.logPrefix(), e.getErrorCode());
-        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(e.getErrorCode()) + "_requestTime_" + adapter.bannerRequestTime);
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", e.getErrorCode() + "_requestTime_" + adapter.bannerRequestTime);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " onBannerFailed " + " adError==" + e.getErrorCode() + " " + e.getErrorMsg());
     }
 

@@ -47,15 +47,13 @@ public class MintegralAdapter extends AdAdapterBase {
         // isVideoReady stays false.
         boolean enableMintegral = enumFieldLit.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         Logger.info(logTag, getAdTag() + " enableMintegral : " + enableMintegral);
-        final String mtgAppId = keyConfig.appId;
-        final String mtgAppKey = keyConfig.appKey;
         // Once hasInit is set, later calls return here, so sdk.init runs at most once per adapter.
         if (hasInit) {
             return;
         }
         if (enableMintegral) {
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
-            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(mtgAppId, mtgAppKey);
+            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(keyConfig.appId, keyConfig.appKey);
             sdk.init(configurationMap, activity);
             onSdkInited();
         }

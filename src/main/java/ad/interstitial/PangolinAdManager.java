@@ -341,11 +341,10 @@ public class PangolinAdManager extends AdAdapterBase {
 	@Override
 	protected void loadBanner() {
 		Logger.debug(TAG, logPrefix() + " loadBanner: ");
-		AdSlot adSlot = this.bannerAdSlot;
 		// Unlike video and fullscreen, a banner load is not skipped when one is already ready.
-		if (this.adNative != null && adSlot != null) {
-			Logger.debug(TAG, logPrefix() + " loadBanner:mBannerSlots= " + adSlot);
-			this.adNative.loadBannerExpressAd(adSlot, new PangolinBannerLoadListener(this));
+		if (this.adNative != null && this.bannerAdSlot != null) {
+			Logger.debug(TAG, logPrefix() + " loadBanner:mBannerSlots= " + this.bannerAdSlot);
+			this.adNative.loadBannerExpressAd(this.bannerAdSlot, new PangolinBannerLoadListener(this));
 		}
 	}
 

@@ -45,7 +45,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
 
         adManager.onBannerLoadFailed(adManager.getLogPrefix(),code);
 
-        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + adManager.bannerRequestTime);
+        operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdFailedToLoad", code + "_requestTime_" + adManager.bannerRequestTime);
 
     }
 
