@@ -96,7 +96,7 @@ public abstract class AdAdapterBase {
         keyConfig.fullscreenKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.fullscreenIdSuffix, adPlatform);
         keyConfig.videoKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.videoIdSuffix, adPlatform);
         keyConfig.bannerKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.bannerIdSuffix, adPlatform);
-        keyConfig.startScreen = enumFieldLit.getConfigOrDefault(name + enumFieldLit.startscreenIdSuffix, adPlatform);
+        keyConfig.startScreenKey = enumFieldLit.getConfigOrDefault(name + enumFieldLit.startscreenIdSuffix, adPlatform);
         keyConfig.fullscreenPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.fullscreenPlacementSuffix, adPlatform);
         keyConfig.videoPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.videoPlacementSuffix, adPlatform);
         keyConfig.bannerPlacementId = enumFieldLit.getConfigOrDefault(name + enumFieldLit.bannerPlacementSuffix, adPlatform);

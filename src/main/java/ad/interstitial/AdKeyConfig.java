@@ -10,7 +10,7 @@ public class AdKeyConfig {
     public String fullscreenKey;
     public String videoKey;
     public String bannerKey;
-    public String startScreen;
+    public String startScreenKey;
     public String fullscreenPlacementId;
     public String videoPlacementId;
     public String bannerPlacementId;
@@ -22,6 +22,6 @@ public class AdKeyConfig {
 
     @Override
     public String toString() {
-        return "BaseAdKey{appid='" + this.appId + "', appKey='" + this.appKey + "', fullscreenKey='" + this.fullscreenKey + "', videoKey='" + this.videoKey + "', bannerKey='" + this.bannerKey + "', startScreen='" + this.startScreen + "', fullscreenPlacementId='" + this.fullscreenPlacementId + "', videoPlacementId='" + this.videoPlacementId + "', bannerPlacementId='" + this.bannerPlacementId + "', startScreenPlacementId='" + this.startScreenPlacementId + "'}";
+        return "BaseAdKey{appid='" + this.appId + "', appKey='" + this.appKey + "', fullscreenKey='" + this.fullscreenKey + "', videoKey='" + this.videoKey + "', bannerKey='" + this.bannerKey + "', startScreen='" + this.startScreenKey + "', fullscreenPlacementId='" + this.fullscreenPlacementId + "', videoPlacementId='" + this.videoPlacementId + "', bannerPlacementId='" + this.bannerPlacementId + "', startScreenPlacementId='" + this.startScreenPlacementId + "'}";
     }
 }

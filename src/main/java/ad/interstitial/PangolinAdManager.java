@@ -146,12 +146,12 @@ public class PangolinAdManager extends AdAdapterBase {
 			if (this.startScreenAdNative == null) {
 				this.startScreenAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 			}
-			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.keyConfig.startScreen);
+			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.keyConfig.startScreenKey);
 			// Returns true in every case. Only a non-empty start-screen key creates
 			// startScreenAdSlot.
-			if (!TextUtils.isEmpty(this.keyConfig.startScreen)) {
-				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.keyConfig.startScreen);
-				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.startScreen).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
+			if (!TextUtils.isEmpty(this.keyConfig.startScreenKey)) {
+				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.keyConfig.startScreenKey);
+				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.startScreenKey).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
 				return true;
 			}
 			return true;

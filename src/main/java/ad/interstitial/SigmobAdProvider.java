@@ -107,7 +107,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     protected boolean initStartScreenAd(Activity activity) {
         // Starts the SDK again, with the given activity rather than the adapter's, before
         // requesting the splash.
-        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.startScreen))
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.startScreenKey))
             return false;
 
         WindAds windSdk = WindAds.sharedAds();
@@ -120,7 +120,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         splashInited = true;
 
         Logger.d(logTag, "initStartScreen BaseProtocol.sSigmobSplashKey =  " + keyConfig.appKey);
-        splashRequest = new WindSplashAdRequest(keyConfig.startScreen, "", null);
+        splashRequest = new WindSplashAdRequest(keyConfig.startScreenKey, "", null);
         splashRequest.setDisableAutoHideAd(true);
         splashRequest.setFetchDelay(1);
         // The splash object is not kept, so results arrive only through splashListener.

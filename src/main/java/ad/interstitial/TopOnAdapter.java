@@ -104,12 +104,12 @@ public class TopOnAdapter extends AdAdapterBase {
     @Override
     protected boolean initStartScreenAd(Activity activity) {
         boolean enable = enumFieldLit.isConfigEnabled("enalble_topon_startscreen_id", "enalble_topon_startscreen_id");
-        Logger.log(logTag, getPlatformName()+ " initStartScreen" + enable + keyConfig.startScreen);
-        if (!enable || TextUtils.isEmpty(keyConfig.startScreen)) {
+        Logger.log(logTag, getPlatformName()+ " initStartScreen" + enable + keyConfig.startScreenKey);
+        if (!enable || TextUtils.isEmpty(keyConfig.startScreenKey)) {
             return false;
         }
         Logger.log(this.logTag, "initStartScreen()");
-        new ATSplashAd(activity, getSplashContainer(this.activity), keyConfig.startScreen, splashListener);
+        new ATSplashAd(activity, getSplashContainer(this.activity), keyConfig.startScreenKey, splashListener);
         startScreenInited = true;
         return true;
     }

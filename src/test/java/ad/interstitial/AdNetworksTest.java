@@ -260,7 +260,7 @@ public class AdNetworksTest {
     // the splash is requested only with a splash placement
     assertFalse(ad.initStartScreenAd(game));
     assertFalse(ad.isSplashRequested());
-    ad.keyConfig.startScreen = "ss1";
+    ad.keyConfig.startScreenKey = "ss1";
     ad.initStartScreenAd(game);
     assertTrue(ad.isSplashRequested());
     // the stand-in's splash shows and closes at once
