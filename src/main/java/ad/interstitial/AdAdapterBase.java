@@ -552,30 +552,10 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onAdReceived(String name) {
-        notifyFullscreenLoaded(name);
-    }
-
-    void notifyLoadSuccess(String name) {
-        notifyFullscreenLoaded(name);
-    }
-
     void notifyFullscreenLoadFailed(String name, int code) {
         fullscreenReady = false;
         fullscreenLoading = false;
         coOveOpti.sendCustomEvent("onFullscreenAdLoadFail", name, code);
-    }
-
-    void onAdError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
-    }
-
-    void notifyLoadError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
-    }
-
-    void reportFullscreenError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
     }
 
     void notifyFullscreenShown() {
@@ -584,36 +564,8 @@ public abstract class AdAdapterBase {
         coOveOpti.sendCustomEvent("onFullscreenAdOpen", getAdName());
     }
 
-    void onAdExposed() {
-        notifyFullscreenShown();
-    }
-
-    void onFullscreenShown() {
-        notifyFullscreenShown();
-    }
-
-    void notifyVideoStart() {
-        notifyFullscreenShown();
-    }
-
     void notifyFullscreenClicked() {
         coOveOpti.sendCustomEvent("onFullscreenAdClicked");
-    }
-
-    void onAdClicked() {
-        notifyFullscreenClicked();
-    }
-
-    void onAdClick() {
-        notifyFullscreenClicked();
-    }
-
-    void onFullscreenClicked() {
-        notifyFullscreenClicked();
-    }
-
-    void notifyAdClick() {
-        notifyFullscreenClicked();
     }
 
     void onFullscreenClosed() {
@@ -652,33 +604,9 @@ public abstract class AdAdapterBase {
         Logger.d(logTag, getAdName() + " fullscreen video end");
     }
 
-    void notifyVideoEnd() {
-        notifyFullscreenVideoEnd();
-    }
-
-    void onFullscreenPlayEnd() {
-        notifyFullscreenVideoEnd();
-    }
-
-    void onVideoFinished() {
-        notifyFullscreenVideoEnd();
-    }
-
     void notifyFullscreenShowFailed() {
         resetFullscreenState();
         state = STATE_IDLE;
-    }
-
-    void notifyAdError() {
-        notifyFullscreenShowFailed();
-    }
-
-    void onFullscreenShowFail() {
-        notifyFullscreenShowFailed();
-    }
-
-    void onVideoFailed() {
-        notifyFullscreenShowFailed();
     }
 
     // ===== video callbacks =====
@@ -692,38 +620,14 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onAdLoaded(String name) {
-        onVideoLoadSuccess(name);
-    }
-
-    void onLoadSuccess(String name) {
-        onVideoLoadSuccess(name);
-    }
-
     void onVideoLoadFailed(String name, int code) {
         videoReady = false;
         videoLoading = false;
     }
 
-    void reportLoadError(String name, int code) {
-        onVideoLoadFailed(name, code);
-    }
-
-    void onVideoLoadError(String name, int code) {
-        onVideoLoadFailed(name, code);
-    }
-
-    void onAdOpened() {
+    void onVideoOpened() {
         videoReady = false;
         state = STATE_VIDEO_SHOWING;
-    }
-
-    void onVideoStart() {
-        onAdOpened();
-    }
-
-    void onAdShown() {
-        onAdOpened();
     }
 
     void onVideoClicked() {
@@ -734,10 +638,6 @@ public abstract class AdAdapterBase {
     void onVideoCompleted() {
         Logger.d(logTag, getAdName() + " video completed");
         onVideoPlayEnd();
-    }
-
-    void onVideoEnd() {
-        onVideoCompleted();
     }
 
     void onVideoAdClosed() {
@@ -771,14 +671,6 @@ public abstract class AdAdapterBase {
         onVideoShowFailed(false);
     }
 
-    void onShowFailed(boolean lowMemory) {
-        onVideoShowFailed(lowMemory);
-    }
-
-    void setVideoError(boolean lowMemory) {
-        onVideoShowFailed(lowMemory);
-    }
-
     // ===== banner callbacks =====
 
     /** A loaded banner shows at once when the game wants a banner. */
@@ -790,20 +682,8 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onBannerReceived(String name) {
-        onBannerLoadSuccess(name);
-    }
-
     void onBannerLoadFailed(String name, int code) {
         bannerReady = false;
-    }
-
-    void onBannerLoadError(String name, int code) {
-        onBannerLoadFailed(name, code);
-    }
-
-    void reportBannerError(String name, int code) {
-        onBannerLoadFailed(name, code);
     }
 
     // ===== splash callbacks =====
@@ -812,16 +692,8 @@ public abstract class AdAdapterBase {
         startScreenLoaded = true;
     }
 
-    void onSplashLoadSuccess(String name) {
-        onStartScreenLoaded(name);
-    }
-
     void onStartScreenLoadFailed(String name) {
         startScreenLoaded = false;
-    }
-
-    void onSplashLoadFailed(String name) {
-        onStartScreenLoadFailed(name);
     }
 
     void onStartScreenShown() {
@@ -836,9 +708,5 @@ public abstract class AdAdapterBase {
         if (splash != null) {
             splash.closeSplash();
         }
-    }
-
-    void onStartScreenDismissed() {
-        onSplashClosed();
     }
 }

@@ -22,7 +22,7 @@ class EUnionBannerListener implements UnifiedBannerADListener {
     public void onNoAD(AdError e) {
         // Each failure is reported to the adapter with the SDK error code before the event is
         // sent.
-        adapter.reportBannerError(adapter.logPrefix(), e.getErrorCode());
+        adapter.onBannerLoadFailed(adapter.logPrefix(), e.getErrorCode());
         operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", e.getErrorCode() + "_requestTime_" + adapter.bannerRequestTime);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " onBannerFailed " + " adError==" + e.getErrorCode() + " " + e.getErrorMsg());
     }
@@ -30,7 +30,7 @@ class EUnionBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADReceive() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener onADReceive ");
-        adapter.onBannerReceived(adapter.logPrefix());
+        adapter.onBannerLoadSuccess(adapter.logPrefix());
         operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
     }
 

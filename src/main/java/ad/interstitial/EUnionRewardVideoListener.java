@@ -26,7 +26,7 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onVideoCached() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardVideoADListener--onVideoCached");
-        adapter.onAdLoaded(adapter.logPrefix());
+        adapter.onVideoLoadSuccess(adapter.logPrefix());
         operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdLoaded", "_requestTime_" + adapter.requestTime);
     }
 
@@ -40,7 +40,7 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onADExpose() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " RewardVideoADListener--onADExpose");
-        adapter.onAdShown();
+        adapter.onVideoOpened();
     }
 
     @Override
@@ -74,8 +74,8 @@ class EUnionRewardVideoListener implements RewardVideoADListener {
     public void onError(AdError e) {
         // One callback covers every error, so both a load error and a show failure (false) are
         // reported.
-        adapter.reportLoadError(adapter.logPrefix(), e.getErrorCode());
-        adapter.onShowFailed(false);
+        adapter.onVideoLoadFailed(adapter.logPrefix(), e.getErrorCode());
+        adapter.onVideoShowFailed(false);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " Video----onError  code==" + e.getErrorCode() + "  adError==" + e.getErrorMsg());
         operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdUnavailable", e.getErrorCode() + "_requestTime_" + adapter.requestTime);
     }

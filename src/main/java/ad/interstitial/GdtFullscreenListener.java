@@ -19,7 +19,7 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADReceive() {
-        adapter.onAdReceived(adapter.getAdTag());
+        adapter.notifyFullscreenLoaded(adapter.getAdTag());
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onFullScreenVideoCached");
         operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
         // Attached on every receive, so each loaded ad gets the adapter's mediaListener.
@@ -37,7 +37,7 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError error) {
         // The event payload joins the error code and request time, e.g. code 5004 with time 300
         // gives "5004_requestTime_300".
-        adapter.onAdError(adapter.getAdTag(), error.getErrorCode());
+        adapter.notifyFullscreenLoadFailed(adapter.getAdTag(), error.getErrorCode());
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onError  code==" + error.getErrorCode() + "  " + error.getErrorMsg());
         operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_onAdUnavailable", error.getErrorCode() + "_requestTime_" + adapter.requestTime);
     }
@@ -51,14 +51,14 @@ class GdtFullscreenListener implements UnifiedInterstitialADListener {
     @Override
     public void onADExposure() {
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onADExposure");
-        adapter.onAdExposed();
+        adapter.notifyFullscreenShown();
     }
 
     @Override
     public void onADClicked() {
         Logger.info(EUnionAdapter.logTag, adapter.getAdTag() + " UnifiedInterstitialADListener  onAdVideoBarClick ");
         operatingClipboard.sendEvent("A_EUnionAd_FullScreenAd_onAdClicked", null);
-        adapter.onAdClick();
+        adapter.notifyFullscreenClicked();
     }
 
     @Override

@@ -49,7 +49,7 @@ class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
     public void onVideoComplete() {
         Logger.i(EUnionAdapter.logTag,"onVideoComplete");
 
-        adapter.onVideoFinished();
+        adapter.notifyFullscreenVideoEnd();
 
     }
 
@@ -58,16 +58,16 @@ class GdtInterstitialVideoListener implements UnifiedInterstitialMediaListener {
 
         Logger.i(EUnionAdapter.logTag,"onVideoError:" + adError.getErrorMsg());
 
-        adapter.onVideoFailed();
+        adapter.notifyFullscreenShowFailed();
     }
 
     @Override
     public void onVideoPageOpen() {
         Logger.i(EUnionAdapter.logTag,"onVideoPageOpen");
 
-        // Opening the video page also counts as finished, so the adapter can get onVideoFinished
-        // from both this and onVideoComplete.
-        adapter.onVideoFinished();
+        // Opening the video page also counts as finished, so the adapter can get
+        // notifyFullscreenVideoEnd from both this and onVideoComplete.
+        adapter.notifyFullscreenVideoEnd();
     }
 
     @Override

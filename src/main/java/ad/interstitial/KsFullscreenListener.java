@@ -25,7 +25,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
     @Override
     public void onAdClicked() {
         Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onAdClicked");
-        owner.notifyAdClick();
+        owner.notifyFullscreenClicked();
         operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onAdClicked",null);
     }
 
@@ -42,21 +42,21 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
         // Only the first code reaches the tracked event, as "<code>_requestTime_<requestTime>"; extra
         // is only logged.
         Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayError:" + code + ",extra is " + extra);
-        owner.notifyAdError();
+        owner.notifyFullscreenShowFailed();
         operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayError", code + "_requestTime_" + owner.requestTime);
     }
 
     @Override
     public void onVideoPlayEnd() {
         Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayEnd");
-        owner.notifyVideoEnd();
+        owner.notifyFullscreenVideoEnd();
         operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayEnd",null);
     }
 
     @Override
     public void onVideoPlayStart() {
         Logger.d(KuaiShouAdapter.TAG, owner.getLogPrefix() + " fullscreen onVideoPlayStart");
-        owner.notifyVideoStart();
+        owner.notifyFullscreenShown();
         operatingClipboard.sendEvent("A_KSAd_FullscreenAd_onVideoPlayStart",null);
     }
 

@@ -36,21 +36,21 @@ class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionListener {
         Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " video onVideoPlayError:" + code + ",extra is " + extra);
         // The error flag is set before the event. The payload holds only the first code plus
         // videoRequestTime; the extra code is only logged.
-        adapter.setVideoError(true);
+        adapter.onVideoShowFailed(true);
         operatingClipboard.sendEvent("A_KSAd_VideoAd_onVideoPlayError", code + "_requestTime_" + adapter.videoRequestTime);
     }
 
     @Override
     public void onVideoPlayEnd() {
         Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " onVideoPlayEnd");
-        adapter.onVideoEnd();
+        adapter.onVideoCompleted();
         operatingClipboard.sendEvent("A_KSAd_VideoAd_onVideoPlayEnd", null);
     }
 
     @Override
     public void onVideoPlayStart() {
         Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " onVideoPlayStart");
-        adapter.onVideoStart();
+        adapter.onVideoOpened();
         operatingClipboard.sendEvent("A_KSAd_VideoAd_onVideoPlayStart", null);
     }
 

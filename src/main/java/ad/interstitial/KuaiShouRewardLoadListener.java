@@ -29,7 +29,7 @@ class KuaiShouRewardLoadListener implements KsLoadManager.RewardVideoAdListener 
         if (adList != null && adList.size() > 0) {
             // Only the first ad is kept; showing it still depends on isAdEnable().
             adapter.rewardVideoAd = adList.get(0);
-            adapter.onLoadSuccess(adapter.getAdName());
+            adapter.onVideoLoadSuccess(adapter.getAdName());
             operatingClipboard.sendEvent("A_KSAd_VideoAd_OnAdReceived","_requestTime_" + adapter.videoRequestTime);
         }
     }
@@ -37,7 +37,7 @@ class KuaiShouRewardLoadListener implements KsLoadManager.RewardVideoAdListener 
     @Override
     public void onError(int code, String msg) {
         Logger.e(KuaiShouAdapter.TAG, adapter.getAdName() + " loadVideoAd failed, msg:" + msg);
-        adapter.onVideoLoadError(adapter.getAdName(), code);
+        adapter.onVideoLoadFailed(adapter.getAdName(), code);
         operatingClipboard.sendEvent("A_KSAd_VideoAd_onError",code+"_requestTime_" + adapter.videoRequestTime);
     }
 }

@@ -29,7 +29,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onVideoLoadSuccess(String placementId, String unitId) {
         // Load success reaches the owner only from this callback.
-        owner.notifyLoadSuccess(owner.getLogPrefix());
+        owner.notifyFullscreenLoaded(owner.getLogPrefix());
         Logger.i(owner.logTag,owner.getLogPrefix() + "  recivie fullscreen ad  ");
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_OnAdReceived","_requestTime_" + owner.requestTime);
     }
@@ -38,7 +38,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onVideoLoadFail(String message) {
         // The SDK gives only a message, so the owner gets error code 0; the message goes into the
         // tracked event as "<msg>_requestTime_<time>".
-        owner.notifyLoadError(owner.getLogPrefix(),0);
+        owner.notifyFullscreenLoadFailed(owner.getLogPrefix(),0);
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onError",message + "_requestTime_" + owner.requestTime);
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoLoadFail errorMsg:" + message);
     }
@@ -47,7 +47,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onShowFail(String message) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onShowFail=" + message);
         operatingClipboard.sendEvent("A_MintegralAd_FullscreenAd_onAdShowFail",message);
-        owner.notifyAdError();
+        owner.notifyFullscreenShowFailed();
     }
 
     @Override
@@ -55,7 +55,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onAdShow");
         operatingClipboard.sendEvent("A_MintegralAde_FullScreenAd_adDisplayed",null);
         // Display is reported to the owner as video start.
-        owner.notifyVideoStart();
+        owner.notifyFullscreenShown();
     }
 
     @Override
@@ -71,14 +71,14 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onVideoAdClicked(String placementId, String unitId) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoAdClicked");
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
-        owner.notifyAdClick();
+        owner.notifyFullscreenClicked();
     }
 
     @Override
     public void onVideoComplete(String placementId, String unitId) {
         Logger.i(owner.logTag,owner.getLogPrefix() + " fullscreen onVideoComplete " + unitId);
         operatingClipboard.sendEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
-        owner.notifyVideoEnd();
+        owner.notifyFullscreenVideoEnd();
     }
 
     @Override

@@ -22,7 +22,7 @@ class MintegralRewardVideoListener implements RewardVideoListener {
 
     @Override
     public void onVideoLoadSuccess(String placementId, String unitId) {
-        adapter.onAdLoaded(adapter.logPrefix());
+        adapter.onVideoLoadSuccess(adapter.logPrefix());
         Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
     }
@@ -30,7 +30,7 @@ class MintegralRewardVideoListener implements RewardVideoListener {
     @Override
     public void onVideoLoadFail(String message) {
         // This callback gives only a message, so 0 is passed as the error code.
-        adapter.reportLoadError(adapter.logPrefix(), 0);
+        adapter.onVideoLoadFailed(adapter.logPrefix(), 0);
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + message);
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", message + "_requestTime_" + adapter.requestTime);
     }
@@ -42,12 +42,12 @@ class MintegralRewardVideoListener implements RewardVideoListener {
         // The low-memory event is sent on every show failure, whatever the message says.
         coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
         // Passes true here, while the EUnion error path passes false.
-        adapter.onShowFailed(true);
+        adapter.onVideoShowFailed(true);
     }
 
     @Override
     public void onAdShow() {
-        adapter.onAdShown();
+        adapter.onVideoOpened();
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdShow");
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onAdOpened", null);
     }

@@ -20,7 +20,7 @@ class PangolinBannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        manager.onBannerLoadError(manager.getAdName(), code);
+        manager.onBannerLoadFailed(manager.getAdName(), code);
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " addBanner--onError  code==" + code + ",message:" + message);
         operatingClipboard.sendEvent("A_Pangolin_BannerAd_OnAdFailedToLoad", code + "_requestTime_" + manager.requestTime);
     }

@@ -22,14 +22,14 @@ class PangolinFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoA
     public void onAdShow() {
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdShow");
         operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_adDisplayed",null);
-        manager.onFullscreenShown();
+        manager.notifyFullscreenShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
         Logger.e(PangolinAdManager.TAG, manager.getAdName() + " TTFullScreenVideoAd  onAdVideoBarClick " );
         operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_onAdClicked",null);
-        manager.onAdClicked();
+        manager.notifyFullscreenClicked();
     }
 
     @Override
@@ -44,7 +44,7 @@ class PangolinFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoA
         // The ad reference is cleared only when playback completes. A closed, unfinished ad keeps
         // its reference.
         manager.fullscreenAd = null;
-        manager.onFullscreenPlayEnd();
+        manager.notifyFullscreenVideoEnd();
     }
 
     /**

@@ -19,7 +19,7 @@ class PangolinFullscreenLoadListener implements TTAdNative.FullScreenVideoAdList
 
     @Override
     public void onError(int code, String message) {
-        adapter.onAdError(adapter.getAdTag(), code);
+        adapter.notifyFullscreenLoadFailed(adapter.getAdTag(), code);
         Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onError  code==" + code + "message:" + message);
         // Any stored ad is dropped on error, so a failed request leaves no earlier ad behind.
         adapter.fullscreenAd = null;
@@ -28,9 +28,9 @@ class PangolinFullscreenLoadListener implements TTAdNative.FullScreenVideoAdList
 
     @Override
     public void onFullScreenVideoCached() {
-        // Reception is reported on cache rather than on load, so onAdReceived means the video is
+        // Reception is reported on cache rather than on load, so notifyFullscreenLoaded means the video is
         // playable.
-        adapter.onAdReceived(adapter.getAdTag());
+        adapter.notifyFullscreenLoaded(adapter.getAdTag());
         Logger.debug(PangolinAdManager.TAG, adapter.getAdTag() + " FullScreenVideoAdListener  onFullScreenVideoCached");
         operatingClipboard.sendEvent("A_Pangolin_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
     }

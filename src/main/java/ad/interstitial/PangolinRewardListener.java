@@ -23,7 +23,7 @@ class PangolinRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
         Logger.d(PangolinAdManager.TAG, adManager.getLogPrefix() + " RewardAdInteractionListener--onAdShow ");
 
         operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdOpened", null);
-        adManager.onAdOpened();
+        adManager.onVideoOpened();
     }
 
     @Override

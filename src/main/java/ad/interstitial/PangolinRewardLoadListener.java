@@ -20,7 +20,7 @@ class PangolinRewardLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int code, String message) {
-        manager.reportLoadError(manager.logPrefix(), code);
+        manager.onVideoLoadFailed(manager.logPrefix(), code);
         // Clears the ad object so a failed request leaves no earlier ad to show.
         manager.videoAd = null;
         Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video----onError  code==" + code + "message:" + message);
@@ -31,7 +31,7 @@ class PangolinRewardLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-        manager.onAdLoaded(manager.logPrefix());
+        manager.onVideoLoadSuccess(manager.logPrefix());
         Logger.log(PangolinAdManager.TAG, manager.logPrefix() + " Video--onRewardVideoCached");
         operatingClipboard.sendEvent("A_Pangolin_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
 

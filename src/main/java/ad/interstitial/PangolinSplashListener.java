@@ -24,7 +24,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
         // Error and timeout both clear the ready flag before reporting the failure.
         adManager.startScreenReady = false;
 
-        adManager.onSplashLoadFailed(adManager.getLogPrefix());
+        adManager.onStartScreenLoadFailed(adManager.getLogPrefix());
 
         operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Error", code + message + "_requestTime_" + adManager.requestTime);
     }
@@ -35,7 +35,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
 
         adManager.startScreenReady = false;
 
-        adManager.onSplashLoadFailed(adManager.getLogPrefix());
+        adManager.onStartScreenLoadFailed(adManager.getLogPrefix());
 
         operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Timeout", null);
     }
@@ -49,7 +49,7 @@ class PangolinSplashListener implements TTAdNative.SplashAdListener{
         if (ad == null) {
             return;
         }
-        adManager.onSplashLoadSuccess(adManager.getLogPrefix());
+        adManager.onStartScreenLoaded(adManager.getLogPrefix());
 
         operatingClipboard.sendEvent("A_Pangolin_onStartScreenAd_Received", null);
 

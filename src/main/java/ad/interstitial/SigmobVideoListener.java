@@ -32,7 +32,7 @@ class SigmobVideoListener implements RewardedVideoListener {
         // Only this callback trims before comparing; the others use exact equals. A key that is
         // not configured matches no placement.
         if (isKey(adapter.keyConfig.fullscreenKey, placementId)) {
-            adapter.onAdReceived(adapter.logPrefix());
+            adapter.notifyFullscreenLoaded(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + "  recivie fullscreen ad  ");
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_OnAdReceived", "_requestTime_" + adapter.requestTime);
         }
@@ -40,10 +40,10 @@ class SigmobVideoListener implements RewardedVideoListener {
         // The else runs for every id that is not the video key, including a fullscreen load
         // already handled above.
         if (isKey(adapter.keyConfig.videoKey, placementId)) {
-            adapter.onAdLoaded(adapter.logPrefix());
+            adapter.onVideoLoadSuccess(adapter.logPrefix());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video recivie ad");
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
-            // Set after onAdLoaded, so code run inside that call still sees the earlier value.
+            // Set after onVideoLoadSuccess, so code run inside that call still sees the earlier value.
             adapter.videoReady = true;
         } else {
             Logger.log(adapter.logTag, adapter.logPrefix() + " BaseProtocol.sSigmobVideoKey = " + adapter.keyConfig.videoKey);
@@ -79,10 +79,10 @@ class SigmobVideoListener implements RewardedVideoListener {
         if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onAdShow");
             operatingClipboard.sendEvent("A_SigmobAde_FullScreenAd_adDisplayed", null);
-            adapter.onFullscreenShown();
+            adapter.notifyFullscreenShown();
         }
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
-            adapter.onAdShown();
+            adapter.onVideoOpened();
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdShow");
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdOpened", null);
         }
@@ -94,7 +94,7 @@ class SigmobVideoListener implements RewardedVideoListener {
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onFullscreenAdPlayEnd", null);
             // Completion of the video placement is reported from here too, as well as from
             // onVideoAdClosed.
-            adapter.onFullscreenPlayEnd();
+            adapter.notifyFullscreenVideoEnd();
         }
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onVideoAdPlayEnd", null);
@@ -107,7 +107,7 @@ class SigmobVideoListener implements RewardedVideoListener {
         if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onFullscreenAdClicked");
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onAdClicked", null);
-            adapter.onFullscreenClicked();
+            adapter.notifyFullscreenClicked();
         }
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoAdClicked");
@@ -142,12 +142,12 @@ class SigmobVideoListener implements RewardedVideoListener {
         // Load errors go to separate adapter methods with their own request times. A placement
         // matching neither key is ignored.
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
-            adapter.reportLoadError(adapter.logPrefix(), windAdError.getErrorCode());
+            adapter.onVideoLoadFailed(adapter.logPrefix(), windAdError.getErrorCode());
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdFailedToLoad", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
         }
         if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
-            adapter.reportFullscreenError(adapter.logPrefix(), windAdError.getErrorCode());
+            adapter.notifyFullscreenLoadFailed(adapter.logPrefix(), windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_FullScreenAd_onError", windAdError.getErrorCode() + "_requestTime_" + adapter.requestTime);
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onVideoLoadFail errorMsg:" + windAdError.getErrorCode());
         }
@@ -158,14 +158,14 @@ class SigmobVideoListener implements RewardedVideoListener {
         if (Objects.equals(adapter.keyConfig.fullscreenKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " fullscreen onShowFail=" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_FullscreenAd_onAdShowFail", "" + windAdError.getErrorCode());
-            adapter.onFullscreenShowFail();
+            adapter.notifyFullscreenShowFailed();
         }
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
             Logger.log(adapter.logTag, adapter.logPrefix() + " video onShowFail=" + windAdError.getErrorCode());
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onAdShowFail", "" + windAdError.getErrorCode());
             // Sends the same low-memory custom event as the Mintegral show failure.
             coOveOpti.sendCustomEvent("OnShowVideoFailByLowMemorry");
-            adapter.onShowFailed(true);
+            adapter.onVideoShowFailed(true);
         }
     }
 }

@@ -43,7 +43,7 @@ import sdk.analytics.tasks.operatingClipboard;
 
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-        adapter.onAdOpened();
+        adapter.onVideoOpened();
         Logger.d(adapter.logTag, adapter.getLogPrefix() + " video onAdShow");
         operatingClipboard.sendEvent("A_TopOnAd_VideoAd_onAdOpened", null);
     }

@@ -53,7 +53,7 @@ class TopOnSplashListener implements ATSplashAdListener {
     public void onAdDismiss(ATAdInfo atAdInfo) {
         Logger.log(adapter.logTag, "A_TopOnAd_SplashAd_onAdDismiss");
         operatingClipboard.sendEvent("A_TopOnAd_SplashAd_onAdDismiss", null);
-        adapter.onStartScreenDismissed();
+        adapter.onSplashClosed();
         coOveOpti.sendCustomEvent("onHideStartSreenCan", adapter.getPlatformName());
     }
 
