@@ -646,19 +646,7 @@ public abstract class AdAdapterBase {
         onRewardClose();
     }
 
-    void onVideoClose() {
-        onVideoAdClosed();
-    }
-
-    void onVideoPageDismiss() {
-        onVideoAdClosed();
-    }
-
     void onVideoClosed() {
-        onVideoAdClosed();
-    }
-
-    void notifyVideoClosed() {
         onVideoAdClosed();
     }
 

@@ -328,6 +328,6 @@ public class EUnionAdapter extends AdAdapterBase {
 
     final void onVideoClosed() {
         operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdClosed", null);
-        this.notifyVideoClosed();
+        this.onVideoAdClosed();
     }
 }

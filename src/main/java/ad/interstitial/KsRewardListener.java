@@ -27,7 +27,7 @@ class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionListener {
     @Override
     public void onPageDismiss() {
         Logger.info(KuaiShouAdapter.TAG, adapter.getAdTag() + " video onPageDismiss");
-        adapter.onVideoPageDismiss();
+        adapter.onVideoAdClosed();
         operatingClipboard.sendEvent("A_KSAd_VideoAd_onPageDismiss", null);
     }
 

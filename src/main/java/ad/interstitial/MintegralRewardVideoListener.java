@@ -57,7 +57,7 @@ class MintegralRewardVideoListener implements RewardVideoListener {
         // The completion flag and reward name and amount are only logged; closing is handled the
         // same either way.
         Logger.log(adapter.logTag, adapter.logPrefix() + " video onAdClose rewardinfo :RewardName:" + rewardName + "RewardAmout:" + rewardAmount + " isCompleteView：" + completeView);
-        adapter.onVideoClose();
+        adapter.onVideoAdClosed();
         operatingClipboard.sendEvent("A_MintegralAd_VideoAd_onVideoClosed", null);
     }
 

@@ -125,14 +125,14 @@ class SigmobVideoListener implements RewardedVideoListener {
             adapter.onFullscreenDismissed();
         }
         if (Objects.equals(adapter.keyConfig.videoKey, placementId)) {
-            // Completion is reported before onVideoClose. A full view can reach onVideoCompleted
+            // Completion is reported before onVideoAdClosed. A full view can reach onVideoCompleted
             // from both this callback and onVideoAdPlayEnd.
             if (windRewardInfo.isComplete()) {
                 Logger.log(adapter.logTag, adapter.logPrefix() + " video onVideoComplete " + placementId);
                 operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoCompleted", null);
                 adapter.onVideoCompleted();
             }
-            adapter.onVideoClose();
+            adapter.onVideoAdClosed();
             operatingClipboard.sendEvent("A_SigmobAd_VideoAd_onVideoClosed", null);
         }
     }
