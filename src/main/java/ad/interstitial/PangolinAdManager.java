@@ -64,7 +64,7 @@ public class PangolinAdManager extends AdAdapterBase {
 		this.videoLoadTime = 0L;
 		this.startScreenReady = false;
 		this.reloadIntervalMs = 60000L;
-		this.downloadListener = new DownloadListener(this);
+		this.downloadListener = new PangolinDownloadListener(this);
 		this.bannerInteractionListener = new PangolinBannerInteractionListener(this);
 		this.expressAdInteractionListener = new PangolinBannerListener(this);
 		this.adSlot = position;
