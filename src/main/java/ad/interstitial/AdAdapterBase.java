@@ -34,7 +34,6 @@ public abstract class AdAdapterBase {
     protected AdKeyConfig keyConfig = new AdKeyConfig();
     protected Activity activity;
     protected String logTag = getClass().getName();
-    protected String TAG = logTag;
 
     protected boolean hasInit;
     protected boolean fullscreenReady;
@@ -97,7 +96,7 @@ public abstract class AdAdapterBase {
         keyConfig.fullscreenKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.fullscreenIdSuffix, adPlatform);
         keyConfig.videoKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.videoIdSuffix, adPlatform);
         keyConfig.bannerKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.bannerIdSuffix, adPlatform);
-        keyConfig.startScreen = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.startscreenIdSuffix, adPlatform);
+        keyConfig.startScreenKey = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.startscreenIdSuffix, adPlatform);
         keyConfig.fullscreenPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.fullscreenPlacementSuffix, adPlatform);
         keyConfig.videoPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.videoPlacementSuffix, adPlatform);
         keyConfig.bannerPlacementId = AdProtocolBase.getConfigOrDefault(name + AdProtocolBase.bannerPlacementSuffix, adPlatform);
@@ -116,26 +115,6 @@ public abstract class AdAdapterBase {
         fullscreenInited |= initFullscreenAd(activity);
         videoInited |= initVideoAd(activity);
         bannerInited |= initBannerAd(activity);
-    }
-
-    protected void onSdkInitialized() {
-        onSdkInited();
-    }
-
-    protected void onSdkInitComplete() {
-        onSdkInited();
-    }
-
-    protected void setInitialized() {
-        onSdkInited();
-    }
-
-    protected void initSplashDone() {
-        onSdkInited();
-    }
-
-    protected void preloadAds() {
-        onSdkInited();
     }
 
     // ===== hooks: init, load, show, ready =====
@@ -355,32 +334,16 @@ public abstract class AdAdapterBase {
         weightEnabled = enabled;
     }
 
-    public boolean isWeightHas() {
-        return weightEnabled;
-    }
-
     public boolean hasWeight() {
-        return isWeightHas();
-    }
-
-    public boolean isEnabled() {
-        return isWeightHas();
+        return weightEnabled;
     }
 
     public void setState(int state) {
         this.state = state;
     }
 
-    public boolean isVideoCanShow() {
-        return isVideoReady();
-    }
-
     public boolean isReady() {
         return isVideoReady() || isFullscreenReady();
-    }
-
-    public boolean isSplashReady() {
-        return isStartScreenReady();
     }
 
     /** Starts a fullscreen and a video load for the formats built and neither ready nor loading. */
@@ -413,7 +376,7 @@ public abstract class AdAdapterBase {
      * The banner loads until its listener reports it loaded: an adapter's isBannerReady may only
      * say that its view exists (TopOn).
      */
-    public void loadWithActivity(Activity activity) {
+    public void loadAd(Activity activity) {
         setActivity(activity);
         load();
         if (bannerInited && !bannerReady) {
@@ -422,10 +385,6 @@ public abstract class AdAdapterBase {
         if (getSplashContainer(activity) != null) {
             post(new LoadStartScreenTask(this));
         }
-    }
-
-    public void loadAd(Activity activity) {
-        loadWithActivity(activity);
     }
 
     /** Shows the banner when the game wants one and it is ready. */
@@ -440,14 +399,6 @@ public abstract class AdAdapterBase {
         if (activity != null) {
             this.activity = activity;
         }
-    }
-
-    public void setContext(Activity activity) {
-        setActivity(activity);
-    }
-
-    public void updateDeviceInfo(Activity activity) {
-        setActivity(activity);
     }
 
     public void addBannerView(RelativeLayout container, RelativeLayout.LayoutParams params) {
@@ -601,30 +552,10 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onAdReceived(String name) {
-        notifyFullscreenLoaded(name);
-    }
-
-    void notifyLoadSuccess(String name) {
-        notifyFullscreenLoaded(name);
-    }
-
     void notifyFullscreenLoadFailed(String name, int code) {
         fullscreenReady = false;
         fullscreenLoading = false;
         coOveOpti.sendCustomEvent("onFullscreenAdLoadFail", name, code);
-    }
-
-    void onAdError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
-    }
-
-    void notifyLoadError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
-    }
-
-    void reportFullscreenError(String name, int code) {
-        notifyFullscreenLoadFailed(name, code);
     }
 
     void notifyFullscreenShown() {
@@ -633,36 +564,8 @@ public abstract class AdAdapterBase {
         coOveOpti.sendCustomEvent("onFullscreenAdOpen", getAdName());
     }
 
-    void onAdExposed() {
-        notifyFullscreenShown();
-    }
-
-    void onFullscreenShown() {
-        notifyFullscreenShown();
-    }
-
-    void notifyVideoStart() {
-        notifyFullscreenShown();
-    }
-
     void notifyFullscreenClicked() {
         coOveOpti.sendCustomEvent("onFullscreenAdClicked");
-    }
-
-    void onAdClicked() {
-        notifyFullscreenClicked();
-    }
-
-    void onAdClick() {
-        notifyFullscreenClicked();
-    }
-
-    void onFullscreenClicked() {
-        notifyFullscreenClicked();
-    }
-
-    void notifyAdClick() {
-        notifyFullscreenClicked();
     }
 
     void onFullscreenClosed() {
@@ -701,33 +604,9 @@ public abstract class AdAdapterBase {
         Logger.d(logTag, getAdName() + " fullscreen video end");
     }
 
-    void notifyVideoEnd() {
-        notifyFullscreenVideoEnd();
-    }
-
-    void onFullscreenPlayEnd() {
-        notifyFullscreenVideoEnd();
-    }
-
-    void onVideoFinished() {
-        notifyFullscreenVideoEnd();
-    }
-
     void notifyFullscreenShowFailed() {
         resetFullscreenState();
         state = STATE_IDLE;
-    }
-
-    void notifyAdError() {
-        notifyFullscreenShowFailed();
-    }
-
-    void onFullscreenShowFail() {
-        notifyFullscreenShowFailed();
-    }
-
-    void onVideoFailed() {
-        notifyFullscreenShowFailed();
     }
 
     // ===== video callbacks =====
@@ -741,38 +620,14 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onAdLoaded(String name) {
-        onVideoLoadSuccess(name);
-    }
-
-    void onLoadSuccess(String name) {
-        onVideoLoadSuccess(name);
-    }
-
     void onVideoLoadFailed(String name, int code) {
         videoReady = false;
         videoLoading = false;
     }
 
-    void reportLoadError(String name, int code) {
-        onVideoLoadFailed(name, code);
-    }
-
-    void onVideoLoadError(String name, int code) {
-        onVideoLoadFailed(name, code);
-    }
-
-    void onAdOpened() {
+    void onVideoOpened() {
         videoReady = false;
         state = STATE_VIDEO_SHOWING;
-    }
-
-    void onVideoStart() {
-        onAdOpened();
-    }
-
-    void onAdShown() {
-        onAdOpened();
     }
 
     void onVideoClicked() {
@@ -785,29 +640,13 @@ public abstract class AdAdapterBase {
         onVideoPlayEnd();
     }
 
-    void onVideoEnd() {
-        onVideoCompleted();
-    }
-
     void onVideoAdClosed() {
         resetVideoState();
         state = STATE_IDLE;
         onRewardClose();
     }
 
-    void onVideoClose() {
-        onVideoAdClosed();
-    }
-
-    void onVideoPageDismiss() {
-        onVideoAdClosed();
-    }
-
     void onVideoClosed() {
-        onVideoAdClosed();
-    }
-
-    void notifyVideoClosed() {
         onVideoAdClosed();
     }
 
@@ -818,14 +657,6 @@ public abstract class AdAdapterBase {
 
     void onVideoShowFailed() {
         onVideoShowFailed(false);
-    }
-
-    void onShowFailed(boolean lowMemory) {
-        onVideoShowFailed(lowMemory);
-    }
-
-    void setVideoError(boolean lowMemory) {
-        onVideoShowFailed(lowMemory);
     }
 
     // ===== banner callbacks =====
@@ -839,20 +670,8 @@ public abstract class AdAdapterBase {
         }
     }
 
-    void onBannerReceived(String name) {
-        onBannerLoadSuccess(name);
-    }
-
     void onBannerLoadFailed(String name, int code) {
         bannerReady = false;
-    }
-
-    void onBannerLoadError(String name, int code) {
-        onBannerLoadFailed(name, code);
-    }
-
-    void reportBannerError(String name, int code) {
-        onBannerLoadFailed(name, code);
     }
 
     // ===== splash callbacks =====
@@ -861,16 +680,8 @@ public abstract class AdAdapterBase {
         startScreenLoaded = true;
     }
 
-    void onSplashLoadSuccess(String name) {
-        onStartScreenLoaded(name);
-    }
-
     void onStartScreenLoadFailed(String name) {
         startScreenLoaded = false;
-    }
-
-    void onSplashLoadFailed(String name) {
-        onStartScreenLoadFailed(name);
     }
 
     void onStartScreenShown() {
@@ -885,9 +696,5 @@ public abstract class AdAdapterBase {
         if (splash != null) {
             splash.closeSplash();
         }
-    }
-
-    void onStartScreenDismissed() {
-        onSplashClosed();
     }
 }

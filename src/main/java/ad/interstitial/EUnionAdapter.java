@@ -38,16 +38,16 @@ public class EUnionAdapter extends AdAdapterBase {
      * The listener fields are set before initConfig so that any ad object created afterwards
      * receives a non-null listener.
      */
-    public EUnionAdapter(Activity context, int flag) {
+    public EUnionAdapter(Activity activity, int position) {
         this.platformName = "EUnion";
         this.rewardListener = new EUnionRewardVideoListener(this);
         this.interstitialListener = new GdtFullscreenListener(this);
         this.bannerListener = new EUnionBannerListener(this);
         this.mediaListener = new GdtInterstitialVideoListener(this);
-        adSlot = flag;
+        adSlot = position;
         adPlatform = platformName;
         keyConfig = new AdKeyConfig();
-        initConfig(context);
+        initConfig(activity);
     }
 
 
@@ -58,12 +58,12 @@ public class EUnionAdapter extends AdAdapterBase {
     protected void initSdk() {
         Logger.debug(logTag, getAdTag() + keyConfig.toString());
         // The SDK is initialised only when there is both an activity and an app id. Otherwise only
-        // a log line is written and onSdkInitComplete is not called from here.
+        // a log line is written and onSdkInited is not called from here.
         if (this.activity != null && keyConfig.appId != null) {
             GDTADManager.getInstance().initWith(this.activity.getApplicationContext(), keyConfig.appId);
             //上报初始化完毕
             operatingClipboard.sendEvent("A_EUnionAd_SdkInit_Complete", null);
-            onSdkInitComplete();
+            onSdkInited();
         } else {
             Logger.debug(logTag, getAdTag() + "init sdk failed:" + this.activity + ", appid:" + keyConfig.appId);
         }
@@ -80,7 +80,7 @@ public class EUnionAdapter extends AdAdapterBase {
     protected boolean initVideoAd(Activity context) {
         boolean ret = false;
         // Both the remote switch and a non-empty code id are required. If either is missing,
-        // rewardVideoAd stays null, false is returned, and loadVideo later only logs.
+        // rewardVideoAd stays null, false is returned, and loadVideoAd later only logs.
         if (AdProtocolBase.isConfigEnabled(
                 "enable_eunionad_video_ad", "enable_eunionad_video_ad")) {
             Logger.debug(logTag, getAdTag() + " initVideo-准备-codeid==" + keyConfig.videoKey
@@ -190,7 +190,7 @@ public class EUnionAdapter extends AdAdapterBase {
     @Override
     protected void showRewardVideoAd() {
         Logger.debug(logTag, getAdTag() + " showVideo  mEUnionAd_TTRewardVideoAds1==" + this.rewardVideoAd);
-        // Uses the same null and hasShown check as isVideoCanShow, but without the load flag.
+        // Uses the same null and hasShown check as isVideoReady, but without the load flag.
         if (isRewardVideoCanShow()) {
             Logger.debug(logTag, getAdTag() + " showVideo  mEUnionAd_TTRewardVideoAds1==" + this.rewardVideoAd);
             rewardVideoAd.showAD();
@@ -207,7 +207,7 @@ public class EUnionAdapter extends AdAdapterBase {
 
     @Override
     protected void loadVideoAd() {
-        // Reuses the ad object built in initVideo. If that was skipped, nothing is requested and
+        // Reuses the ad object built in initVideoAd. If that was skipped, nothing is requested and
         // no callback follows.
         if (this.rewardVideoAd != null) {
 
@@ -227,7 +227,7 @@ public class EUnionAdapter extends AdAdapterBase {
             interstitialAd = null;
         }
         if (this.activity != null) {
-            // A new ad is built here with the current fullscreenKey, even if initFullscreen never
+            // A new ad is built here with the current fullscreenKey, even if initFullscreenAd never
             // created one.
             this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.keyConfig.fullscreenKey, this.interstitialListener);
             this.interstitialAd.loadFullScreenAD();
@@ -306,11 +306,11 @@ public class EUnionAdapter extends AdAdapterBase {
     }
 
     @Override
-    public void onCloseVideo(boolean isFullScrenn) {
-        Logger.debug(logTag, "onCloseVideo, isFullscrenn:" + isFullScrenn);
+    public void onCloseVideo(boolean isFullscreen) {
+        Logger.debug(logTag, "onCloseVideo, isFullscrenn:" + isFullscreen);
         // One entry point for both close paths: true routes to the interstitial close, false to
         // the reward-video close.
-        if (isFullScrenn) {
+        if (isFullscreen) {
             onFullscreenClosed();
         } else onVideoClosed();
 
@@ -328,6 +328,6 @@ public class EUnionAdapter extends AdAdapterBase {
 
     final void onVideoClosed() {
         operatingClipboard.sendEvent("A_EUnionAd_VideoAd_onAdClosed", null);
-        this.notifyVideoClosed();
+        this.onVideoAdClosed();
     }
 }

@@ -14,23 +14,23 @@ class EUnionBannerListener implements UnifiedBannerADListener {
 
     private final EUnionAdapter adapter;
 
-    EUnionBannerListener(EUnionAdapter adapter1) {
-        this.adapter = adapter1;
+    EUnionBannerListener(EUnionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onNoAD(AdError e) {
         // Each failure is reported to the adapter with the SDK error code before the event is
         // sent.
-        adapter.reportBannerError(adapter.logPrefix(), e.getErrorCode());
-        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(e.getErrorCode()) + "_requestTime_" + adapter.bannerRequestTime);
+        adapter.onBannerLoadFailed(adapter.logPrefix(), e.getErrorCode());
+        operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdFailedToLoad", e.getErrorCode() + "_requestTime_" + adapter.bannerRequestTime);
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " onBannerFailed " + " adError==" + e.getErrorCode() + " " + e.getErrorMsg());
     }
 
     @Override
     public void onADReceive() {
         Logger.trace(EUnionAdapter.logTag, adapter.logPrefix() + " UnifiedBannerADListener onADReceive ");
-        adapter.onBannerReceived(adapter.logPrefix());
+        adapter.onBannerLoadSuccess(adapter.logPrefix());
         operatingClipboard.sendEvent("A_EUnionAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
     }
 

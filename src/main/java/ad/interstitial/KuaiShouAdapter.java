@@ -36,16 +36,16 @@ public class KuaiShouAdapter extends AdAdapterBase {
 
     }
 
-    public KuaiShouAdapter(Activity app, int adId) {
-        this.adSlot = adId;
+    public KuaiShouAdapter(Activity activity, int position) {
+        this.adSlot = position;
         adPlatform = "KuaiShou";
         keyConfig = new AdKeyConfig();
-        initConfig(app);
+        initConfig(activity);
     }
 
     @Override
     protected void initSdk() {
-        // Without an activity or an appId the SDK stays uninitialized and onSdkInitialized() is
+        // Without an activity or an appId the SDK stays uninitialized and onSdkInited() is
         // never called.
         if (activity == null) {
             Logger.e(TAG, "init kuaishou sdk failed, because activity is null");
@@ -57,7 +57,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
         }
 
         // Each process needs its own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28 a WebView data directory may serve only one process. Secondary processes
             // get a suffix named after the process, and the main process, named like the package,
             // keeps the default.
@@ -73,7 +73,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
                 .showNotification(true)
                 .debug(true)
                 .build());
-        onSdkInitialized();
+        onSdkInited();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class KuaiShouAdapter extends AdAdapterBase {
     }
 
     @Override
-    protected boolean initStartScreenAd(Activity acivity) {
+    protected boolean initStartScreenAd(Activity activity) {
         Logger.d(TAG, getAdName() + "initStartScreenAd() start");
         return false;
     }

@@ -21,13 +21,13 @@ import dalriTix.controlCo.util.log.Logger;
 
 /**
  * Adapter for Mintegral interstitial video, reward video and banner. Splash and start screen are
- * not supported: initSplash and isSplashReady return false, and the start-screen methods do
- * nothing.
+ * not supported: initStartScreenAd and isStartScreenReady return false, and the start-screen
+ * methods do nothing.
  */
 public class MintegralAdapter extends AdAdapterBase {
     private MTGInterstitialVideoHandler interstitialVideoHandler;
     private MTGRewardVideoHandler rewardVideoHandler;
-    private MTGBannerView mMtgBannerView;
+    private MTGBannerView bannerView;
     private final String platformName = "Mintegral";
     String logTag = MintegralAdapter.class.getName();
 
@@ -43,28 +43,26 @@ public class MintegralAdapter extends AdAdapterBase {
         if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey)) {
             return;
         }
-        // The remote config flag gates SDK init. When it is off, setInitialized is not called, so
+        // The remote config flag gates SDK init. When it is off, onSdkInited is not called, so
         // isVideoReady stays false.
         boolean enableMintegral = AdProtocolBase.isConfigEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         Logger.info(logTag, getAdTag() + " enableMintegral : " + enableMintegral);
-        final String mtgAppId = keyConfig.appId;
-        final String mtgAppKey = keyConfig.appKey;
         // Once hasInit is set, later calls return here, so sdk.init runs at most once per adapter.
         if (hasInit) {
             return;
         }
         if (enableMintegral) {
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
-            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(mtgAppId, mtgAppKey);
+            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(keyConfig.appId, keyConfig.appKey);
             sdk.init(configurationMap, activity);
-            setInitialized();
+            onSdkInited();
         }
     }
 
     @Override
     protected boolean initFullscreenAd(Activity activity) {
         // Both fullscreen key and placement id are required. Returning false leaves the handler
-        // null, so loadFullscreen clears fullscreenLoadFlag instead of loading.
+        // null, so loadFullscreen clears fullscreenLoading instead of loading.
         if (TextUtils.isEmpty(keyConfig.fullscreenKey) || TextUtils.isEmpty(keyConfig.fullscreenPlacementId)) {
             return false;
         }
@@ -80,7 +78,7 @@ public class MintegralAdapter extends AdAdapterBase {
             return false;
         }
         // Both video key and placement id are required; otherwise the handler stays null and
-        // loadVideo clears videoLoadFlag.
+        // loadVideoAd clears videoLoading.
         rewardVideoHandler = new MTGRewardVideoHandler(activity, keyConfig.videoPlacementId, keyConfig.videoKey);
         rewardVideoHandler.setRewardVideoListener(rewardListener);
         return true;
@@ -93,10 +91,10 @@ public class MintegralAdapter extends AdAdapterBase {
         }
         // The view exists from here on, so getBannerView returns it even before a load. It stays
         // null if the keys were missing.
-        mMtgBannerView = new MTGBannerView(activity);
+        bannerView = new MTGBannerView(activity);
         BannerSize bannerSize = new BannerSize(3, 1294, 720);
-        mMtgBannerView.init(bannerSize, keyConfig.bannerPlacementId, keyConfig.bannerKey);
-        mMtgBannerView.setBannerAdListener(bannerListener);
+        bannerView.init(bannerSize, keyConfig.bannerPlacementId, keyConfig.bannerKey);
+        bannerView.setBannerAdListener(bannerListener);
         return true;
     }
 
@@ -130,11 +128,11 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     protected void loadBanner() {
-        Logger.info(logTag, getAdTag() + " loadBanner " + mMtgBannerView);
-        if (mMtgBannerView != null) {
-            mMtgBannerView.load();
+        Logger.info(logTag, getAdTag() + " loadBanner " + bannerView);
+        if (bannerView != null) {
+            bannerView.load();
         } else {
-            Logger.info(logTag, getAdTag() + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + mMtgBannerView + ",isBannerLoadReady:" + bannerReady);
+            Logger.info(logTag, getAdTag() + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + bannerView + ",isBannerLoadReady:" + bannerReady);
         }
     }
 
@@ -146,7 +144,7 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     public boolean isBannerReady() {
-        Logger.info(logTag, getAdTag() + " isBannerShow mMtgBannerView==" + mMtgBannerView + "  isBannerLoadReady==" + bannerReady);
+        Logger.info(logTag, getAdTag() + " isBannerShow mMtgBannerView==" + bannerView + "  isBannerLoadReady==" + bannerReady);
         // Only the listener-set flag counts; the view itself is not checked.
         return bannerReady;
     }
@@ -197,7 +195,7 @@ public class MintegralAdapter extends AdAdapterBase {
 
     @Override
     public View getBannerView() {
-        return mMtgBannerView;
+        return bannerView;
     }
 
     @Override
@@ -247,7 +245,7 @@ public class MintegralAdapter extends AdAdapterBase {
     }
 
     /**
-     * True only after setInitialized has run in initSdk.
+     * True only after onSdkInited has run in initSdk.
      */
     public boolean isInitialized() {
         return hasInit;

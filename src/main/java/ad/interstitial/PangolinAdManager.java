@@ -55,7 +55,7 @@ public class PangolinAdManager extends AdAdapterBase {
 	private final long reloadIntervalMs;
 	boolean startScreenReady;
 	TTAppDownloadListener downloadListener;
-	TTBannerAd.AdInteractionListener mAdInteractionListener;
+	TTBannerAd.AdInteractionListener bannerInteractionListener;
 	TTNativeExpressAd.ExpressAdInteractionListener expressAdInteractionListener;
 
 	public PangolinAdManager(Activity activity, int position) {
@@ -64,8 +64,8 @@ public class PangolinAdManager extends AdAdapterBase {
 		this.videoLoadTime = 0L;
 		this.startScreenReady = false;
 		this.reloadIntervalMs = 60000L;
-		this.downloadListener = new DownloadListener(this);
-		this.mAdInteractionListener = new PangolinBannerListener2(this);
+		this.downloadListener = new PangolinDownloadListener(this);
+		this.bannerInteractionListener = new PangolinBannerInteractionListener(this);
 		this.expressAdInteractionListener = new PangolinBannerListener(this);
 		this.adSlot = position;
 		this.adPlatform = "Pangolin";
@@ -96,9 +96,9 @@ public class PangolinAdManager extends AdAdapterBase {
 		// created separately from an activity in initStartScreenAd.
 		this.adNative = TTAdSdk.getAdManager().createAdNative(AdProtocolBase.sActivity);
 		operatingClipboard.sendEvent("A_Pangolin_SdkInit_Complete", null);
-		// preloadAds runs only after adNative is set. The load methods do nothing while adNative
+		// onSdkInited runs only after adNative is set. The load methods do nothing while adNative
 		// is null.
-		preloadAds();
+		onSdkInited();
 		// The splash slot is built here too, so the splash screen's one load finds it.
 		initStartScreenSlot(this.activity);
 		Logger.debug(TAG, logPrefix() + " initSDK--准备完成");
@@ -146,12 +146,12 @@ public class PangolinAdManager extends AdAdapterBase {
 			if (this.startScreenAdNative == null) {
 				this.startScreenAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 			}
-			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.keyConfig.startScreen);
+			Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid==" + this.keyConfig.startScreenKey);
 			// Returns true in every case. Only a non-empty start-screen key creates
 			// startScreenAdSlot.
-			if (!TextUtils.isEmpty(this.keyConfig.startScreen)) {
-				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.keyConfig.startScreen);
-				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.startScreen).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
+			if (!TextUtils.isEmpty(this.keyConfig.startScreenKey)) {
+				Logger.debug(TAG, logPrefix() + " initStartScreen-准备-codeid2==" + this.keyConfig.startScreenKey);
+				this.startScreenAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.startScreenKey).setImageAcceptedSize(1080, 1920).setSupportDeepLink(true).build();
 				return true;
 			}
 			return true;
@@ -194,8 +194,8 @@ public class PangolinAdManager extends AdAdapterBase {
 			}
 			if (!TextUtils.isEmpty(this.keyConfig.bannerKey)) {
 				Logger.debug(TAG, logPrefix() + " initBanner-准备-codeid==" + this.keyConfig.bannerKey);
-				// Express banner sized 320 x 50, matching BANNER_WIDTH and BANNER_HEIGHT.
-				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(320.0f, 50.0f).setAdCount(1).build();
+				// Express banner sized BANNER_WIDTH x BANNER_HEIGHT.
+				this.bannerAdSlot = new AdSlot.Builder().setCodeId(this.keyConfig.bannerKey).setSupportDeepLink(true).setExpressViewAcceptedSize(BANNER_WIDTH, BANNER_HEIGHT).setAdCount(1).build();
 				// The container starts hidden and is what getBannerView returns. attachBannerView
 				// places the ad view into it.
 				this.bannerContainer = new RelativeLayout(activity);
@@ -324,7 +324,7 @@ public class PangolinAdManager extends AdAdapterBase {
 		// Skipped once a video is ready, so a ready ad is not replaced.
 		if (this.adNative != null && this.videoAdSlot != null && !this.videoReady) {
 			Logger.debug(TAG, logPrefix() + " loadVideo:mVideoAadSlots1= " + this.videoAdSlot);
-			this.adNative.loadRewardVideoAd(this.videoAdSlot, new PangolinRewardVideoListener(this));
+			this.adNative.loadRewardVideoAd(this.videoAdSlot, new PangolinRewardLoadListener(this));
 		}
 	}
 
@@ -341,11 +341,10 @@ public class PangolinAdManager extends AdAdapterBase {
 	@Override
 	protected void loadBanner() {
 		Logger.debug(TAG, logPrefix() + " loadBanner: ");
-		AdSlot adSlot = this.bannerAdSlot;
 		// Unlike video and fullscreen, a banner load is not skipped when one is already ready.
-		if (this.adNative != null && adSlot != null) {
-			Logger.debug(TAG, logPrefix() + " loadBanner:mBannerSlots= " + adSlot);
-			this.adNative.loadBannerExpressAd(adSlot, new PangolinBannerLoadListener(this));
+		if (this.adNative != null && this.bannerAdSlot != null) {
+			Logger.debug(TAG, logPrefix() + " loadBanner:mBannerSlots= " + this.bannerAdSlot);
+			this.adNative.loadBannerExpressAd(this.bannerAdSlot, new PangolinBannerLoadListener(this));
 		}
 	}
 
@@ -357,10 +356,10 @@ public class PangolinAdManager extends AdAdapterBase {
 		if (this.bannerView == null) {
 			return;
 		}
-		// Wrap-content params with rule 14 (CENTER_HORIZONTAL) centre the banner. The container is
-		// emptied first so it holds one banner.
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-		layoutParams.addRule(14);
+		// Wrap-content params with CENTER_HORIZONTAL centre the banner. The container is emptied
+		// first so it holds one banner.
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		this.bannerContainer.removeAllViews();
 		this.bannerContainer.addView(this.bannerView, layoutParams);
 	}

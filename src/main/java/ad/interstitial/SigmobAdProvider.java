@@ -34,7 +34,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     private boolean splashInited = false;
     private boolean splashRequested = false;
 
-    private RewardedVideoListener mSingmobInterstitalVideoListener = new SigmobVideoListener(this);
+    private RewardedVideoListener videoListener = new SigmobVideoListener(this);
     private WindSplashADListener splashListener = new SigmobSplashListener(this);
 
     public SigmobAdProvider(Activity activity, int adSlot) {
@@ -65,7 +65,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         WindAdOptions windAdOptions = new WindAdOptions(keyConfig.appId, keyConfig.appKey);
         windSdk.startWithOptions(activity, windAdOptions);
         // Runs only after the SDK has been started with the adapter's activity.
-        initSplashDone();
+        onSdkInited();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class SigmobAdProvider extends AdAdapterBase {
             // The request is rebuilt on every call, but the instance and its listener are wired
             // only once.
             fullscreenRequest = new WindRewardAdRequest(keyConfig.fullscreenKey, "", null);
-            // Whichever of initFullscreen and initVideo runs first does the wiring. This keeps
+            // Whichever of initFullscreenAd and initVideoAd runs first does the wiring. This keeps
             // this provider's listener from being added to the manager twice.
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
                 rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
-                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+                RewardedVideoManager.getInstance().addSigmobListener(videoListener);
             }
             return true;
         }
@@ -90,12 +90,12 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected boolean initVideoAd(Activity activity) {
         if (!TextUtils.isEmpty(keyConfig.videoKey)) {
-            // Same one-time wiring as initFullscreen, keyed by the video placement instead.
+            // Same one-time wiring as initFullscreenAd, keyed by the video placement instead.
             videoRequest = new WindRewardAdRequest(keyConfig.videoKey, "", null);
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
                 rewardedVideoAd.setWindRewardedVideoAdListener(RewardedVideoManager.getInstance());
-                RewardedVideoManager.getInstance().addSigmobListener(mSingmobInterstitalVideoListener);
+                RewardedVideoManager.getInstance().addSigmobListener(videoListener);
             }
             return true;
         }
@@ -107,7 +107,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     protected boolean initStartScreenAd(Activity activity) {
         // Starts the SDK again, with the given activity rather than the adapter's, before
         // requesting the splash.
-        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.startScreen))
+        if (TextUtils.isEmpty(keyConfig.appId) || TextUtils.isEmpty(keyConfig.appKey) || TextUtils.isEmpty(keyConfig.startScreenKey))
             return false;
 
         WindAds windSdk = WindAds.sharedAds();
@@ -120,7 +120,7 @@ public class SigmobAdProvider extends AdAdapterBase {
         splashInited = true;
 
         Logger.d(logTag, "initStartScreen BaseProtocol.sSigmobSplashKey =  " + keyConfig.appKey);
-        splashRequest = new WindSplashAdRequest(keyConfig.startScreen, "", null);
+        splashRequest = new WindSplashAdRequest(keyConfig.startScreenKey, "", null);
         splashRequest.setDisableAutoHideAd(true);
         splashRequest.setFetchDelay(1);
         // The splash object is not kept, so results arrive only through splashListener.
@@ -159,7 +159,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     public boolean isVideoReady() {
         try {
-            // Same rule as isInterstitialReady, applied to the video placement.
+            // Same rule as isFullscreenReady, applied to the video placement.
             if (attached && rewardedVideoAd != null && rewardedVideoAd.isReady(keyConfig.videoKey)) {
                 Logger.i(logTag, getAdTag() + " 插屏可以播放");
                 return true;
@@ -200,7 +200,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected void loadFullscreen() {
         Logger.d(logTag, getAdTag() + " loadFullscreen start");
-        // If initFullscreen never succeeded, loading is skipped and only logged.
+        // If initFullscreenAd never succeeded, loading is skipped and only logged.
         if (rewardedVideoAd != null && fullscreenRequest != null) {
             rewardedVideoAd.loadAd(fullscreenRequest);
         } else {
@@ -211,7 +211,7 @@ public class SigmobAdProvider extends AdAdapterBase {
     @Override
     protected void loadVideoAd() {
         Logger.d(logTag, getAdTag() + " loadVideo start 0000");
-        // If initVideo never succeeded, loading is skipped and only logged.
+        // If initVideoAd never succeeded, loading is skipped and only logged.
         if (rewardedVideoAd != null && videoRequest != null) {
             Logger.d(logTag, getAdTag() + " loadVideo start 1111");
             rewardedVideoAd.loadAd(videoRequest);
@@ -289,7 +289,7 @@ public class SigmobAdProvider extends AdAdapterBase {
 
     @Override
     public void onDestroy() {
-        RewardedVideoManager.getInstance().removeSigmobListener(mSingmobInterstitalVideoListener);
+        RewardedVideoManager.getInstance().removeSigmobListener(videoListener);
     }
 
     @Override
