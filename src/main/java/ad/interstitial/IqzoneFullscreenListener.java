@@ -3,6 +3,7 @@ package ad.interstitial;
 import android.util.Log;
 
 import dalriTix.fieldQualifiedClone.perFeatureFractal.coOveOpti;
+import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventCode;
 import dalriTix.fieldQualifiedClone.perFeatureFractal.scopeDe.EventListener;
 import sdk.analytics.tasks.operatingClipboard;
 
@@ -20,19 +21,19 @@ class IqzoneFullscreenListener implements EventListener {
 	@Override
 	public void onEvent(final int eventCode, Object obj) {
 		switch (eventCode) {
-			// Only the two load outcomes, loaded (1) and failed (3), clear fullscreenLoading.
-			case 1:
+			// Only the two load outcomes, loaded and failed, clear fullscreenLoading.
+			case EventCode.AD_LOADED:
 				this.manager.fullscreenLoading = false;
 				Log.i(this.manager.logTag, "IQzonead ad loaded");
 				operatingClipboard.sendEvent("IQZONE_AD_LOADED", null);
 				coOveOpti.sendCustomEvent("onFullscreenAdReceive", this.manager.logPrefix());
 				return;
-			case 2:
+			case EventCode.AD_IMPRESSION:
 				Log.i(this.manager.logTag, "IQzonead ad impression");
 				operatingClipboard.sendEvent("IQZONE_AD_IMPRESSION", null);
 				coOveOpti.sendCustomEvent("onFullscreenAdOpen", this.manager.logPrefix());
 				return;
-			case 3:
+			case EventCode.AD_FAILED_TO_LOAD:
 				this.manager.fullscreenLoading = false;
 				Log.i(this.manager.logTag, "IQzonead AD_FAILED_TO_LOAD");
 				operatingClipboard.sendEvent("IQZONE_AD_FAILED_TO_LOAD", null);
@@ -40,20 +41,20 @@ class IqzoneFullscreenListener implements EventListener {
 				coOveOpti.sendCustomEvent("onFullscreenAdLoadFail", this.manager.logPrefix(), 0);
 				return;
 			// Video start and completion are only logged, with no callback.
-			case 4:
+			case EventCode.VIDEO_STARTED:
 				Log.i(this.manager.logTag, "IQzonead VIDEO_STARTED");
 				operatingClipboard.sendEvent("IQZONE_VIDEO_STARTED", null);
 				return;
-			case 5:
+			case EventCode.VIDEO_COMPLETED:
 				Log.i(this.manager.logTag, "IQzonead VIDEO_COMPLETED");
 				operatingClipboard.sendEvent("IQZONE_VIDEO_COMPLETED", null);
 				return;
-			case 6:
+			case EventCode.AD_DISMISSED:
 				Log.i(this.manager.logTag, "IQzonead AD_DISSMISSED");
 				operatingClipboard.sendEvent("IQZONE_AD_DISSMISSED", null);
 				coOveOpti.sendCustomEvent("onFullscreenAdClose", this.manager.logPrefix());
 				return;
-			case 7:
+			case EventCode.AD_CLICKED:
 				Log.i(this.manager.logTag, "IQzonead ad clicked");
 				operatingClipboard.sendEvent("IQZONE_AD_CLICKED", null);
 				// The click callback carries no log prefix, unlike the others.
